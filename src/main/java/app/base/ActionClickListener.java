@@ -1,0 +1,306 @@
+package app.base;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.DialogFragment;
+
+import com.ixvilin.sanjab.R;
+import com.ixvilin.sanjab.feature.bookmarks.BookmarksFragment;
+import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity;
+import com.ixvilin.sanjab.feature.comment.new_comment.NewCommentActivity;
+import com.ixvilin.sanjab.feature.login.LoginActivity;
+import com.ixvilin.sanjab.feature.splash.SplashActivity;
+import com.ixvilin.sanjab.view.exotrackselection.TrackSelectionView;
+import com.ixvilin.sanjab.view.textpicker.BaseTextPicker;
+import com.google.android.exoplayer2.f0_2;
+
+import io.adtrace.sdk.AdTrace;
+import io.adtrace.sdk.AdTraceEvent;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.List;
+
+import app.bookmarks.BookmarkFilterCallback;
+import app.confirm.RemoveConfirmDialog;
+import app.dialogs.MessageDialog;
+import app.dialogs.NoticeDialog;
+import app.dialogs.RateDialog;
+import app.enums.AnalyticsEvent;
+import app.filter.FilterDialog;
+import app.list.LoadingAdapter;
+import app.model.FilterItem;
+import app.picker.TextPickerDialog;
+import app.player.PlayerAction;
+import app.trackselection.SelectionApplyListener;
+import app.trackselection.TrackSelectionDialog;
+import app.ui.AppPrefs;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+// One listener class shared by many screens; actionId selects the behaviour for target.
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * Chooses the branch in onClick. Each id expects target to be one specific type, and a
+     * mismatched target throws ClassCastException on click. Ids outside 0 to 13 take the default
+     * branch.
+     */
+    public final int actionId;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.actionId) {
+            case 0: {
+                VideoPlayerActivity activity = (VideoPlayerActivity) this.target;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // The analytics event is sent before the dialog is built, so it is recorded even
+                // if building fails.
+                String event = AnalyticsEvent.QUALITY_BUTTON.getEvent();
+                Intrinsics.checkNotNullParameter(event, "event");
+                AdTrace.trackEvent(new AdTraceEvent(event));
+                com.google.android.exoplayer2.k player = activity.player;
+                DismissListener dismissListener = new DismissListener();
+                ArrayList<Integer> supportedTypes = TrackSelectionDialog.supportedTrackTypes;
+                f0_2 tracks = player.D();
+                player.D0();
+                na.k parameters = player.h.a();
+                PlayerAction playerAction = new PlayerAction(player, 5);
+                TrackSelectionDialog dialog = new TrackSelectionDialog();
+                SelectionApplyListener applyListener = new SelectionApplyListener(parameters, dialog, playerAction);
+                TrackSelectionDialog.supportedTrackTypes.add(Integer.valueOf(2));
+                dialog.applyListener = applyListener;
+                dialog.dismissListener = dismissListener;
+                int index = 0;
+                // Builds one tab for each supported track type that has at least one matching
+                // group in the current tracks. Types with no groups get no tab and no entry in
+                // tabTrackTypes.
+                while (true) {
+                    ArrayList<Integer> trackTypes = TrackSelectionDialog.supportedTrackTypes;
+                    if (index >= trackTypes.size()) {
+                        break;
+                    }
+                    int trackType = trackTypes.get(index).intValue();
+                    ArrayList<f0_2.a_2> groups = new ArrayList<>();
+                    zb.a_2 iterator = tracks.j.listIterator(0);
+                    while (iterator.hasNext()) {
+                        f0_2.a_2 group = (f0_2.a_2) iterator.next();
+                        if (group.k.l == trackType) {
+                            groups.add(group);
+                        }
+                    }
+                    if (!groups.isEmpty()) {
+                        TrackSelectionDialog.TabInfo tabInfo = new TrackSelectionDialog.TabInfo();
+                        // A tab starts disabled when the current parameters list its type as
+                        // disabled. Adaptive and multi-select are switched off for every tab.
+                        boolean disabled = parameters.I.contains(trackType);
+                        zb.v_2<u9.t_2, na.j_2> overrides = parameters.H;
+                        tabInfo.trackGroups = groups;
+                        tabInfo.disabled = disabled;
+                        tabInfo.adaptiveEnabled = false;
+                        tabInfo.multiSelectEnabled = false;
+                        HashMap map = TrackSelectionView.filterOverrides(overrides, false, groups);
+                        // Copied into a new HashMap so edits made in the tab leave the map
+                        // returned by filterOverrides untouched.
+                        tabInfo.overrides = new HashMap<>(map);
+                        dialog.tabInfos.put(trackType, tabInfo);
+                        dialog.tabTrackTypes.add(Integer.valueOf(trackType));
+                    }
+                    index++;
+                }
+                // Shown only after all tabs are filled, so the dialog sees the complete tabInfos
+                // and tabTrackTypes.
+                dialog.show(activity.getSupportFragmentManager(), "TAG");
+                return;
+            }
+            case 1: {
+                BookmarksFragment fragment = (BookmarksFragment) this.target;
+                int flags = BookmarksFragment.classFlags;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // requireContext throws if the fragment is not attached when clicked.
+                Context context = fragment.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                List<FilterItem> selectedFilters = fragment.getViewModel().selectedFilters;
+                BookmarkFilterCallback callback = new BookmarkFilterCallback(fragment);
+                // The dialog opens preset with the view model's current selection.
+                // BookmarkFilterCallback receives the new choice.
+                new FilterDialog(context, selectedFilters, callback).show(fragment.getChildFragmentManager(), "FILTER_DIALOG");
+                return;
+            }
+            case 2: {
+                CommentListActivity activity = (CommentListActivity) this.target;
+                CommentListActivity.Companion companion = CommentListActivity.Companion;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                AppPrefs.Companion.getClass();
+                SharedPreferences preferences = AppPrefs.preferences;
+                // A comment is sent only when both the stored user id and the stored mobile number
+                // are non-empty. Otherwise the login screen opens and nothing is sent.
+                if (!Intrinsics.areEqual(preferences.getString("CURRENT_USER_ID", ""), "")
+                        && !Intrinsics.areEqual(preferences.getString("SHP_CURRENT_MOBILE_NUMBER", ""), "")) {
+                    // Empty input shows an error on the field instead of calling sendComment.
+                    if (((EditText) activity.findCachedViewById(R.id.commentEt)).getText().toString().length() == 0) {
+                        ((EditText) activity.findCachedViewById(R.id.commentEt)).setError(activity.getString(R.string.pleaseInputComment));
+                    } else {
+                        activity.getViewModel().sendComment(0, ((EditText) activity.findCachedViewById(R.id.commentEt)).getText().toString());
+                    }
+                } else {
+                    LoginActivity.Companion.getClass();
+                    LoginActivity.Companion.start(activity);
+                }
+                return;
+            }
+            case 3: {
+                ComponentActivity activity = (NewCommentActivity) this.target;
+                int flags = NewCommentActivity.classFlags;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.onBackPressed();
+                return;
+            }
+            case 4: {
+                DialogFragment dialog = (MessageDialog) this.target;
+                int flags = MessageDialog.classFlags;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
+                return;
+            }
+            case 5: {
+                DialogFragment dialog = (RateDialog) this.target;
+                int flags = RateDialog.classFlags;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Calendar instance = Calendar.getInstance();
+                // Calendar field 12 is MINUTE, so this stores the current time plus 10 minutes
+                // under LATEST_SHOW_SEND_RATE before dismissing.
+                instance.add(12, 10);
+                long timeInMillis = instance.getTimeInMillis();
+                AppPrefs.Companion.getClass();
+                AppPrefs.preferences.edit().putLong("LATEST_SHOW_SEND_RATE", timeInMillis).apply();
+                dialog.dismiss();
+                return;
+            }
+            case 6: {
+                DialogFragment dialog = (NoticeDialog) this.target;
+                int flags = NoticeDialog.classFlags;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                dialog.dismiss();
+                return;
+            }
+            case 7: {
+                RemoveConfirmDialog dialog = (RemoveConfirmDialog) this.target;
+                int flags = RemoveConfirmDialog.classFlags;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                // Dismisses first, then calls remove on the dialog's removable.
+                dialog.dismiss();
+                dialog.removable.remove();
+                return;
+            }
+            case 8: {
+                FilterDialog dialog = (FilterDialog) this.target;
+                int flags = FilterDialog.classFlags;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function1<List<FilterItem>, Unit> onFiltersSelected = dialog.onFiltersSelected;
+                List<FilterItem> selectedItems = dialog.getViewModel().mSelectedItems;
+                // An unset mSelectedItems throws UninitializedPropertyAccessException rather than
+                // passing null to the callback. In that case the dialog stays open.
+                if (selectedItems == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mSelectedItems");
+                    throw null;
+                }
+                onFiltersSelected.invoke(selectedItems);
+                dialog.dismiss();
+                return;
+            }
+            case 9: {
+                // target here is the retry function itself, and it is invoked as it is.
+                Function0 retry = (Function0) this.target;
+                LoadingAdapter.ViewHolder.Companion companion = LoadingAdapter.ViewHolder.Companion;
+                Intrinsics.checkNotNullParameter(retry, "$retry");
+                retry.invoke();
+                return;
+            }
+            case 10: {
+                SplashActivity activity = (SplashActivity) this.target;
+                int flags = SplashActivity.classFlags;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                // Sends only while tvTime shows the resent_code string; any other text makes the
+                // click do nothing. The timer restarts only if one exists.
+                if (Intrinsics.areEqual(((TextView) activity.findCachedViewById(R.id.tvTime)).getText().toString(),
+                        activity.getString(R.string.resent_code))) {
+                    activity.getViewModel().sendCode(((EditText) activity.findCachedViewById(R.id.etMobile)).getText().toString());
+                    CountDownTimer timer = activity.timer;
+                    if (timer != null) {
+                        timer.start();
+                    }
+                }
+                return;
+            }
+            case 11: {
+                TextPickerDialog dialog = (TextPickerDialog) this.target;
+                int flags = TextPickerDialog.classFlags;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                // The picker value goes to the callback before dismiss, while the picker view
+                // still exists.
+                dialog.onValueSelected.invoke(((BaseTextPicker) dialog.findCachedViewById(R.id.textPicker)).getValue());
+                dialog.dismiss();
+                return;
+            }
+            case 12: {
+                DialogFragment dialog = (TrackSelectionDialog) this.target;
+                ArrayList<Integer> supportedTypes = TrackSelectionDialog.supportedTrackTypes;
+                dialog.dismiss();
+                return;
+            }
+            case 13: {
+                ub.d_2 delegate = (ub.d_2) this.target;
+                EditText editText = delegate.i;
+                // When delegate.i is null the click does nothing, and q is not called.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    delegate.q();
+                }
+                return;
+            }
+            default: {
+                ub.q_2 delegate = (ub.q_2) this.target;
+                TextView editText = delegate.f;
+                if (editText != null) {
+                    // The cursor position is read before the masking toggle and put back
+                    // afterwards. A negative value is not restored.
+                    int selectionEnd = editText.getSelectionEnd();
+                    TextView current = delegate.f;
+                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
+                        delegate.f.setTransformationMethod(null);
+                    } else {
+                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (selectionEnd >= 0) {
+                        delegate.f.setSelection(selectionEnd);
+                    }
+                    delegate.q();
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * Keeps a strong reference to target for as long as the view keeps this listener.
+     */
+    public ActionClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+}

@@ -1,0 +1,110 @@
+package app.base;
+
+import com.ixvilin.sanjab.R;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+
+import okio.BufferedSource;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Turns every error into an ApiException posted on the default EventBus, then hands the original
+ * throwable to vh.a_2.a.b.
+ */
+public abstract class BaseErrorObserver<T> implements se.l_2<T> {
+    public final ue.a_2 compositeDisposable;
+
+    public BaseErrorObserver(ue.a_2 compositeDisposable) {
+        Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
+        this.compositeDisposable = compositeDisposable;
+    }
+
+    @Override
+    public final void a(ue.b_2 d) {
+        Intrinsics.checkNotNullParameter(d, "d");
+        this.compositeDisposable.b(d);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        EventBus eventBus = EventBus.getDefault();
+        Defaults.Companion.getClass();
+
+        ApiException apiException;
+        resolved:
+        {
+            if (e instanceof HttpException) {
+                try {
+                    Response<?> response = ((HttpException) e).response();
+                    ResponseBody errorBody = null;
+                    if (response != null) {
+                        errorBody = response.errorBody();
+                    }
+                    // A missing response or error body throws here. The catch below then gives the
+                    // unknown-error fallback.
+                    Intrinsics.checkNotNull(errorBody);
+                    BufferedSource source = errorBody.source();
+                    String bodyString;
+                    // Read the error body in its declared charset, closing the source on failure
+                    try {
+                        MediaType contentType = errorBody.contentType();
+                        // UTF-8 is used when there is no content type or no declared charset. A
+                        // malformed charset name is ignored, not fatal.
+                        Charset charset = StandardCharsets.UTF_8;
+                        if (contentType != null) {
+                            try {
+                                Charset declared = contentType.charset(null);
+                                if (declared != null) {
+                                    charset = declared;
+                                }
+                            } catch (IllegalArgumentException ignored) {
+                            }
+                        }
+                        bodyString = source.readString(lg.d_2.a(source, charset));
+                    } catch (Throwable readError) {
+                        try {
+                            source.close();
+                        } catch (Throwable closeError) {
+                            readError.addSuppressed(closeError);
+                        }
+                        throw readError;
+                    }
+                    source.close();
+                    // The body must be a JSON object with a string "message". Anything else throws
+                    // and falls to the generic unknown-error exception.
+                    String message = new JSONObject(bodyString).getString("message");
+                    ApiException.ErrorType errorType;
+                    // Only HTTP 401 counts as AUTH. Every other status is SIMPLE.
+                    if (((HttpException) e).code() == 401) {
+                        errorType = ApiException.ErrorType.AUTH;
+                    } else {
+                        errorType = ApiException.ErrorType.SIMPLE;
+                    }
+                    apiException = new ApiException(errorType, 0, message, 0, 2, null);
+                    break resolved;
+                } catch (Exception ex) {
+                    vh.a_2.a.b(ex);
+                }
+            }
+            // Fallback when the error is not an HTTP error or its body can't be parsed
+            apiException = new ApiException(ApiException.ErrorType.SIMPLE, R.string.unknownError, null, 0, 4, null);
+        }
+
+        // An exception is posted for every error, parsed or not, before the throwable is passed
+        // on.
+        eventBus.post(apiException);
+        vh.a_2.a.b(e);
+    }
+}

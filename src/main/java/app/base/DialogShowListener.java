@@ -1,0 +1,57 @@
+package app.base;
+
+import android.content.DialogInterface;
+import android.widget.FrameLayout;
+
+import com.ixvilin.sanjab.R;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.enums.SheetHeightMode;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sizes the bottom sheet each time the dialog shows, using the host's peekHeightStyle and
+ * screenHeight.
+ */
+public final class DialogShowListener implements DialogInterface.OnShowListener {
+    public final BaseBottomSheetDialogFragment host;
+
+    @Override
+    public final void onShow(DialogInterface di) {
+        BaseBottomSheetDialogFragment this$0 = this.host;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) di;
+        // If the dialog or its sheet container is missing, the sheet is left unsized.
+        if (bottomSheetDialog != null) {
+            FrameLayout frameLayout = (FrameLayout) bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
+            if (frameLayout != null) {
+                BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
+                Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet)");
+                SheetHeightMode heightMode = this$0.peekHeightStyle;
+                switch(heightMode) {
+                    case FULL_SCREEN: {
+                        behavior.B(this$0.screenHeight);
+                        break;
+                    }
+                    case HALF_SCREEN: {
+                        // screenHeight / 2.5, truncated to an int. For example, 2000 px gives 800,
+                        // which is 40% of the screen.
+                        behavior.B((int)(((double)this$0.screenHeight) / 2.5));
+                        break;
+                    }
+                    // Any mode other than the two above gets the full screenHeight.
+                    default: {
+                        behavior.B(this$0.screenHeight);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    public DialogShowListener(BaseBottomSheetDialogFragment baseBottomSheetDialogFragment) {
+        super();
+        this.host = baseBottomSheetDialogFragment;
+    }
+}

@@ -1,0 +1,52 @@
+package app.comment.actions;
+
+import android.widget.ProgressBar;
+
+import com.ixvilin.sanjab.R;
+import com.ixvilin.sanjab.feature.comment.CommentsViewModel;
+import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.ui.ViewUtilsKt;
+
+/**
+ * Loads the next page when the list scrolls to its end.
+ */
+public final class LoadMoreHandler extends Lambda implements Function0 {
+    public final CommentListActivity activity;
+
+    public LoadMoreHandler(CommentListActivity commentListActivity) {
+        super(0);
+        this.activity = commentListActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        ProgressBar progressBar;
+        CommentListActivity.Companion companion = CommentListActivity.Companion;
+        CommentsViewModel viewModel2 = this.activity.getViewModel();
+        CommentListActivity commentListActivity = this.activity;
+        // No request is made once the view model reports that there are no more comments.
+        if (viewModel2.hasMoreComments) {
+            progressBar = (ProgressBar) commentListActivity.findCachedView(R.id.pbPagination);
+            // A visible pagination bar (0 is View.VISIBLE) means a page request is already in
+            // flight. Hiding the bar elsewhere is what allows the next load.
+            if (!(progressBar.getVisibility() == 0)) {
+                CommentListActivity commentListActivity2 = this.activity;
+                progressBar = (ProgressBar) commentListActivity2.findCachedView(R.id.pbPagination);
+                Intrinsics.e(progressBar, "pbPagination");
+                ViewUtilsKt.show(progressBar);
+                CommentsViewModel viewModel3 = commentListActivity2.getViewModel();
+                // The page is advanced before loading, for example from 2 to 3, so each request
+                // fetches a new page.
+                viewModel3.page++;
+                viewModel3.loadComments();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.comment.actions;
+
+import com.bumptech.glide.manager.b_2;
+
+import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import lifecycle.LifecycleScopes;
+
+/**
+ * Receives the text entered in the report form for one comment.
+ */
+public final class SubmitReportHandler extends Lambda implements Function1 {
+    public final CommentListActivity activity;
+    public final int commentId;
+
+    public SubmitReportHandler(CommentListActivity commentListActivity, int i) {
+        super(1);
+        this.activity = commentListActivity;
+        this.commentId = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        CommentListActivity commentListActivity = this.activity;
+        int i = this.commentId;
+        CommentListActivity.Companion companion = CommentListActivity.Companion;
+        // A null result sends nothing. Any non-String value fails at the cast.
+        if (obj != null) {
+            String str = (String) obj;
+            ReportVideoCoroutine coroutine = new ReportVideoCoroutine(commentListActivity, i, str, null);
+            // The request coroutine is handed over together with the activity's lifecycle scope,
+            // so it runs in that scope rather than a global one.
+            b_2.y(LifecycleScopes.getLifecycleScope(commentListActivity), null, null, coroutine, 3);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,122 @@
+package app.di;
+
+import adapter.CallAdapterFactory;
+
+import android.content.Context;
+
+import api.CategoryApiService;
+import api.GeneralApiService;
+import api.HomeApiService;
+import api.VideoApiService;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import interceptor.NetworkInterceptor;
+import interceptor.RequestInterceptor;
+import interceptor.ResponseInterceptor;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Cache;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.internal.Util;
+
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleDSLKt;
+import org.koin.java.KoinJavaComponent;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds the network stack once, during class initialization, and defines the Koin modules that
+ * expose it. Loading this class needs Koin already started with a Context, because the HTTP cache
+ * directory comes from it.
+ */
+public final class ApiClient {
+
+    public static final Gson gson;
+    public static final HomeApiService homeService;
+    public static final GeneralApiService generalService;
+    public static final CategoryApiService categoryService;
+    public static final VideoApiService videoService;
+    public static final Module databaseModule;
+    public static final Module gsonModule;
+    public static final Module preferencesModule;
+    public static final Module managerModule;
+    public static final Module apiModule;
+
+    static {
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gson = gsonBuilder.create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+        HttpUrl baseUrl = new HttpUrl.Builder().parse(null, "https://api.videoapp.example/api/").build();
+        List<String> pathSegments = baseUrl.pathSegments;
+        // Retrofit needs the base URL to end in a slash. A trailing slash leaves an empty last
+        // segment, e.g. ".../api/" gives segments ["api", ""].
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
+        }
+        retrofitBuilder.baseUrl = baseUrl;
+        // Lazy, but read at once below, so Context must already be resolvable here.
+        Lazy<Context> context = KoinJavaComponent.inject(Context.class);
+
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        File cacheDir = context.getValue().getCacheDir();
+        File file = new File(cacheDir, "okhttp_cache");
+        file.mkdirs();
+
+        // 10 MB HTTP cache in the app's cache directory
+        clientBuilder.cache = new Cache(file, 10000000L);
+        // Application interceptors run in the order added, so RequestInterceptor runs before
+        // ResponseInterceptor. The network interceptor runs only on calls that reach the network,
+        // not on cache hits.
+        clientBuilder.interceptors.add(new RequestInterceptor());
+        clientBuilder.networkInterceptors.add(new NetworkInterceptor());
+        clientBuilder.interceptors.add(new ResponseInterceptor());
+
+        TimeUnit unit = TimeUnit.SECONDS;
+        clientBuilder.readTimeout = Util.checkDuration(unit);
+        clientBuilder.connectTimeout = Util.checkDuration(unit);
+        clientBuilder.writeTimeout = Util.checkDuration(unit);
+
+        OkHttpClient client = new OkHttpClient(clientBuilder);
+        retrofitBuilder.callFactory = client;
+
+        retrofitBuilder.callAdapterFactories.add(new CallAdapterFactory());
+
+        // The converter uses the same Gson instance that GsonProvider hands out through Koin.
+        retrofitBuilder.converterFactories.add(new GsonConverterFactory(gson));
+
+        Retrofit retrofit = retrofitBuilder.build();
+        // Each service proxy is created once. The static field and the Koin singleton return the
+        // same object.
+        Object homeApi = retrofit.create(HomeApiService.class);
+        Intrinsics.checkNotNullExpressionValue(homeApi, "baseRetrofit.create(HomeApiService::class.java)");
+        homeService = (HomeApiService) homeApi;
+        Object generalApi = retrofit.create(GeneralApiService.class);
+        Intrinsics.checkNotNullExpressionValue(generalApi, "baseRetrofit.create(GeneralApiService::class.java)");
+        generalService = (GeneralApiService) generalApi;
+        Object categoryApi = retrofit.create(CategoryApiService.class);
+        Intrinsics.checkNotNullExpressionValue(categoryApi, "baseRetrofit.create(Cate\u2026ryApiService::class.java)");
+        categoryService = (CategoryApiService) categoryApi;
+        Object videoApi = retrofit.create(VideoApiService.class);
+        Intrinsics.checkNotNullExpressionValue(videoApi, "baseRetrofit.create(VideoApiService::class.java)");
+        videoService = (VideoApiService) videoApi;
+        // Built with createdAtStart false, so these singletons are created on first lookup, not
+        // when Koin starts.
+        databaseModule = ModuleDSLKt.module(false, DatabaseModule.INSTANCE);
+        gsonModule = ModuleDSLKt.module(false, GsonModule.INSTANCE);
+        preferencesModule = ModuleDSLKt.module(false, PreferencesModule.INSTANCE);
+        managerModule = ModuleDSLKt.module(false, ManagerModule.INSTANCE);
+        apiModule = ModuleDSLKt.module(false, ApiServiceModule.INSTANCE);
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.di;
+
+import api.CategoryApiService;
+import api.GeneralApiService;
+import api.HomeApiService;
+import api.VideoApiService;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+
+/**
+ * Module body that registers the four Retrofit service interfaces as root-scope singletons. Each
+ * provider returns the matching ApiClient static field.
+ */
+public final class ApiServiceModule extends Lambda<Unit> implements Function1<Module, Unit> {
+
+    public static final ApiServiceModule INSTANCE = new ApiServiceModule();
+
+    public ApiServiceModule() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        HomeServiceProvider homeDefinition = HomeServiceProvider.INSTANCE;
+        ScopeRegistry.Companion.getClass();
+        // The root scope, kind and empty secondary-type list are shared by all four definitions
+        // that follow.
+        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        Kind kind = Kind.Singleton;
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
+        // Keyed by interface type with no qualifier, so each service type resolves to exactly one
+        // definition.
+        SingleInstanceFactory homeFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(HomeApiService.class), null, homeDefinition, kind, secondaryTypes));
+        // Each factory must be indexed on its own; a definition that is not indexed cannot be
+        // found by type.
+        module.indexPrimaryType(homeFactory);
+        // The eager check is repeated for each factory, because every singleton joins the eager
+        // list on its own.
+        if (module._createdAtStart) {
+            module.eagerInstances.add(homeFactory);
+        }
+        new Pair<>(module, homeFactory);
+        GeneralServiceProvider generalDefinition = GeneralServiceProvider.INSTANCE;
+        SingleInstanceFactory generalFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(GeneralApiService.class), null, generalDefinition, kind, secondaryTypes));
+        module.indexPrimaryType(generalFactory);
+        if (module._createdAtStart) {
+            module.eagerInstances.add(generalFactory);
+        }
+        new Pair<>(module, generalFactory);
+        CategoryServiceProvider categoryDefinition = CategoryServiceProvider.INSTANCE;
+        SingleInstanceFactory categoryFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(CategoryApiService.class), null, categoryDefinition, kind, secondaryTypes));
+        module.indexPrimaryType(categoryFactory);
+        if (module._createdAtStart) {
+            module.eagerInstances.add(categoryFactory);
+        }
+        new Pair<>(module, categoryFactory);
+        VideoServiceProvider videoDefinition = VideoServiceProvider.INSTANCE;
+        SingleInstanceFactory videoFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VideoApiService.class), null, videoDefinition, kind, secondaryTypes));
+        module.indexPrimaryType(videoFactory);
+        if (module._createdAtStart) {
+            module.eagerInstances.add(videoFactory);
+        }
+        new Pair<>(module, videoFactory);
+        return Unit.INSTANCE;
+    }
+
+}

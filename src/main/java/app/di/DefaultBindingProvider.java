@@ -1,0 +1,30 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Resolves to whatever ApiClient.videoService holds at call time. Nothing is built here, so every
+ * lookup gets that same object.
+ */
+public final class DefaultBindingProvider extends Lambda implements Function2 {
+   public static final DefaultBindingProvider INSTANCE = new DefaultBindingProvider();
+
+   public DefaultBindingProvider() {
+      super(2);
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      Scope scope = (Scope) o;
+      ParametersHolder parameters = (ParametersHolder) o1;
+      Intrinsics.checkNotNullParameter(scope, "$this$single");
+      // Injection parameters are accepted but ignored.
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      return ApiClient.videoService;
+   }
+}

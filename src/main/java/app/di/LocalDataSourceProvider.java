@@ -1,0 +1,34 @@
+package app.di;
+
+import api.UserApi;
+import app.api.AdsApiImpl;
+import app.repo.coroutines.ItemRepositoryImpl;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds ItemRepositoryImpl over AdsApiImpl using the UserApi from the scope. This is the same
+ * type the user and account repositories depend on, and the lookup fails if it is unresolvable.
+ */
+public final class LocalDataSourceProvider extends Lambda implements Function2 {
+   public static final LocalDataSourceProvider INSTANCE = new LocalDataSourceProvider();
+
+   public LocalDataSourceProvider() {
+      super(2);
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      Scope scope = (Scope) o;
+      ParametersHolder parameters = (ParametersHolder) o1;
+      Intrinsics.checkNotNullParameter(scope, "$this$single");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      return new ItemRepositoryImpl(new AdsApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
+   }
+}

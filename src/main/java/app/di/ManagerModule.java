@@ -1,0 +1,51 @@
+package app.di;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import manager.AppManager;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.instance.SingleInstanceFactory;
+import org.koin.core.module.Module;
+import org.koin.core.qualifier.StringQualifier;
+import org.koin.core.registry.ScopeRegistry;
+
+/**
+ * Module body that registers AppManager as a root-scope singleton.
+ */
+public final class ManagerModule extends Lambda<Unit> implements Function1<Module, Unit> {
+
+    public static final ManagerModule INSTANCE = new ManagerModule();
+
+    public ManagerModule() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Module module) {
+        Intrinsics.checkNotNullParameter(module, "$this$module");
+        ManagerProvider definition = ManagerProvider.INSTANCE;
+        ScopeRegistry.Companion.getClass();
+        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        Kind kind = Kind.Singleton;
+        EmptyList secondaryTypes = EmptyList.INSTANCE;
+        // The Singleton kind means ManagerProvider's new AppManager is made once per Koin
+        // container. No qualifier, so only one AppManager exists in the graph.
+        SingleInstanceFactory factory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AppManager.class), null, definition, kind, secondaryTypes));
+        module.indexPrimaryType(factory);
+        // Added to the eager list only when the module is created at start.
+        if (module._createdAtStart) {
+            module.eagerInstances.add(factory);
+        }
+        new Pair<>(module, factory);
+        return Unit.INSTANCE;
+    }
+
+}

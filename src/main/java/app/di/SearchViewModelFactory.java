@@ -1,0 +1,34 @@
+package app.di;
+
+import com.ixvilin.sanjab.feature.search.SearchViewModel;
+
+import app.repo.coroutines.VideoRepository;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
+
+/**
+ * Builds a new SearchViewModel on each call, backed by the VideoRepository from the scope. That
+ * repository is shared with the other screens that resolve it.
+ */
+public final class SearchViewModelFactory extends Lambda implements Function2 {
+   public static final SearchViewModelFactory INSTANCE = new SearchViewModelFactory();
+
+   public SearchViewModelFactory() {
+      super(2);
+   }
+
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      Scope scope = (Scope) o;
+      ParametersHolder parameters = (ParametersHolder) o1;
+      Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
+      Intrinsics.checkNotNullParameter(parameters, "it");
+      return new SearchViewModel((VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
+   }
+}

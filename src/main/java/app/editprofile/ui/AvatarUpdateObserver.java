@@ -1,0 +1,38 @@
+package app.editprofile.ui;
+
+import app.base.BaseApiModel;
+import app.base.BaseErrorObserver;
+import app.model.UserModel;
+import com.ixvilin.sanjab.feature.edit_profile.EditProfileViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AvatarUpdateObserver extends BaseErrorObserver {
+    public final EditProfileViewModel viewModel;
+
+    public AvatarUpdateObserver(EditProfileViewModel viewModel, ue.a_2 disposable) {
+        super(disposable);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        BaseApiModel response = (BaseApiModel) o;
+        UserModel currentUser = viewModel.storeProvider.provide().get();
+        // No null check here: a null extra goes straight into setImageUrl and is saved.
+        currentUser.setImageUrl((String) response.getExtra());
+        viewModel.storeProvider.provide().save(currentUser);
+        viewModel.avatarResult.setValue(response);
+    }
+
+
+    /**
+     * Errors are only logged and avatarResult is never set on failure. An exception without a
+     * message throws at checkNotNull instead of being logged.
+     */
+    @Override public final void onError(Throwable e) {
+        vh.a_2.b_2 logger = vh.a_2.a;
+        String message = e.getMessage();
+        Intrinsics.checkNotNull(message);
+        logger.a(message);
+    }
+}

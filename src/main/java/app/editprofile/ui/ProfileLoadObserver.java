@@ -1,0 +1,31 @@
+package app.editprofile.ui;
+
+import app.base.BaseApiModel;
+import app.base.BaseErrorObserver;
+import com.ixvilin.sanjab.feature.edit_profile.EditProfileViewModel;
+
+/**
+ * Publishes the profile fetch result to profileResult; the disposable goes to BaseErrorObserver.
+ */
+public final class ProfileLoadObserver extends BaseErrorObserver {
+    public final EditProfileViewModel viewModel;
+
+    public ProfileLoadObserver(EditProfileViewModel viewModel, ue.a_2 disposable) {
+        super(disposable);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        BaseApiModel response = (BaseApiModel) o;
+        viewModel.profileResult.setValue(response);
+    }
+
+    /**
+     * Errors publish null instead of throwing, so profileResult observers must read null as
+     * failure.
+     */
+    @Override public final void onError(Throwable e) {
+        viewModel.profileResult.setValue(null);
+    }
+}

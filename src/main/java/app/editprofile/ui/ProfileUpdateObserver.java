@@ -1,0 +1,30 @@
+package app.editprofile.ui;
+
+import app.base.BaseApiModel;
+import app.base.BaseErrorObserver;
+import app.model.UserModel;
+import com.ixvilin.sanjab.feature.edit_profile.EditProfileViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfileUpdateObserver extends BaseErrorObserver {
+    public final EditProfileViewModel viewModel;
+
+    public ProfileUpdateObserver(EditProfileViewModel viewModel, ue.a_2 disposable) {
+        super(disposable);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object o) {
+        BaseApiModel response = (BaseApiModel) o;
+        UserModel currentUser = viewModel.storeProvider.provide().get();
+        Object extra = response.getExtra();
+        // extra is required; a null extra throws before the store is touched or updateResult is
+        // set.
+        Intrinsics.checkNotNull(extra);
+        currentUser.setImageUrl((String) extra);
+        // The user is saved with the new image URL before updateResult notifies observers.
+        viewModel.storeProvider.provide().save(currentUser);
+        viewModel.updateResult.setValue(response);
+    }
+}

@@ -1,0 +1,25 @@
+package app.editprofile.ui;
+
+import com.github.razir.progressbutton.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Holds no state, so the single INSTANCE serves every call; it only sets field e of the j_2
+ * argument to -1.
+ */
+public final class ProgressButtonConfig extends Lambda implements Function1 {
+    public static final ProgressButtonConfig INSTANCE = new ProgressButtonConfig();
+
+    public ProgressButtonConfig() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        j_2 params = (j_2) o;
+        params.e = -1;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.home;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ListFactoryLambda extends Lambda implements Function0 {
+    public static final ListFactoryLambda INSTANCE = new ListFactoryLambda();
+
+    public ListFactoryLambda() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each call builds a new HomeFactory with 5. The shared INSTANCE holds no state.
+        return new HomeFactory(5);
+    }
+}

@@ -1,0 +1,31 @@
+package app.home;
+
+import androidx.paging.PagingData;
+
+import com.ixvilin.sanjab.feature.home.HomeFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import p7.n_2;
+
+/**
+ * Called with each PagingData value. Passes it, with the fragment, to a new HomeFetchCoroutine
+ * started through n_2.i(fragment).
+ */
+public final class NetworkStateLambda extends Lambda implements Function1 {
+    public final HomeFragment fragment;
+
+    public NetworkStateLambda(HomeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PagingData pagingData = (PagingData) obj;
+        n_2.i(this.fragment).d(new HomeFetchCoroutine(this.fragment, pagingData, null));
+        return Unit.INSTANCE;
+    }
+}

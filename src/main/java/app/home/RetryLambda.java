@@ -1,0 +1,39 @@
+package app.home;
+
+import androidx.paging.PagingDataAdapter;
+
+import com.ixvilin.sanjab.feature.home.HomeFragment;
+
+import g1.j2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RetryLambda extends Lambda implements Function0 {
+    public final HomeFragment fragment;
+
+    public RetryLambda(HomeFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Throws UninitializedPropertyAccessException if mAdapter is not yet set, so this must
+        // only run after the fragment assigns its adapter.
+        PagingDataAdapter adapter = this.fragment.mAdapter;
+        if (adapter != null) {
+            j2_2 receiver = adapter.e.f.d;
+            // If the nested receiver is null, the retry does nothing.
+            if (receiver != null) {
+                receiver.a();
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.home;
+
+import com.ixvilin.sanjab.feature.home.HomeFragment;
+
+import app.base.BaseFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class VisibilityLambda extends Lambda implements Function1 {
+    public final HomeFragment fragment;
+
+    public VisibilityLambda(HomeFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // A null value fails the check below with an exception instead of reaching
+        // setProgressVisible.
+        Boolean it = (Boolean) obj;
+        BaseFragment baseFragment = this.fragment;
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        // Shows or hides the fragment's progress indicator from each Boolean. The second argument
+        // is always false here.
+        baseFragment.setProgressVisible(it, false);
+        return Unit.INSTANCE;
+    }
+}

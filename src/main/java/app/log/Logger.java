@@ -1,0 +1,62 @@
+package app.log;
+
+import android.util.Log;
+
+import p7.LogTag;
+
+import y7.CoroutineUtils;
+
+public final class Logger {
+    public static final int DEFAULT_LEVEL = 0;
+
+    // Only levels from 5 (warning) upwards pass.
+    public static boolean isLoggable(int level) {
+        return 5 <= level;
+    }
+
+    public static void error(Class<?> cls, String message) {
+        // Priority 6 is Android's ERROR and 5 is WARN; each tag is "unknown:" plus a name.
+        Log.println(6, "unknown:" + cls.getSimpleName(), message);
+    }
+
+    public static void errorFormatted(Class<?> cls, String message, Object... args) {
+        String simpleName = cls.getSimpleName();
+        // A null Locale makes String.format apply no localization.
+        String format = String.format(null, message, args);
+        Log.println(6, "unknown:" + simpleName, format);
+    }
+
+    public static void debugFormatted(String message, Integer num, Object obj, Object obj2) {
+        if (isLoggable(2)) {
+            String.format(null, message, new Object[]{num, obj, obj2});
+        }
+    }
+
+    public static void warn(Class<?> cls, String message) {
+        Log.println(5, "unknown:" + cls.getSimpleName(), message);
+    }
+
+    public static void warnFormatted(Class<?> cls, String message, Object... args) {
+        String simpleName = cls.getSimpleName();
+        String format = String.format(null, message, args);
+        Log.println(5, "unknown:" + simpleName, format);
+    }
+
+    public static void warnException(Exception exc, String message, Object... args) {
+        // Level 5 always passes isLoggable, so this always formats and forwards the exception.
+        if (isLoggable(5)) {
+            String format = String.format(null, message, args);
+            CoroutineUtils.log(5, LogTag.class.getSimpleName(), format, exc);
+        }
+    }
+
+    public static void warnTagged(String tag, String message, Object... args) {
+        String format = String.format(null, message, args);
+        Log.println(5, "unknown:" + tag, format);
+    }
+
+    public static void errorTagged(String tag, String message, Object... args) {
+        String format = String.format(null, message, args);
+        Log.println(6, "unknown:" + tag, format);
+    }
+}

@@ -1,0 +1,55 @@
+package app.login.handlers;
+
+import android.widget.EditText;
+import android.widget.ProgressBar;
+
+import app.base.ApiMessage;
+import app.base.BaseApiModel;
+import app.ui.ApiResponses;
+import app.ui.AppPrefs;
+import app.ui.ViewUtilsKt;
+
+import com.ixvilin.sanjab.R;
+import com.ixvilin.sanjab.feature.login.LoginActivity;
+import com.ixvilin.sanjab.feature.login.LoginViewModel;
+import com.ixvilin.sanjab.view.BaseVerifyKeyboard;
+
+import tf.l_2;
+
+public final class UserIdSaveHandler extends uf.k implements l_2 {
+    public final LoginActivity activity;
+
+    public UserIdSaveHandler(LoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    @Override
+    public final Object b(Object o) {
+        BaseApiModel baseApiModel = (BaseApiModel) o;
+        // Expects a non-null response; there is no null branch here.
+        if (ApiResponses.ApiResponseChecker.isSuccessful(baseApiModel.getMessages())) {
+            LoginActivity loginActivity = this.activity;
+            LoginActivity.Companion companion = LoginActivity.companion;
+            String str = loginActivity.getViewModel().mobileNumber;
+            // The user id comes from the view model, while the mobile number is the current
+            // etMobile text. VerifyCodeResponseHandler clears both on rejection.
+            AppPrefs.putString("CURRENT_USER_ID", str);
+            AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", ((EditText) this.activity.findViewCached(R.id.etMobile)).getText().toString());
+            LoginViewModel model = this.activity.getViewModel();
+            se.k request = ViewUtilsKt.applySchedulers(model.repository.getUserInfo());
+            ue.a_2 disposables = model.disposables;
+            // Fetches user info with the view model's disposables. LoginStateCallback posts the
+            // result, or null on error, to loginResult.
+            request.a(new LoginStateCallback(model, disposables));
+        } else {
+            // On rejection, restores the spinner and keyboard so the user can retry.
+            ProgressBar progressBar = (ProgressBar) this.activity.findViewCached(R.id.pbVerifyLoading);
+            progressBar.setVisibility(4);
+            BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findViewCached(R.id.verifyKeyboard);
+            baseVerifyKeyboard.setEnable(true);
+            this.activity.showMessage(0, ((ApiMessage) baseApiModel.getMessages().get(0)).getDescription());
+        }
+        return if_.l_2.a;
+    }
+}

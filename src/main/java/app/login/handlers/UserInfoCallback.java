@@ -1,0 +1,25 @@
+package app.login.handlers;
+
+import com.ixvilin.sanjab.feature.login.LoginViewModel;
+
+import app.base.BaseErrorObserver;
+import app.base.BaseApiModel;
+
+public final class UserInfoCallback extends BaseErrorObserver {
+    public final LoginViewModel viewModel;
+
+    public UserInfoCallback(LoginViewModel loginViewModel, ue.a_2 disposables) {
+        super(disposables);
+        this.viewModel = loginViewModel;
+    }
+
+    /**
+     * Only success is handled here. Errors go to BaseErrorObserver, since onError is not
+     * overridden.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        BaseApiModel baseApiModel = (BaseApiModel) obj;
+        this.viewModel.deviceInfoResult.j(baseApiModel);
+    }
+}

@@ -1,0 +1,76 @@
+package app.login.handlers;
+
+import android.widget.ProgressBar;
+
+import app.base.ApiMessage;
+import app.base.BaseApiModel;
+import app.db.ProfileStore;
+import app.model.UserModel;
+import app.ui.ApiResponses;
+import app.ui.AppPrefs;
+
+import com.ixvilin.sanjab.R;
+import com.ixvilin.sanjab.feature.login.LoginActivity;
+import com.ixvilin.sanjab.feature.login.LoginViewModel;
+import com.ixvilin.sanjab.view.BaseVerifyKeyboard;
+
+import tf.l_2;
+
+public final class VerifyCodeResponseHandler extends uf.k implements l_2 {
+    public final LoginActivity activity;
+
+    public VerifyCodeResponseHandler(LoginActivity loginActivity) {
+        super(1);
+        this.activity = loginActivity;
+    }
+
+    /**
+     * Re-enables the keyboard and hides the spinner first, so every outcome (null, success or
+     * rejection) leaves input usable.
+     */
+    @Override
+    public final Object b(Object o) {
+        BaseApiModel baseApiModel2 = (BaseApiModel) o;
+        BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findViewCached(R.id.verifyKeyboard);
+        baseVerifyKeyboard.setEnable(true);
+        ProgressBar progressBar = (ProgressBar) this.activity.findViewCached(R.id.pbVerifyLoading);
+        // 4 is View.INVISIBLE, which keeps the spinner's layout space.
+        progressBar.setVisibility(4);
+        // A null response is shown as an internet error.
+        if (baseApiModel2 == null) {
+            LoginActivity loginActivity = this.activity;
+            loginActivity.showMessage(0, loginActivity.getString(R.string.internetError));
+        } else if (ApiResponses.ApiResponseChecker.isSuccessful(baseApiModel2.getMessages())) {
+            LoginViewModel model = this.activity.getViewModel();
+            ProfileStore store = model.database.profileStore();
+            // Keeps at most one profile row: inserts when none exists, otherwise updates it.
+            UserModel saved = store.get();
+            if (saved == null) {
+                UserModel user = (UserModel) baseApiModel2.getExtra();
+                if (user != null) {
+                    store.insert(user);
+                }
+            } else {
+                // Keep the stored row's id so the update replaces it
+                UserModel user = (UserModel) baseApiModel2.getExtra();
+                if (user != null) {
+                    user.id = saved.id;
+                }
+                UserModel updated = (UserModel) baseApiModel2.getExtra();
+                if (updated != null) {
+                    store.update(updated);
+                }
+            }
+            // The LOGIN_SUCCESS event is sent before finish() is called.
+            wg.c.b().e("LOGIN_SUCCESS");
+            this.activity.finish();
+        } else {
+            // On rejection, clears the stored user id and mobile number. The first message is
+            // shown, so a rejected response must carry at least one message.
+            AppPrefs.putString("CURRENT_USER_ID", "");
+            AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", "");
+            this.activity.showMessage(0, ((ApiMessage) baseApiModel2.getMessages().get(0)).getDescription());
+        }
+        return if_.l_2.a;
+    }
+}

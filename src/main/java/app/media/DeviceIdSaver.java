@@ -1,0 +1,21 @@
+package app.media;
+
+import app.ui.AppPrefs;
+import if_.Unit;
+import tf.Function1;
+import uf.Lambda;
+
+public final class DeviceIdSaver extends Lambda implements Function1 {
+   public static final DeviceIdSaver INSTANCE = new DeviceIdSaver();
+
+   public DeviceIdSaver() {
+      super(1);
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      String deviceId = (String)obj;
+      AppPrefs.putString("DEVICE_ID", deviceId);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,22 @@
+package app.media;
+
+import com.ixvilin.sanjab.feature.splash.SplashViewModel;
+
+import app.base.BaseApiModel;
+import app.base.BaseErrorObserver;
+import ue.CompositeDisposable;
+
+public final class MobileResultCallback extends BaseErrorObserver {
+   public final SplashViewModel viewModel;
+
+   public MobileResultCallback(SplashViewModel viewModel, CompositeDisposable disposables) {
+      super(disposables);
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public void onSuccess(Object t) {
+      BaseApiModel response = (BaseApiModel)t;
+      this.viewModel.mobileResult.j(response);
+   }
+}

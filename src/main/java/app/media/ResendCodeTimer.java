@@ -1,0 +1,43 @@
+package app.media;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import com.ixvilin.sanjab.R;
+import com.ixvilin.sanjab.feature.splash.SplashActivity;
+
+import app.ui.ViewUtilsKt;
+import if_.Pair;
+
+public final class ResendCodeTimer extends CountDownTimer {
+   public final SplashActivity activity;
+
+   public ResendCodeTimer(SplashActivity activity) {
+      // Counts down 60 seconds and shows the remaining time in gray once per second. On finish,
+      // the label becomes the resend prompt in the primary color.
+      super(60000L, 1000L);
+      this.activity = activity;
+   }
+
+   @Override
+   public void onFinish() {
+      ((TextView)this.activity.findViewCached(R.id.tvTime)).setText(this.activity.getString(R.string.resent_code));
+      ((TextView)this.activity.findViewCached(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.primary));
+      CountDownTimer timer = this.activity.loginController;
+      if (timer != null) {
+         timer.cancel();
+      }
+
+   }
+
+   @Override
+   public void onTick(long millisUntilFinished) {
+      // splitDuration returns minutes and seconds as strings, which are shown as minutes:seconds.
+      Pair time = ViewUtilsKt.splitDuration(millisUntilFinished);
+      SplashActivity splashActivity = this.activity;
+      String minutes = (String)time.first;
+      String seconds = (String)time.second;
+      ((TextView)splashActivity.findViewCached(R.id.tvTime)).setText(minutes + ":" + seconds);
+      ((TextView)splashActivity.findViewCached(R.id.tvTime)).setTextColor(splashActivity.getResources().getColor(R.color.gray_4));
+   }
+}

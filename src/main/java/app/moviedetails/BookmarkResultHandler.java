@@ -1,0 +1,64 @@
+package app.moviedetails;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ixvilin.sanjab.R;
+import com.ixvilin.sanjab.data.model.VideoModel;
+import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
+
+import app.base.BaseApiModel;
+import core.Unit;
+import functions.Function1;
+import internal.Intrinsics;
+import internal.Lambda;
+import app.ui.ViewUtilsKt;
+
+/**
+ * Receives the bookmark result. A failure undoes the optimistic toggle, restores the icon and
+ * shows an error. Success writes the state into the loaded model.
+ */
+public final class BookmarkResultHandler extends Lambda implements Function1 {
+    public final MovieDetailsFragment fragment;
+
+    public BookmarkResultHandler(MovieDetailsFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Boolean succeeded = (Boolean) value;
+        MovieDetailsFragment detailsFragment = fragment;
+
+        if (!succeeded.booleanValue()) {
+            // request failed: revert the optimistic toggle
+            detailsFragment.getViewModel().isSimilarLoaded = detailsFragment.getViewModel().isSimilarLoaded ^ true;
+
+            // After the revert, true means bookmarked again, so the filled icon is restored.
+            if (detailsFragment.getViewModel().isSimilarLoaded) {
+                View v = detailsFragment.findCachedView(R.id.bookmarkIv);
+                ((ImageView) v).setImageResource(R.drawable.ic_bookmark_fill);
+            } else {
+                View v = detailsFragment.findCachedView(R.id.bookmarkIv);
+                ((ImageView) v).setImageResource(R.drawable.ic_bookmark_border);
+            }
+
+            String t = detailsFragment.getString(R.string.bookmarkError);
+            Intrinsics.checkNotNullExpressionValue(t, "getString(R.string.bookmarkError)");
+            ViewUtilsKt.showToast(t);
+        } else {
+            BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.d();
+            // Throws if the details were cleared before the result came back.
+            Intrinsics.checkNotNull(details);
+
+            VideoModel videoModel = details.getExtra();
+            if (videoModel != null) {
+                // Keeps the model's bookmark flag matching the toggled state, so later reads of
+                // the model agree with the icon.
+                videoModel.setIsBookmark(detailsFragment.getViewModel().isSimilarLoaded);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.moviedetails;
+
+import com.ixvilin.sanjab.feature.movie_details.MovieDetailsViewModel;
+
+import app.base.BaseApiModel;
+import app.base.BaseErrorObserver;
+import disposables.CompositeDisposable;
+import internal.Intrinsics;
+
+/**
+ * Turns the bookmark request outcome into a Boolean in bookmarkState.
+ */
+public final class BookmarkStateObserver extends BaseErrorObserver {
+    public final MovieDetailsViewModel viewModel;
+
+    public BookmarkStateObserver(MovieDetailsViewModel viewModel, CompositeDisposable compositeDisposable) {
+        super(compositeDisposable);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object value) {
+        BaseApiModel<Object> result = (BaseApiModel<Object>) value;
+        Intrinsics.checkNotNullParameter(result, "t");
+        viewModel.bookmarkState.j(result.isOk());
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        // An error counts as failure, so the handler always receives a Boolean and can revert the
+        // toggle.
+        viewModel.bookmarkState.j(Boolean.FALSE);
+    }
+}

@@ -1,0 +1,27 @@
+package app.moviedetails;
+
+import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
+
+import core.Unit;
+import functions.Function0;
+import internal.Lambda;
+
+/**
+ * Reloads the whole video details when invoked. It does the same thing as
+ * MovieDetailsReloadListener.
+ */
+public final class MovieDetailsRetryListener extends Lambda implements Function0 {
+    public final MovieDetailsFragment fragment;
+
+    public MovieDetailsRetryListener(MovieDetailsFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        MovieDetailsFragment detailsFragment = fragment;
+        detailsFragment.getViewModel().loadVideo();
+        return Unit.INSTANCE;
+    }
+}

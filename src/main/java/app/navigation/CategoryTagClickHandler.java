@@ -1,0 +1,66 @@
+package app.navigation;
+
+import android.os.Bundle;
+
+import app.base.BaseFragment;
+
+import com.ixvilin.sanjab.data.model.TagModel;
+import com.ixvilin.sanjab.feature.category.CategoryFragment;
+
+import io.adtrace.sdk.AdTrace;
+import io.adtrace.sdk.AdTraceEvent;
+
+import java.util.HashMap;
+
+import l4.AnalyticsEvent;
+
+import if_.Unit;
+
+import tf.Function1;
+
+import uf.Intrinsics;
+import uf.Lambda;
+
+/**
+ * Handles a tag click on the category screen by logging an analytics event, then opening the video
+ * list for that tag.
+ */
+public final class CategoryTagClickHandler extends Lambda implements Function1 {
+
+    public final CategoryFragment fragment;
+
+    public CategoryTagClickHandler(CategoryFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        TagModel data = (TagModel) item;
+        Intrinsics.f(data, "it");
+        CategoryFragment categoryFragment = fragment;
+        int i = CategoryFragment.DEFAULT_VALUE;
+        categoryFragment.getClass();
+        HashMap<String, String> parameter = new HashMap<>();
+        String title = data.getTitle();
+        // Analytics gets "NO_TITLE" for a missing title, but the bundle below receives the raw,
+        // possibly null, title.
+        if (title == null) title = "NO_TITLE";
+        parameter.put("title", title);
+        String event = AnalyticsEvent.CATEGORY_ITEM.getEvent();
+        Intrinsics.f(event, "event");
+        AdTraceEvent adTraceEvent = new AdTraceEvent(event);
+        for (String key : parameter.keySet()) {
+            adTraceEvent.addEventParameter(key, parameter.get(key));
+        }
+        // The event is tracked before navigating, so it is sent even if navigation fails.
+        AdTrace.trackEvent(adTraceEvent);
+        BaseFragment baseFragment = fragment;
+        baseFragment.getClass();
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_EXTRA_TITLE", data.getTitle());
+        bundle.putString("KEY_EXTRA_TAG_ID", data.getTagId());
+        baseFragment.getNavController().k(com.ixvilin.sanjab.R.id.action_go_to_videoListFragment, bundle);
+        return Unit.INSTANCE;
+    }
+}

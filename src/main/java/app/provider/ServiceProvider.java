@@ -1,0 +1,17 @@
+package app.provider;
+
+import m8.Provider;
+
+public final class ServiceProvider implements Provider{
+
+    @Override
+    public final Object get() {
+        // Each get() call creates a new Service. Nothing is cached between calls.
+        return new Service();
+    }
+
+    public static final class InstanceHolder {
+
+        public static final ServiceProvider instance = new ServiceProvider();
+    }
+}

@@ -1,0 +1,26 @@
+package app.repo.coroutines;
+
+import app.api.HelpSliderSource;
+
+import com.ixvilin.sanjab.data.model.HelpSlider;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HelpRepositoryImpl implements HelpRepository {
+
+	public final HelpSliderSource localDataSource;
+
+	public HelpRepositoryImpl(HelpSliderSource localDataSource) {
+		Intrinsics.f(localDataSource, "localDataSource");
+		this.localDataSource = localDataSource;
+	}
+
+	@Override
+	public final se.k<List<HelpSlider>> fetchHelpSliders() {
+		// Data comes only from the local source, and the list is returned as getSliders produces
+		// it.
+		return this.localDataSource.getSliders();
+	}
+}

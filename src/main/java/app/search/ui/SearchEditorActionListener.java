@@ -1,0 +1,37 @@
+package app.search.ui;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixvilin.sanjab.feature.search.SearchFragment;
+
+import app.ui.ViewUtilsKt;
+
+import uf.j_2;
+
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final SearchFragment searchFragment;
+
+    public SearchEditorActionListener(SearchFragment searchFragment) {
+        this.searchFragment = searchFragment;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        Fragment fragment = searchFragment;
+        int defaultIndex = SearchFragment.DEFAULT_INDEX;
+        j_2.f(fragment, "this$0");
+        // 3 is the IME "search" action
+        if (actionId == 3) {
+            // requireActivity throws when the fragment is not attached to an activity.
+            FragmentActivity requireActivity = fragment.requireActivity();
+            j_2.e(requireActivity, "requireActivity()");
+            ViewUtilsKt.hideKeyboard(requireActivity);
+        }
+        // Returns true for every action, so the editor never handles any action itself.
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.settings.AppServices;
+
+/**
+ * Class loading fails at the null check if the context is not yet set. The first access must come
+ * after the context exists.
+ */
+@SuppressLint("StaticFieldLeak")
+public final class AppPrefs extends AppServices {
+    public static final AppPrefs instance = new AppPrefs();
+    public static final SharedPreferences prefs;
+    static {
+        Context context = instance.mContext;
+        if (context == null) {
+            Intrinsics.l("mContext");
+            throw null;
+        }
+        SharedPreferences sharedPreferences = context.getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE);
+        Intrinsics.e(sharedPreferences, "mContext.getSharedPrefer\u2026ontext.MODE_PRIVATE\n    )");
+        prefs = sharedPreferences;
+    }
+
+    public static void putString(String key, String s) {
+        // apply() writes in the background and returns before the write reaches disk.
+        AppPrefs.prefs.edit().putString(key, s).apply();
+    }
+}

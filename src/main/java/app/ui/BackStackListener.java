@@ -1,0 +1,83 @@
+package app.ui;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.x;
+import androidx.navigation.NavController;
+
+import com.ixvilin.sanjab.view.bottomnavigation.BaseBottomNavigation;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Back stack listener for bottom navigation. It keeps the selected tab in step with the fragment
+ * back stack.
+ */
+public final class BackStackListener implements FragmentManager.OnBackStackChangedListener {
+    public final Ref.BooleanRef isOnFirstFragment;
+    public final FragmentManager fragmentManager;
+    public final String firstFragmentTag;
+    public final BaseBottomNavigation bottomNavigation;
+    public final Ref.IntRef firstFragmentGraphId;
+    public final x selectedNavController;
+
+    public BackStackListener(Ref.BooleanRef booleanRef, FragmentManager fragmentManager, String str, BaseBottomNavigation baseBottomNavigation, Ref.IntRef intRef, x liveData) {
+        super();
+        this.isOnFirstFragment = booleanRef;
+        this.fragmentManager = fragmentManager;
+        this.firstFragmentTag = str;
+        this.bottomNavigation = baseBottomNavigation;
+        this.firstFragmentGraphId = intRef;
+        this.selectedNavController = liveData;
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+        Ref.BooleanRef isOnFirstFragment = this.isOnFirstFragment;
+        FragmentManager fragmentManager = this.fragmentManager;
+        String firstFragmentTag = this.firstFragmentTag;
+        BaseBottomNavigation bottomNavigation = this.bottomNavigation;
+        Ref.IntRef firstFragmentGraphId = this.firstFragmentGraphId;
+        int i5 = 0;
+        LiveData selectedNavController = this.selectedNavController;
+        Intrinsics.f(isOnFirstFragment, "$isOnFirstFragment");
+        Intrinsics.f(fragmentManager, "$fragmentManager");
+        Intrinsics.f(bottomNavigation, "$this_setupWithNavController");
+        Intrinsics.f(firstFragmentGraphId, "$firstFragmentGraphId");
+        Intrinsics.f(selectedNavController, "$selectedNavController");
+        // The search runs only while the current tab is not the first one.
+        boolean z = isOnFirstFragment.element;
+        if (!z) {
+            Intrinsics.e(firstFragmentTag, "firstFragmentTag");
+            ArrayList arrayList = fragmentManager.d;
+            // A null back stack list counts as empty. In that case the first tab is always
+            // reselected.
+            int count = arrayList != null ? arrayList.size() : 0;
+            // Reselect the first tab when its fragment is no longer on the back stack
+            for (int i10 = 0; i10 < count; i10++) {
+                // Entries are matched by name against the first fragment's tag. Changing how that
+                // tag is built breaks this match.
+                if (Intrinsics.areEqual(((FragmentManager.BackStackEntry) fragmentManager.d.get(i10)).getName(), firstFragmentTag)) {
+                    i5 = 1;
+                    break;
+                }
+            }
+            if (i5 == 0) {
+                // Both the item id and the tab are set to the first graph id so that both
+                // selection states agree.
+                bottomNavigation.setSelectedItemId(firstFragmentGraphId.element);
+                bottomNavigation.setSelectedTab(firstFragmentGraphId.element);
+            }
+        }
+        NavController navController = (NavController) selectedNavController.getValue();
+        // When the live data holds no controller yet, nothing more happens.
+        if (navController != null) {
+            if (navController.f() == null) {
+                navController.k(navController.h().q, null);
+            }
+        }
+    }
+}

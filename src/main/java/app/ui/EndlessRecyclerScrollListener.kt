@@ -1,0 +1,52 @@
+package app.ui
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class EndlessRecyclerScrollListener(protected var layoutManager: RecyclerView.LayoutManager) :
+    RecyclerView.OnScrollListener() {
+    /**
+     * Set here when the end is reached and never cleared in this class; a subclass must reset it,
+     * or no further page loads.
+     */
+    protected var loading = false
+    protected var currentPage = 1
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = with(layoutManager) {
+        childCount
+        itemCount
+        when (this) {
+            is LinearLayoutManager -> findLastVisibleItemPosition()
+            else -> (this as GridLayoutManager).findLastVisibleItemPosition()
+        }
+        // Runs on every scroll event, before the end-of-list check.
+        onScrolledBy(dy)
+
+        // The adapter must be set; an empty list never triggers a load.
+        if (!loading && recyclerView.adapter!!.itemCount != 0) {
+            val layManager = recyclerView.layoutManager as LinearLayoutManager
+            val lastPos = layManager.findLastCompletelyVisibleItemPosition()
+            if (lastPos != -1 && lastPos == recyclerView.adapter!!.itemCount - 1
+            ) {
+                // End has been reached
+                loading = true
+                // Incremented before onLoadMore, so the first load sees page 2.
+                currentPage++
+                onLoadMore()
+            }
+        }
+    }
+
+    /**
+     * Called on every scroll-state change, including when a drag starts.
+     */
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        onScrollStopped()
+    }
+
+    abstract fun onScrolledBy(dy: Int)
+    abstract fun onScrollStopped()
+    abstract fun onLoadMore()
+
+}

@@ -1,0 +1,43 @@
+package app.ui;
+
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Draws a divider across the list width inside its left and right padding.
+ */
+public final class HorizontalDividerDecoration extends RecyclerView.ItemDecoration {
+    public Drawable divider;
+
+    public HorizontalDividerDecoration(Drawable drawable) {
+        super();
+        this.divider = drawable;
+    }
+
+    // Draws the divider below every child except the last one.
+    @Override
+    public final void e(Canvas canvas, RecyclerView recyclerView) {
+        int paddingLeft = recyclerView.getPaddingLeft();
+        int width = recyclerView.getWidth();
+        int paddingRight = recyclerView.getPaddingRight();
+        int childCount = recyclerView.getChildCount();
+        int i = 0;
+        // With zero or one child the loop does not run.
+        while (i <= childCount + -2) {
+            View view = recyclerView.getChildAt(i);
+            RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) view.getLayoutParams();
+            // The divider starts below the child's bottom margin. For example, a bottom of 300, a
+            // margin of 8 and a height of 2 give bounds 308 to 310.
+            int intrinsicHeight = layoutParams2.bottomMargin;
+            int i2 = view.getBottom();
+            intrinsicHeight += i2;
+            i2 = this.divider.getIntrinsicHeight() + intrinsicHeight;
+            this.divider.setBounds(paddingLeft, intrinsicHeight, width - paddingRight, i2);
+            this.divider.draw(canvas);
+            i++;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.videolist;
+
+import app.model.FilterItemRequestModel;
+
+import com.ixvilin.sanjab.feature.video_list.VideoListFragment;
+import com.ixvilin.sanjab.feature.video_list.VideoListViewModel;
+
+import if_.Unit;
+
+import java.util.List;
+
+import tf.Function1;
+
+import uf.Intrinsics;
+import uf.Lambda;
+
+public final class FilterResultHandler extends Lambda implements Function1 {
+
+    public final VideoListFragment fragment;
+
+    public FilterResultHandler(VideoListFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object item) {
+        List<FilterItemRequestModel> it = (List<FilterItemRequestModel>) item;
+        Intrinsics.f(it, "it");
+        int i = VideoListFragment.INITIAL_INDEX;
+        VideoListViewModel viewModel = (VideoListViewModel) fragment.viewModel.getValue();
+        viewModel.getClass();
+        // Replaces the view model's video list with the dialog's result. The reference is stored,
+        // not copied, and an empty list is stored as is.
+        viewModel.videos = it;
+        return Unit.INSTANCE;
+    }
+}

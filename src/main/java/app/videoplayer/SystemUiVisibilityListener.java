@@ -1,0 +1,26 @@
+package app.videoplayer;
+
+import android.view.View;
+
+import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SystemUiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+    public final View decorView;
+
+    public SystemUiVisibilityListener(View view) {
+        this.decorView = view;
+    }
+
+    @Override
+    public final void onSystemUiVisibilityChange(int visibility) {
+        View view = this.decorView;
+        VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
+        Intrinsics.f(view, "$decorView");
+        // Whenever bit 4 is clear in the new flags, the fixed flag set 5894 is applied again.
+        if ((visibility & 4) == 0) {
+            view.setSystemUiVisibility(5894);
+        }
+    }
+}

@@ -1,0 +1,159 @@
+package audioseek;
+
+import extractor.FrameReader;
+import extractor.SearchSeeker;
+import extractor.StreamInput;
+import extractor.StreamMetadata;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import support.MetadataConverter;
+
+import util.ParsableBytes;
+
+/**
+ * Binary-search seeker that locates frames by sync word and reads sample numbers from their
+ * headers.
+ */
+public final class ProgressiveSeeker extends SearchSeeker {
+    public ProgressiveSeeker(StreamMetadata metadata, int syncWord, long firstFrameOffset, long inputLength) {
+        super(
+                new MetadataConverter(Objects.requireNonNull(metadata), 16),
+                new SyncSearcher(metadata, syncWord),
+                metadata.getDuration(),
+                metadata.totalSamples,
+                firstFrameOffset,
+                inputLength,
+                approximateBytesPerFrame(metadata),
+                Math.max(6, metadata.minFrameSize)); // At least 6 bytes
+    }
+
+    // Approximates the number of bytes per frame
+    private static long approximateBytesPerFrame(StreamMetadata metadata) {
+        // A maxFrameSize of zero or less means it is unknown. Example: min 100 and max 300 give
+        // 201. The long cast keeps the sum from overflowing int.
+        if (metadata.maxFrameSize > 0) {
+            // Uses average of min/max frame size
+            return ((long) metadata.maxFrameSize + metadata.minFrameSize) / 2 + 1;
+        } else {
+            // Estimates from the fixed block size (4096 when not fixed), channels and bits per sample
+            long blockSize = metadata.minBlockSize != metadata.maxBlockSize || metadata.minBlockSize <= 0 ? 4096 : metadata.minBlockSize;
+            // Example: block 4096, 2 channels and 16 bits give 4096*2*16/8+64 = 16448. blockSize
+            // is long, so the product is computed in long.
+            return (blockSize * metadata.channels * metadata.bitsPerSample) / 8 + 64;
+        }
+    }
+
+    // Scans the input for frame sync words to find the sample numbers of frames
+    public static final class SyncSearcher implements SearchSeeker.PositionSearcher {
+        public final StreamMetadata input;
+        public final int syncWord;
+
+        /**
+         * scanForSync returns reader.sampleNumber after a header validates, so the value comes
+         * from readFrameHeader.
+         */
+        public final FrameReader.SampleNumberHolder reader;
+
+        public SyncSearcher(StreamMetadata metadata, int syncWord) {
+            this.input = metadata;
+            this.syncWord = syncWord;
+            reader = new FrameReader.SampleNumberHolder();
+        }
+
+        @Override
+        public final SearchSeeker.SearchResult search(StreamInput inputStream, long targetSample) throws IOException {
+            // This read position is reported back when the target lies before the first frame
+            // found.
+            long startPos = inputStream.position;
+
+            // Finds the first frame from the current position
+            long prevFrameSample = scanForSync(inputStream);
+            // scanForSync rolls back to the sync word before returning, so this is the frame's
+            // first byte.
+            long prevFramePos = inputStream.getPeekPosition();
+
+            // Skips past previous frame to look for the next frame
+            inputStream.advancePeekPosition(Math.max(6, input.minFrameSize), false); // Skips at least minimum frame size
+
+            // Finds sync for the following frame
+            long nextFrameSample = scanForSync(inputStream);
+            long nextFramePos = inputStream.getPeekPosition();
+
+            // Found when the target lies in [prevFrameSample, nextFrameSample).
+            if (prevFrameSample <= targetSample && nextFrameSample > targetSample) {
+                return SearchSeeker.SearchResult.found(prevFramePos); // Found
+            } else if (nextFrameSample <= targetSample) {
+                // Target is past next frame → continue searching forward
+                return new SearchSeeker.SearchResult(nextFrameSample, nextFramePos, -2);
+            } else {
+                // Target is before the first frame found
+                return new SearchSeeker.SearchResult(prevFrameSample, startPos, -1);
+            }
+        }
+
+        public final long scanForSync(StreamInput inputStream) throws IOException {
+            // The scan stops once fewer than 6 bytes remain past the peek position.
+            while (inputStream.getPeekPosition() < inputStream.streamLength - 6) {
+                long start = inputStream.getPeekPosition(); // Saves start for rollback
+                byte[] syncBytes = new byte[2]; // Sync word size (2 bytes)
+                inputStream.peekFully(syncBytes, 0, 2, false); // Reads 2 bytes from input
+                boolean valid;
+
+                // On match → checks complete frame header
+                if ((((syncBytes[0] & 0xFF) << 8) | (syncBytes[1] & 0xFF)) == syncWord) {
+                    ParsableBytes packet = new ParsableBytes(16); // 16-byte header buffer
+                    System.arraycopy(syncBytes, 0, packet.data, 0, 2); // Copies sync word
+
+                    // Reads the remaining 14 bytes of the header after the sync word
+                    byte[] header = packet.data;
+                    int actuallyRead;
+                    int bytesFromInput;
+                    // peek may return fewer bytes than asked, so the read repeats. -1 stops it at
+                    // end of input, leaving the header short.
+                    for (actuallyRead = 0; actuallyRead < 14; actuallyRead += bytesFromInput) {
+                        bytesFromInput = inputStream.peek(header, 2 + actuallyRead, 14 - actuallyRead);
+                        if (bytesFromInput == -1) break;
+                    }
+                    packet.setLimit(actuallyRead); // Sets limit to the bytes read after the sync word
+
+                    // Rolls input back to the saved start
+                    inputStream.peekOffset = 0;
+                    // The offset is relative to the read position, so this returns the peek
+                    // position to start. The cast assumes the distance fits in int.
+                    inputStream.advancePeekPosition((int)(start - inputStream.position), false);
+
+                    // Validates header & parses if valid
+                    valid = FrameReader.readFrameHeader(packet, input, syncWord, reader);
+                } else {
+                    inputStream.peekOffset = 0;
+                    inputStream.advancePeekPosition((int)(start - inputStream.position), false); // Rolls back
+                    valid = false;
+                }
+                // On success the peek position stays at the frame start and is not advanced.
+                if (valid) {
+                    break;
+                }
+
+                // Advances by one byte and continue scanning
+                inputStream.advancePeekPosition(1, false);
+            }
+            // Near the end of the stream → seeks to the end and returns the total sample count
+            long pos = inputStream.getPeekPosition();
+            long length = inputStream.streamLength;
+            // This is reached only when no header validated, because a valid frame always breaks
+            // with pos below length - 6.
+            if (pos >= length - 6) {
+                // Moves the peek position to the stream end, so the frame is treated as lying past
+                // every target sample.
+                inputStream.advancePeekPosition((int)(length - inputStream.getPeekPosition()), false);
+                return input.totalSamples;
+            }
+            return reader.sampleNumber;
+        }
+
+        @Override
+        public final void finish() {}
+    }
+}

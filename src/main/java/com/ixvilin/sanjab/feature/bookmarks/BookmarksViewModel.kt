@@ -1,0 +1,16 @@
+package com.ixvilin.sanjab.feature.bookmarks
+
+import app.model.FilterItemRequestModel
+import app.repo.coroutines.VideoRepository
+import com.ixvilin.sanjab.core.base.BaseViewModel
+
+/**
+ * Exposes videoRepository publicly so the fragment can call getBookmarks directly.
+ */
+class BookmarksViewModel(
+    val videoRepository: VideoRepository
+): BaseViewModel() {
+
+    var videos: List<FilterItemRequestModel> = ArrayList()
+
+}

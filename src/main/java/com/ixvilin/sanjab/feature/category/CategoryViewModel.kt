@@ -1,0 +1,27 @@
+package com.ixvilin.sanjab.feature.category
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.base.ApiResult
+import app.base.BaseApiModel
+import app.repo.coroutines.CategoryRepository
+import com.ixvilin.sanjab.core.base.BaseViewModel
+import com.ixvilin.sanjab.data.model.TagModel
+import kotlinx.coroutines.launch
+
+class CategoryViewModel(private val mCategoryRepo: CategoryRepository) : BaseViewModel() {
+
+    val tags: MutableLiveData<ApiResult<BaseApiModel<List<TagModel>>>> = MutableLiveData()
+
+
+    /**
+     * Tags are fetched once, when the view model is created; until the call returns, tags holds
+     * null.
+     */
+    init {
+        viewModelScope.launch {
+            tags.value = mCategoryRepo.getTagList()
+        }
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.ixvilin.sanjab.feature.edit_profile
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseApiModel
+import app.base.BaseErrorObserver
+import com.ixvilin.sanjab.core.base.BaseViewModel
+import com.ixvilin.sanjab.data.database.RoomAppDatabase
+import app.model.UserModel
+import profile.CompleteProfileResult
+import app.repo.coroutines.AccountRepository
+import util.ViewUtil
+import java.io.File
+
+/**
+ * Each request posts null on error, so observers treat null as failure and any non-null value as a
+ * response.
+ */
+class EditProfileViewModel(
+    private val appDatabase: RoomAppDatabase,
+    private val authRepo: AccountRepository
+) : BaseViewModel() {
+    val statusLiveData = MutableLiveData<BaseApiModel<String>>()
+    val messageLiveData = MutableLiveData<BaseApiModel<String>>()
+    val dataLiveData = MutableLiveData<BaseApiModel<CompleteProfileResult>>()
+    val profileLiveData = MutableLiveData<BaseApiModel<UserModel>>()
+
+    /**
+     * 1 or 2, set by the activity from the profile's whatIRegister. It picks which fields the
+     * update sends.
+     */
+    var selectedOption = 1
+    var selectedDate = ""
+
+    fun loadProfile() {
+        ViewUtil.applySchedulers(authRepo.getProfile())
+            .subscribe(object : BaseErrorObserver<UserModel>(disposables) {
+                override fun onError(e: Throwable) {
+                    profileLiveData.value = null
+                }
+
+                override fun onSuccess(t: BaseApiModel<UserModel>) {
+                    profileLiveData.value = t
+                }
+            })
+    }
+
+    fun updateFile(file: File) {
+        // loadingState is cleared in doFinally, so it resets after both success and error.
+        loadingState.value = true
+        ViewUtil.applySchedulers(authRepo.updateAvatar(file))
+            .doFinally { loadingState.value = false }
+            .subscribe(object : BaseErrorObserver<String>(disposables) {
+                override fun onError(e: Throwable) {
+                    statusLiveData.value = null
+                }
+
+                override fun onSuccess(t: BaseApiModel<String>) {
+                    statusLiveData.value = t
+                }
+            })
+    }
+}

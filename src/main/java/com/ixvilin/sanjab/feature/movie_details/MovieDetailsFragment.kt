@@ -1,0 +1,158 @@
+package com.ixvilin.sanjab.feature.movie_details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.base.BaseFragment
+import com.ixvilin.sanjab.R
+import com.ixvilin.sanjab.feature.home.adapter.MovieListHorizontalAdapter
+import com.google.android.material.card.MaterialCardView
+import app.image.ImageLoader
+import kotlinx.android.synthetic.main.fragment_movie_details.*
+import app.moviedetails.BookmarkResultHandler
+import app.moviedetails.BooleanStateHandler
+import app.moviedetails.LikeResultHandler
+import app.moviedetails.MovieDetailsActionClickListener
+import app.moviedetails.MovieDetailsLoadObserver
+import app.moviedetails.MovieDetailsMenuClickListener
+import app.moviedetails.RelatedVideoClickListener
+import app.moviedetails.SimilarMoviesObserver
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import app.ui.AppPrefs
+import ui.hide
+import ui.statusBarHeight
+
+class MovieDetailsFragment : BaseFragment() {
+
+    /**
+     * ImageLoader instance from Koin; it only loads the blurred cover image here.
+     */
+    private val videoRepository: ImageLoader by inject()
+
+    /**
+     * The fragment arguments are handed to the view model, which reads the video id or model from
+     * them.
+     */
+    val viewModel: MovieDetailsViewModel by viewModel { parametersOf(requireArguments()) }
+
+    var overlayAlpha = 0f
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(R.layout.fragment_movie_details, container, false)
+
+    override fun onResume() {
+        super.onResume()
+        updateStatusBarAlpha(toolbarView)
+        // Posted after updateStatusBarAlpha, so on resume "light_status" is the last message even
+        // when that call posted "dark_status".
+        EventBus.getDefault().post("light_status")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initNavController(view)
+
+        // Sizes the spacer view to the system status bar height so content starts below it.
+        statusBarView.layoutParams.height = statusBarHeight(requireContext())
+
+        // The integer picks the action inside each listener class; numbering is per class, so 0 to
+        // 3 exist in both.
+        blurBackView.setOnClickListener(
+            MovieDetailsMenuClickListener(
+                this,
+                0
+            )
+        )
+        blurPlayView.setOnClickListener(
+            MovieDetailsActionClickListener(
+                this,
+                0
+            )
+        )
+        blurMoreView.setOnClickListener(
+            MovieDetailsMenuClickListener(
+                this,
+                1
+            )
+        )
+        bookmarkIv.setOnClickListener(MovieDetailsActionClickListener(this, 1))
+        shareIv.setOnClickListener(MovieDetailsMenuClickListener(this, 2))
+        likeIv.setOnClickListener(MovieDetailsActionClickListener(this, 2))
+        commentIv.setOnClickListener(MovieDetailsMenuClickListener(this, 3))
+        similarSuggestionBtn.setOnClickListener(
+            MovieDetailsActionClickListener(
+                this,
+                3
+            )
+        )
+
+        // Deferred until after layout. Requires videoDetails to already hold a body, otherwise the
+        // !! throws.
+        coverIv.post {
+            coverIv.hide()
+            videoRepository.loadBlurWithGradient(
+                viewModel.videoDetails.value?.body!!.poster,
+                coverIv
+            )
+        }
+
+        // Observers use the activity as lifecycle owner, so they stay active for the activity's
+        // lifetime.
+        viewModel.isLogin.observe(requireActivity(), BooleanStateHandler(this))
+
+        similarRv.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        similarRv.adapter =
+            MovieListHorizontalAdapter(requireContext())
+        (similarRv.adapter as MovieListHorizontalAdapter).listener =
+            RelatedVideoClickListener(this)
+
+        viewModel.videoDetails.observe(
+            requireActivity(),
+            MovieDetailsLoadObserver(this)
+        )
+        viewModel.similarVideos.observe(
+            requireActivity(),
+            SimilarMoviesObserver(this)
+        )
+        viewModel.bookmarkState.observe(requireActivity(), LikeResultHandler(this))
+        viewModel.likeState.observe(requireActivity(), BookmarkResultHandler(this))
+    }
+
+    /**
+     * Applies the same alpha to the toolbar card and the status bar view. Status icon messages are
+     * posted only under the light theme, e.g. alpha 0.6 posts "dark_status" and 0.5 posts
+     * "light_status".
+     */
+    fun updateStatusBarAlpha(view: MaterialCardView) {
+        view.alpha = overlayAlpha
+        statusBarView.alpha = overlayAlpha
+        if (AppPrefs.prefs.getString("THEME", "light") == "light") {
+            if (overlayAlpha > 0.5) {
+                EventBus.getDefault().post("dark_status")
+            } else {
+                EventBus.getDefault().post("light_status")
+            }
+        }
+    }
+
+    /**
+     * Delivered on the main thread; only LOGIN_SUCCESS is handled, which reloads the video.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun eventBusMessage(message: String) {
+        when (message) {
+            "LOGIN_SUCCESS" -> viewModel.loadVideo()
+        }
+    }
+}

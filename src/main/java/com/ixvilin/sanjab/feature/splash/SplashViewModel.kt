@@ -1,0 +1,88 @@
+package com.ixvilin.sanjab.feature.splash
+
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseApiModel
+import app.base.BaseErrorObserver
+import com.ixvilin.sanjab.core.base.BaseViewModel
+import com.ixvilin.sanjab.data.database.RoomAppDatabase
+import app.model.AppVersion
+import app.model.RegisterModel
+import app.model.UserModel
+import app.repo.coroutines.AccountRepository
+import app.repo.coroutines.UserRepository
+import app.media.MobileResultCallback
+import utils.observeOnMain
+
+/**
+ * Each request reports through its LiveData. A failed request posts null, so observers must treat
+ * null as an error.
+ */
+class SplashViewModel(
+    private val appRepo: UserRepository,
+    private val appDatabase: RoomAppDatabase,
+    private val authRepo: AccountRepository
+) :
+    BaseViewModel() {
+
+    val activationResult = MutableLiveData<BaseApiModel<AppVersion>>()
+    val mobileResult = MutableLiveData<BaseApiModel<RegisterModel>>()
+    val deviceIdResult = MutableLiveData<BaseApiModel<String>>()
+    val tokenResult = MutableLiveData<BaseApiModel<UserModel>>()
+
+    /**
+     * Stays "" until the activity sets it. It is sent as the id in verifyActivation.
+     */
+    var currentMobile = ""
+
+    fun verifyActivation(
+        id: String, activationCode: String, deviceId: String?, osVersion: String, fcmToken: String?
+    ) {
+        // doFinally runs after success and after error alike, so loading.j(false) always follows
+        // loading.j(true) for this call.
+        loading.j(true)
+        authRepo.verifyActivationCode(
+            id,
+            activationCode,
+            deviceId, osVersion, fcmToken
+        ).observeOnMain().doFinally {
+            loading.j(false)
+        }.subscribe(MobileResultCallback(this, disposables))
+    }
+
+    fun fetchAppConfig() {
+        loading.j(true)
+        appRepo.getAppVersion().observeOnMain().doFinally { loading.j(false) }.subscribe(
+            object : BaseErrorObserver<BaseApiModel<AppVersion>>(disposables) {
+                override fun onError(e: Throwable) {
+                    // A null value is the only failure signal. The Throwable is not forwarded.
+                    activationResult.j(null)
+                }
+
+                override fun onSuccess(t: BaseApiModel<AppVersion>) {
+                    activationResult.j(t)
+                }
+            })
+    }
+
+    fun requestOtp(mobile: String) {
+        loading.j(true)
+        authRepo.requestActivationCode(mobile)
+            .observeOnMain()
+            .doFinally {
+                loading.j(false)
+            }
+            .subscribe(object : BaseErrorObserver<BaseApiModel<RegisterModel>>(disposables) {
+                override fun onError(e: Throwable) {
+                    // null tells the mobile observer that the OTP request failed.
+                    mobileResult.j(null)
+                }
+
+                override fun onSuccess(t: BaseApiModel<RegisterModel>) {
+                    mobileResult.j(t)
+                }
+
+            })
+    }
+
+
+}

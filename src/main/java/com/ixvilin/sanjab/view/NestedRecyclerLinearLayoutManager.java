@@ -1,0 +1,79 @@
+package com.ixvilin.sanjab.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
+    /**
+     * A buffer reused for every item, holding [width, height] of the last measured view with its
+     * margins included.
+     */
+    public int[] measuredDimensions = new int[2];
+
+    public NestedRecyclerLinearLayoutManager(Context context) {
+        super(context);
+    }
+
+    // Sizes the list from its measured items unless a spec is exact.
+    @Override
+    public final void g0(RecyclerView.Recycler recycler, int widthSpec, int heightSpec) {
+        int widthMode = View.MeasureSpec.getMode(widthSpec);
+        int heightMode = View.MeasureSpec.getMode(heightSpec);
+        int widthSize = View.MeasureSpec.getSize(widthSpec);
+        int heightSize = View.MeasureSpec.getSize(heightSpec);
+        int width = 0;
+        int height = 0;
+        // Each pass measures one view and then folds its size into the running totals.
+        for (int i = 0; i < A(); i++) {
+            int childWidthSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
+            int childHeightSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
+            int[] dimensions = this.measuredDimensions;
+            try {
+                View view = recycler.i(Long.MAX_VALUE, 0).a;
+                // When the view is null, or the try block throws and the exception is only
+                // printed, the buffer keeps the previous item's size and that size is counted
+                // again.
+                if (view != null) {
+                    RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
+                    view.measure(ViewGroup.getChildMeasureSpec(childWidthSpec, E() + F(), ((ViewGroup.MarginLayoutParams) layoutParams).width), ViewGroup.getChildMeasureSpec(childHeightSpec, G() + D(), ((ViewGroup.MarginLayoutParams) layoutParams).height));
+                    dimensions[0] = view.getMeasuredWidth() + ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+                    dimensions[1] = view.getMeasuredHeight() + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin + ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+                    recycler.f(view);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // When p is 0, widths add up and the height comes from the first item; otherwise
+            // heights add up and the width comes from the first item. For example, three 100x40
+            // items with p 0 give 300x40.
+            if (this.p == 0) {
+                width += this.measuredDimensions[0];
+                if (i == 0) {
+                    height = this.measuredDimensions[1];
+                }
+            } else {
+                height += this.measuredDimensions[1];
+                if (i == 0) {
+                    width = this.measuredDimensions[0];
+                }
+            }
+        }
+        // 1073741824 is MeasureSpec.EXACTLY (1 << 30); an exact spec overrides the summed size for
+        // that axis.
+        if (widthMode == 1073741824) {
+            width = widthSize;
+        }
+        if (heightMode == 1073741824) {
+            height = heightSize;
+        }
+        RecyclerView.e(this.b, width, height);
+    }
+
+    public NestedRecyclerLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(context, orientation, reverseLayout);
+    }
+}

@@ -1,0 +1,67 @@
+package com.ixvilin.sanjab.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import com.ixvilin.sanjab.R
+import styles.Styleable
+
+/**
+ * The init block runs after the RelativeLayout constructor and before the secondary constructor
+ * body, so the layout is already inflated when the attributes are applied.
+ */
+class SanjabToolbar : RelativeLayout {
+
+    var view: View? = null
+
+    init {
+        view = View.inflate(context, R.layout.view_toolbar, this)
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        if (attrs != null) {
+            val ta = context.obtainStyledAttributes(attrs, Styleable.SanjabToolbar)
+
+            // Attribute indices within the SanjabToolbar styleable
+            val title = ta.getString(1)
+            // A null or empty title leaves the layout's own title text unchanged.
+            val isEmpty = title == null || title.isEmpty()
+            // If the attribute is absent, the back button stays visible.
+            val isBackButtonAvailable = ta.getBoolean(0, true)
+
+            if (!isEmpty) {
+                view?.findViewById<TextView>(R.id.toolbarTitleTv)?.let {
+                    it.text = title
+                }
+            }
+
+            if (!isBackButtonAvailable) {
+                view?.findViewById<ImageView>(R.id.backBtn)?.visibility = View.GONE
+                // This cast throws if the title view is missing or its layoutParams are not
+                // FrameLayout.LayoutParams. setMargins takes raw pixels.
+                val params = view?.findViewById<TextView>(R.id.toolbarTitleTv)?.layoutParams as FrameLayout.LayoutParams
+                params.setMargins(0, 0, 46, 0)
+            }
+
+            ta.recycle()
+        }
+    }
+
+    /**
+     * Passing null removes the back button's click listener.
+     */
+    var onBackButtonClickListener: OnClickListener? = null
+        set(value) {
+            field = value
+            view?.findViewById<ImageView>(R.id.backBtn)?.setOnClickListener(field)
+        }
+
+    fun setTitle(title: String) {
+        view!!.findViewById<TextView>(R.id.toolbarTitleTv).text = title
+    }
+
+}

@@ -1,0 +1,11 @@
+package g6;
+
+/**
+ * Key contract that MultiCacheKey implements by combining several keys.
+ */
+public interface CacheKey {
+
+    boolean a();
+
+    String b();
+}

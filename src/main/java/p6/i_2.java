@@ -1,0 +1,42 @@
+package p6;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import y7.u_2;
+
+public final class i_2 {
+
+    public final int a;
+    public final a_2 b;
+
+    /**
+     * Defaults to 16384-byte buffers.
+     */
+    public i_2(a_2 bufferPool) {
+        this(bufferPool, 16384);
+    }
+
+    public final void a(InputStream in, OutputStream out) throws IOException {
+        // One buffer is borrowed per copy and returned in finally, even when read or write throws.
+        final byte[] buf = this.b.get(this.a);
+        try {
+            while (true) {
+                // buf must hold at least a bytes, or read throws IndexOutOfBoundsException.
+                int read = in.read(buf, 0, this.a);
+                if (read == -1) break;
+                out.write(buf, 0, read);
+            }
+        } finally {
+            this.b.a(buf);
+        }
+    }
+
+    public i_2(a_2 bufferPool, int bufferSize) {
+        super();
+        this.a = bufferSize;
+        this.b = bufferPool;
+        u_2.k(bufferSize > 0);
+    }
+}

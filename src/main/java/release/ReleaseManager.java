@@ -1,0 +1,19 @@
+package release;
+
+import handles.ReleaseHandle;
+
+public abstract class ReleaseManager {
+
+    /**
+     * Single shared instance; it stays null until assigned.
+     */
+    public static MainThreadReleaseManager instance;
+
+    public interface Releasable {
+        void release();
+    }
+
+    public abstract void enqueue(ReleaseHandle handle);
+
+    public abstract void unregister(Releasable releasable);
+}

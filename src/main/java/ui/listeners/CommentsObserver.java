@@ -1,0 +1,31 @@
+package ui.listeners;
+
+import com.ixvilin.sanjab.feature.comment.CommentsViewModel;
+
+import app.base.BaseApiModel;
+import app.base.BaseErrorObserver;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CommentsObserver extends BaseErrorObserver {
+    public final CommentsViewModel viewModel;
+
+    public CommentsObserver(CommentsViewModel commentsViewModel, ue.a_2 compositeDisposable) {
+        super(compositeDisposable);
+        this.viewModel = commentsViewModel;
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        Intrinsics.f(e, "e");
+        this.viewModel.sendResult.j(Boolean.FALSE);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        BaseApiModel baseApiModel = (BaseApiModel) obj;
+        Intrinsics.f(baseApiModel, "t");
+        // sendResult carries the response's isOk() value as is.
+        this.viewModel.sendResult.j(baseApiModel.isOk());
+    }
+}
