@@ -3,8 +3,8 @@ package api
 import app.model.AppVersion
 import app.model.RegisterModel
 import app.model.UserModel
-import cd.o_2
-import cd.q_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import app.base.BaseApiModel
 import okhttp3.MultipartBody
 import retrofit2.http.Body
@@ -15,44 +15,44 @@ import retrofit2.http.Headers
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
-import se.k
+import io.reactivex.Single
 
 /**
- * These calls do not suspend. Each returns a k wrapper, unlike the suspend APIs elsewhere.
+ * These calls do not suspend. Each returns a Single, unlike the suspend APIs elsewhere.
  */
 interface UserApi {
 
     @Headers("X-Cache: 0")
     @POST("user/RemoveProfileImage")
-    fun removeProfileImage(): k<BaseApiModel<String>>
+    fun removeProfileImage(): Single<BaseApiModel<String>>
 
     @GET("user/GetProfile")
     @Headers("X-Cache: 0")
-    fun getProfile(): k<BaseApiModel<UserModel>>
+    fun getProfile(): Single<BaseApiModel<UserModel>>
 
     @FormUrlEncoded
     @POST("Account/register")
     @Headers("X-Cache: 0")
     fun register(
         @Field("CellNumber") mobile: String
-    ): k<BaseApiModel<RegisterModel>>
+    ): Single<BaseApiModel<RegisterModel>>
 
     @Headers("X-Cache: 0")
     @POST("Advertise/PostAdvertiseVisit")
     fun postAdvertiseVisit(
-        @Body body: q_2
-    ): k<BaseApiModel<Any>>
+        @Body body: JsonObject
+    ): Single<BaseApiModel<Any>>
 
     @Headers("X-Cache: 0")
     @POST("appversion/GetLastVersion")
-    fun getLastVersion(): k<BaseApiModel<AppVersion>>
+    fun getLastVersion(): Single<BaseApiModel<AppVersion>>
 
     @Headers("X-Cache: 0")
     @Multipart
     @POST("user/PostProfileImage")
     fun uploadProfileImage(
         @Part file: MultipartBody.Part,
-    ): k<BaseApiModel<String>>
+    ): Single<BaseApiModel<String>>
 
     /**
      * All fields are non-null, so an empty introducerCode is still sent, as an empty
@@ -70,7 +70,7 @@ interface UserApi {
         @Field("OsVersion") osVersion: String,
         @Field("FcmToken") fcmToken: String,
         @Field("AppVersion") appVersion: String,
-    ): k<BaseApiModel<String>>
+    ): Single<BaseApiModel<String>>
 
     /**
      * Gender is sent as the decimal text of the Int.
@@ -84,5 +84,5 @@ interface UserApi {
         @Field("Gender") gender: Int,
         @Field("Email") email: String,
         @Field("BirthDate") birthDate: String,
-    ): k<BaseApiModel<o_2>>
+    ): Single<BaseApiModel<JsonElement>>
 }

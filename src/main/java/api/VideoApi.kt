@@ -3,7 +3,7 @@ package api
 import app.base.BaseApiModel
 import app.model.FilterModel
 import app.model.FilterRequestModel
-import cd.q_2
+import com.google.gson.JsonObject
 import com.ixvilin.sanjab.data.model.VideoComment
 import com.ixvilin.sanjab.data.model.VideoModel
 import retrofit2.Response
@@ -14,33 +14,33 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Query
-import se.k
+import io.reactivex.Single
 
 /**
- * Some calls suspend and return Response, so a non-2xx status arrives as a value. Others return k.
+ * Some calls suspend and return Response, so a non-2xx status arrives as a value. Others return Single.
  */
 interface VideoApi {
 
     @Headers("X-Cache: 0")
     @POST("video/AddVideoDuration")
-    fun addVideoDuration(@Body body: q_2): k<BaseApiModel<Any>>
+    fun addVideoDuration(@Body body: JsonObject): Single<BaseApiModel<Any>>
 
     @POST("video/postVideoBookmark")
     @Headers("X-Cache: 0")
-    fun postVideoBookmark(@Body body: q_2): k<BaseApiModel<String>>
+    fun postVideoBookmark(@Body body: JsonObject): Single<BaseApiModel<String>>
 
     @POST("video/PostVideoComment")
     @Headers("X-Cache: 0")
-    fun postVideoComment(@Body body: q_2): k<BaseApiModel<String>>
+    fun postVideoComment(@Body body: JsonObject): Single<BaseApiModel<String>>
 
     @POST("UserReport/PostVideoReport")
     @Headers("X-Cache: 0")
-    suspend fun postVideoReport(@Body body: q_2): Response<BaseApiModel<Any>>
+    suspend fun postVideoReport(@Body body: JsonObject): Response<BaseApiModel<Any>>
 
     @FormUrlEncoded
     @Headers("X-Cache: 0")
     @POST("video/PostVideoLike")
-    fun postVideoLike(@Field(value = "VideoId") videoId: String): k<BaseApiModel<String>>
+    fun postVideoLike(@Field(value = "VideoId") videoId: String): Single<BaseApiModel<String>>
 
     /**
      * The search text goes in a form body of a POST, not in the URL.
@@ -70,7 +70,7 @@ interface VideoApi {
     @Headers("X-Cache: 0")
     fun getVideosByCategory(
         @Field(value = "VideoCategoryId") categoryId: String
-    ): k<BaseApiModel<List<VideoModel>>>
+    ): Single<BaseApiModel<List<VideoModel>>>
 
     /**
      * The page number is sent under the query name pageId.
@@ -86,11 +86,11 @@ interface VideoApi {
     fun getVideoComments(
         @Query("videoId") videoId: String,
         @Query("pageId") page: Int
-    ): k<BaseApiModel<List<VideoComment>>>
+    ): Single<BaseApiModel<List<VideoComment>>>
 
     @Headers("X-Cache: 0")
     @POST("UserReport/PostCommentReport")
-    suspend fun postCommentReport(@Body body: q_2): Response<BaseApiModel<Any>>
+    suspend fun postCommentReport(@Body body: JsonObject): Response<BaseApiModel<Any>>
 
     @Headers("X-Cache: 0")
     @GET("Video/GetUserVisitedVideos")

@@ -1,27 +1,26 @@
 package audioseek;
 
-import extractor.FrameReader;
-import extractor.SearchSeeker;
-import extractor.StreamInput;
-import extractor.StreamMetadata;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import support.MetadataConverter;
-
-import util.ParsableBytes;
+import com.google.android.exoplayer2.util.ParsableByteArray;
 
 /**
  * Binary-search seeker that locates frames by sync word and reads sample numbers from their
  * headers.
  */
-public final class ProgressiveSeeker extends SearchSeeker {
-    public ProgressiveSeeker(StreamMetadata metadata, int syncWord, long firstFrameOffset, long inputLength) {
+public final class ProgressiveSeeker extends BinarySearchSeeker {
+    public ProgressiveSeeker(FlacStreamMetadata metadata, int syncWord, long firstFrameOffset, long inputLength) {
         super(
-                new MetadataConverter(Objects.requireNonNull(metadata), 16),
+                Objects.requireNonNull(metadata)::getSampleNumber,
                 new SyncSearcher(metadata, syncWord),
-                metadata.getDuration(),
+                metadata.getDurationUs(),
+                0,
                 metadata.totalSamples,
                 firstFrameOffset,
                 inputLength,
@@ -30,7 +29,7 @@ public final class ProgressiveSeeker extends SearchSeeker {
     }
 
     // Approximates the number of bytes per frame
-    private static long approximateBytesPerFrame(StreamMetadata metadata) {
+    private static long approximateBytesPerFrame(FlacStreamMetadata metadata) {
         // A maxFrameSize of zero or less means it is unknown. Example: min 100 and max 300 give
         // 201. The long cast keeps the sum from overflowing int.
         if (metadata.maxFrameSize > 0) {
@@ -38,7 +37,7 @@ public final class ProgressiveSeeker extends SearchSeeker {
             return ((long) metadata.maxFrameSize + metadata.minFrameSize) / 2 + 1;
         } else {
             // Estimates from the fixed block size (4096 when not fixed), channels and bits per sample
-            long blockSize = metadata.minBlockSize != metadata.maxBlockSize || metadata.minBlockSize <= 0 ? 4096 : metadata.minBlockSize;
+            long blockSize = metadata.minBlockSizeSamples != metadata.maxBlockSizeSamples || metadata.minBlockSizeSamples <= 0 ? 4096 : metadata.minBlockSizeSamples;
             // Example: block 4096, 2 channels and 16 bits give 4096*2*16/8+64 = 16448. blockSize
             // is long, so the product is computed in long.
             return (blockSize * metadata.channels * metadata.bitsPerSample) / 8 + 64;
@@ -46,27 +45,27 @@ public final class ProgressiveSeeker extends SearchSeeker {
     }
 
     // Scans the input for frame sync words to find the sample numbers of frames
-    public static final class SyncSearcher implements SearchSeeker.PositionSearcher {
-        public final StreamMetadata input;
+    public static final class SyncSearcher implements BinarySearchSeeker.TimestampSeeker {
+        public final FlacStreamMetadata input;
         public final int syncWord;
 
         /**
          * scanForSync returns reader.sampleNumber after a header validates, so the value comes
          * from readFrameHeader.
          */
-        public final FrameReader.SampleNumberHolder reader;
+        public final FlacFrameReader.SampleNumberHolder reader;
 
-        public SyncSearcher(StreamMetadata metadata, int syncWord) {
+        public SyncSearcher(FlacStreamMetadata metadata, int syncWord) {
             this.input = metadata;
             this.syncWord = syncWord;
-            reader = new FrameReader.SampleNumberHolder();
+            reader = new FlacFrameReader.SampleNumberHolder();
         }
 
         @Override
-        public final SearchSeeker.SearchResult search(StreamInput inputStream, long targetSample) throws IOException {
+        public final BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput inputStream, long targetSample) throws IOException {
             // This read position is reported back when the target lies before the first frame
             // found.
-            long startPos = inputStream.position;
+            long startPos = inputStream.getPosition();
 
             // Finds the first frame from the current position
             long prevFrameSample = scanForSync(inputStream);
@@ -83,19 +82,19 @@ public final class ProgressiveSeeker extends SearchSeeker {
 
             // Found when the target lies in [prevFrameSample, nextFrameSample).
             if (prevFrameSample <= targetSample && nextFrameSample > targetSample) {
-                return SearchSeeker.SearchResult.found(prevFramePos); // Found
+                return BinarySearchSeeker.TimestampSearchResult.targetFoundResult(prevFramePos); // Found
             } else if (nextFrameSample <= targetSample) {
                 // Target is past next frame → continue searching forward
-                return new SearchSeeker.SearchResult(nextFrameSample, nextFramePos, -2);
+                return BinarySearchSeeker.TimestampSearchResult.underestimatedResult(nextFrameSample, nextFramePos);
             } else {
                 // Target is before the first frame found
-                return new SearchSeeker.SearchResult(prevFrameSample, startPos, -1);
+                return BinarySearchSeeker.TimestampSearchResult.overestimatedResult(prevFrameSample, startPos);
             }
         }
 
-        public final long scanForSync(StreamInput inputStream) throws IOException {
+        public final long scanForSync(ExtractorInput inputStream) throws IOException {
             // The scan stops once fewer than 6 bytes remain past the peek position.
-            while (inputStream.getPeekPosition() < inputStream.streamLength - 6) {
+            while (inputStream.getPeekPosition() < inputStream.getLength() - 6) {
                 long start = inputStream.getPeekPosition(); // Saves start for rollback
                 byte[] syncBytes = new byte[2]; // Sync word size (2 bytes)
                 inputStream.peekFully(syncBytes, 0, 2, false); // Reads 2 bytes from input
@@ -103,11 +102,11 @@ public final class ProgressiveSeeker extends SearchSeeker {
 
                 // On match → checks complete frame header
                 if ((((syncBytes[0] & 0xFF) << 8) | (syncBytes[1] & 0xFF)) == syncWord) {
-                    ParsableBytes packet = new ParsableBytes(16); // 16-byte header buffer
-                    System.arraycopy(syncBytes, 0, packet.data, 0, 2); // Copies sync word
+                    ParsableByteArray packet = new ParsableByteArray(16); // 16-byte header buffer
+                    System.arraycopy(syncBytes, 0, packet.getData(), 0, 2); // Copies sync word
 
                     // Reads the remaining 14 bytes of the header after the sync word
-                    byte[] header = packet.data;
+                    byte[] header = packet.getData();
                     int actuallyRead;
                     int bytesFromInput;
                     // peek may return fewer bytes than asked, so the read repeats. -1 stops it at
@@ -119,16 +118,16 @@ public final class ProgressiveSeeker extends SearchSeeker {
                     packet.setLimit(actuallyRead); // Sets limit to the bytes read after the sync word
 
                     // Rolls input back to the saved start
-                    inputStream.peekOffset = 0;
+                    inputStream.resetPeekPosition();
                     // The offset is relative to the read position, so this returns the peek
                     // position to start. The cast assumes the distance fits in int.
-                    inputStream.advancePeekPosition((int)(start - inputStream.position), false);
+                    inputStream.advancePeekPosition((int)(start - inputStream.getPosition()), false);
 
                     // Validates header & parses if valid
-                    valid = FrameReader.readFrameHeader(packet, input, syncWord, reader);
+                    valid = FlacFrameReader.checkAndReadFrameHeader(packet, input, syncWord, reader);
                 } else {
-                    inputStream.peekOffset = 0;
-                    inputStream.advancePeekPosition((int)(start - inputStream.position), false); // Rolls back
+                    inputStream.resetPeekPosition();
+                    inputStream.advancePeekPosition((int)(start - inputStream.getPosition()), false); // Rolls back
                     valid = false;
                 }
                 // On success the peek position stays at the frame start and is not advanced.
@@ -141,7 +140,7 @@ public final class ProgressiveSeeker extends SearchSeeker {
             }
             // Near the end of the stream → seeks to the end and returns the total sample count
             long pos = inputStream.getPeekPosition();
-            long length = inputStream.streamLength;
+            long length = inputStream.getLength();
             // This is reached only when no header validated, because a valid frame always breaks
             // with pos below length - 6.
             if (pos >= length - 6) {
@@ -154,6 +153,6 @@ public final class ProgressiveSeeker extends SearchSeeker {
         }
 
         @Override
-        public final void finish() {}
+        public final void onSeekFinished() {}
     }
 }

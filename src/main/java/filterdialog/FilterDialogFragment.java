@@ -16,7 +16,6 @@ import app.base.ActionClickListener;
 import app.base.BaseBottomSheetDialogFragment;
 import app.model.FilterItemRequestModel;
 
-import com.bumptech.glide.manager.CoroutineLaunchers;
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.filterdialog.FilterDialogViewModel;
 
@@ -30,6 +29,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -37,12 +37,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.GetViewModelKt;
 import org.koin.core.qualifier.Qualifier;
 import org.koin.core.scope.Scope;
 
-import scopes.LifecycleScopes;
-
-import viewmodelsupport.ViewModelSupport;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Bottom sheet whose selections edit the list passed in and are reported through onApply.
@@ -104,10 +107,10 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
                 }
-                Scope viewModelOwner = ViewModelSupport.getScope(fragment);
+                Scope viewModelOwner = AndroidKoinScopeExtKt.getKoinScope(fragment);
                 KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterDialogViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-                return ViewModelSupport.resolveViewModel(viewModelClass, viewModelStore, extras, qualifier2, viewModelOwner, parametersProducer2);
+                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier2, viewModelOwner, parametersProducer2);
             }
         });
     }
@@ -141,7 +144,7 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
         ((Button) getCachedView(R.id.clearBtn)).setOnClickListener(new FilterDialogClickListener(this, 0));
         ((Button) getCachedView(R.id.submitBtn)).setOnClickListener(new ActionClickListener(this, 8));
         ((ImageView) getCachedView(R.id.backIv)).setOnClickListener(new FilterDialogClickListener(this, 1));
-        CoroutineLaunchers.launch(LifecycleScopes.lifecycleScope(this), null, null, new LoadFiltersCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFiltersCoroutine(this, null));
     }
 
     /**

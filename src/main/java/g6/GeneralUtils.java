@@ -1,7 +1,6 @@
 package g6;
 
-import ag.c$a;
-import ag.n_2;
+import kotlin.Unit;
 
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
@@ -14,13 +13,13 @@ import android.view.ViewParent;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.navigation.c0_2;
+import androidx.navigation.Navigation;
 
 import com.ixvilin.sanjab.R;
 import com.facebook.common.memory.PooledByteBuffer;
-import com.github.razir.progressbutton.k;
+import com.github.razir.progressbutton.TextChangeAnimatorParams;
 
-import ed.p_2;
+import com.google.gson.internal.ObjectConstructor;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -30,18 +29,17 @@ import java.util.NoSuchElementException;
 import java.util.TreeMap;
 import java.util.WeakHashMap;
 
-import l0.a0_2;
-import l0.l0_2;
+import androidx.core.view.ViewCompat;
 
-import p7.b0_2;
+import com.facebook.imagepipeline.cache.ValueDescriptor;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import y7.CoroutineUtils;
+import com.google.common.base.Strings;
 
-import yb.i_2;
+import com.google.common.base.Predicate;
 
-public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
+public final class GeneralUtils implements CacheEvents, ObjectConstructor, ValueDescriptor {
 
     public static GeneralUtils instance;
 
@@ -90,7 +88,7 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
         final float xValue = value_cube_larger_than_epsilon ? value_cube : (value * 116.0F - 16.0F) / 903.2963F;
         final float zValue = !value_cube_larger_than_epsilon ? (value * 116.0F - 16.0F) / 903.2963F : value_cube;
         final float[] whitePoint = D65_WHITE_POINT;
-        return d0.a_2.a(xValue * whitePoint[0], yValue * whitePoint[1], zValue * whitePoint[2]);
+        return androidx.core.graphics.ColorUtils.XYZToColor(xValue * whitePoint[0], yValue * whitePoint[1], zValue * whitePoint[2]);
     }
 
     /** Y value (0..100) that corresponds to L* = 50. */
@@ -100,14 +98,14 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
     }
 
     @Override
-    public int a(final Object cacheResource) {
+    public int getSizeInBytes(final Object cacheResource) {
         // An entry's weight is its pooled buffer size. Any other resource type fails the cast with
         // ClassCastException.
         return ((PooledByteBuffer) cacheResource).size();
     }
 
     @Override
-    public Object h() {
+    public Object construct() {
         // Each call builds a new map, sorted by the keys' natural order.
         return new TreeMap<>();
     }
@@ -137,13 +135,13 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
     public static final void attachAnimator(final TextView $this$addActiveAnimator, final Animator animator) {
         // A view that is present but mapped to null is left unchanged, and the animator is not
         // recorded.
-        if (com.github.razir.progressbutton.i_2.b.containsKey($this$addActiveAnimator)) {
-            final java.util.List list = (java.util.List) com.github.razir.progressbutton.i_2.b.get($this$addActiveAnimator);
+        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().containsKey($this$addActiveAnimator)) {
+            final java.util.List list = (java.util.List) com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().get($this$addActiveAnimator);
             if (list != null) {
                 list.add(animator);
             }
         } else {
-            com.github.razir.progressbutton.i_2.b.put($this$addActiveAnimator, new ArrayList(new jf.e_2(new Animator[]{animator}, true)));
+            com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().put($this$addActiveAnimator, new ArrayList(java.util.Arrays.asList(new Animator[]{animator})));
         }
     }
 
@@ -155,29 +153,29 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
     public static final void detachAnimator(final TextView $this$removeActiveAnimator, final Animator animator) {
         // The entry is dropped once its last animator is removed, so the next attach starts a new
         // list.
-        if (com.github.razir.progressbutton.i_2.b.containsKey($this$removeActiveAnimator)) {
-            final java.util.List list = (java.util.List) com.github.razir.progressbutton.i_2.b.get($this$removeActiveAnimator);
+        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().containsKey($this$removeActiveAnimator)) {
+            final java.util.List list = (java.util.List) com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().get($this$removeActiveAnimator);
             if (list == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             final java.util.List $this$apply = list;
             $this$apply.remove(animator);
             if ($this$apply.isEmpty()) {
-                com.github.razir.progressbutton.i_2.b.remove($this$removeActiveAnimator);
+                com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().remove($this$removeActiveAnimator);
             }
         }
     }
 
     /** Restores the stored text color of a tracked [TextView], or makes its text transparent when none was stored. */
     public static void isAnimatorAttached(final TextView $this$isAnimatorAttached) {
-        if (com.github.razir.progressbutton.i_2.a.containsKey($this$isAnimatorAttached)) {
-            final k params = (k) com.github.razir.progressbutton.i_2.a.get($this$isAnimatorAttached);
+        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().containsKey($this$isAnimatorAttached)) {
+            final TextChangeAnimatorParams params = (TextChangeAnimatorParams) com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().get($this$isAnimatorAttached);
             if (params == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            final ColorStateList buttonTextColor = params.b;
+            final ColorStateList buttonTextColor = params.getTextColorList();
             if (buttonTextColor != null) {
                 $this$isAnimatorAttached.setTextColor(buttonTextColor);
             } else {
@@ -188,10 +186,10 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
 
     /** Cancels every active animator of the [TextView] and forgets them. */
     public static final void cancelAnimations(final TextView $this$cancelAnimations) {
-        if (com.github.razir.progressbutton.i_2.b.containsKey($this$cancelAnimations)) {
-            final java.util.List list = (java.util.List) com.github.razir.progressbutton.i_2.b.get($this$cancelAnimations);
+        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().containsKey($this$cancelAnimations)) {
+            final java.util.List list = (java.util.List) com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().get($this$cancelAnimations);
             if (list == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // cancel() runs animator listeners synchronously. If they change this list, iterating
@@ -200,7 +198,7 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
             while (iterator.hasNext()) {
                 ((Animator) iterator.next()).cancel();
             }
-            com.github.razir.progressbutton.i_2.b.remove($this$cancelAnimations);
+            com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().remove($this$cancelAnimations);
         }
     }
 
@@ -209,22 +207,22 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
         // alongside the new ones.
         cancelAnimations($this$startProgressAnimation);
         // A button without stored params fails here, before any animator starts.
-        final k params = (k) com.github.razir.progressbutton.i_2.a.get($this$startProgressAnimation);
+        final TextChangeAnimatorParams params = (TextChangeAnimatorParams) com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().get($this$startProgressAnimation);
         if (params == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
-        final k colorParams = (k) com.github.razir.progressbutton.i_2.a.get($this$startProgressAnimation);
+        final TextChangeAnimatorParams colorParams = (TextChangeAnimatorParams) com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().get($this$startProgressAnimation);
         if (colorParams == null) {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
         final int currentActiveColor;
-        if (colorParams.b != null) {
+        if (colorParams.getTextColorList() != null) {
             final int[] drawableState = $this$startProgressAnimation.getDrawableState();
-            final ColorStateList textColors = colorParams.b;
+            final ColorStateList textColors = colorParams.getTextColorList();
             if (textColors == null) {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Black is used when no state matches. With no stored color list, the color is 0,
@@ -233,20 +231,28 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
         } else {
             currentActiveColor = 0;
         }
-        final int transparentColor = d0.a_2.d(currentActiveColor, 0);
+        final int transparentColor = androidx.core.graphics.ColorUtils.setAlphaComponent(currentActiveColor, 0);
         // ArgbEvaluator is needed because ofInt would otherwise interpolate the packed color
         // integer numerically, giving wrong in-between colors.
         final ObjectAnimator activeToDisabled = ObjectAnimator.ofInt($this$startProgressAnimation, "textColor", new int[]{transparentColor, currentActiveColor});
-        activeToDisabled.setDuration(params.c);
+        activeToDisabled.setDuration(params.getFadeInMills());
         activeToDisabled.setEvaluator(new ArgbEvaluator());
-        activeToDisabled.addListener(new com.github.razir.progressbutton.b_2($this$startProgressAnimation));
+        androidx.core.animation.AnimatorKt.addListener(activeToDisabled,
+                anim -> { detachAnimator($this$startProgressAnimation, anim); isAnimatorAttached($this$startProgressAnimation); return Unit.INSTANCE; },
+                anim -> { attachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
+                anim -> { isAnimatorAttached($this$startProgressAnimation); detachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
+                anim -> Unit.INSTANCE);
         activeToDisabled.start();
         // Both animators start at once on the same textColor property, and the second one's
         // listener is given the first animator.
         final ObjectAnimator buttonTextFadeOut = ObjectAnimator.ofInt($this$startProgressAnimation, "textColor", new int[]{currentActiveColor, transparentColor});
-        buttonTextFadeOut.setDuration(params.d);
+        buttonTextFadeOut.setDuration(params.getFadeOutMills());
         buttonTextFadeOut.setEvaluator(new ArgbEvaluator());
-        buttonTextFadeOut.addListener(new com.github.razir.progressbutton.c($this$startProgressAnimation, buttonText, activeToDisabled));
+        androidx.core.animation.AnimatorKt.addListener(buttonTextFadeOut,
+                anim -> { $this$startProgressAnimation.setText(buttonText); activeToDisabled.start(); detachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
+                anim -> { attachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
+                anim -> { $this$startProgressAnimation.setText(buttonText); isAnimatorAttached($this$startProgressAnimation); detachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
+                anim -> Unit.INSTANCE);
         buttonTextFadeOut.start();
     }
 
@@ -256,19 +262,19 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
      */
     public static String checkRangeMessage(final int index, final int size, final String description) {
         if (index < 0) {
-           return CoroutineUtils.J("%s (%s) must not be negative", description, Integer.valueOf(index));
+           return Strings.lenientFormat("%s (%s) must not be negative", description, Integer.valueOf(index));
        } else if (size < 0) {
            throw new IllegalArgumentException("negative size: " + size);
        } else {
-           return CoroutineUtils.J("%s (%s) must not be greater than size (%s)", description, Integer.valueOf(index), Integer.valueOf(size));
+           return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", description, Integer.valueOf(index), Integer.valueOf(size));
        }
     }
 
     /**
      * Volatile so a value written by one thread is seen by others.
      */
-    public static volatile x2.f_2 sharedCacheB;
-    public static volatile x2.g_2 sharedCacheA;
+    public static volatile com.airbnb.lottie.network.NetworkCache sharedCacheB;
+    public static volatile com.airbnb.lottie.network.NetworkFetcher sharedCacheA;
 
     /**
      * The middle row is the Rec. 709 luminance weights, which sum to 1.0, so Y for white is 1.
@@ -333,28 +339,26 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
     public static final int[] GRADIENT_COLOR_ITEM_ATTRS = {android.R.attr.color, android.R.attr.offset};
 
     /** Sums the elevation of all ancestor views and stores it on the shape's state when the overlay is enabled. */
-    public static void updateParentElevation(View view, rb.g_2 shape) {
-        ib.a_2 overlayProvider = shape.j.b;
-        if (overlayProvider != null && overlayProvider.a) {
+    public static void updateParentElevation(View view, com.google.android.material.shape.MaterialShapeDrawable shape) {
+        boolean overlayEnabled = shape.isElevationOverlayEnabled();
+        if (overlayEnabled) {
             ViewParent parent = view.getParent();
             // With no ancestor views the sum stays 0. shape.v() runs only when the stored value
             // actually changes.
             float elevation = 0.0F;
             for (; parent instanceof View; parent = parent.getParent()) {
                 View ancestor = (View) parent;
-                WeakHashMap<View, l0_2> viewCache = a0_2.a;
-                elevation += a0_2.i_2.i(ancestor);
+                elevation += ViewCompat.getElevation(ancestor);
             }
-            rb.g_2.b_2 state = shape.j;
-            if (state.m != elevation) {
-                state.m = elevation;
-                shape.v();
+            com.google.android.material.shape.MaterialShapeDrawable state = shape;
+            if (state.getParentAbsoluteElevation() != elevation) {
+                state.setParentAbsoluteElevation(elevation);
             }
         }
     }
 
     /** Removes matching elements after index {@code to}, then removes the range [from, to). */
-    public static void removeRemainingMatches(List list, i_2 predicate, int from, int to) {
+    public static void removeRemainingMatches(List list, Predicate predicate, int from, int to) {
         // Indices above to are scanned from the end so removals do not shift unscanned elements.
         // Index to itself is never tested. Example: size 6, from 1, to 3 checks 5 and 4, then
         // removes 2 and 1. Needs 0 ≤ from ≤ to ≤ size.
@@ -393,9 +397,9 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
             if (size < 0) {
                 throw new IllegalArgumentException("negative size: " + size);
             }
-            message = CoroutineUtils.J("%s (%s) must be less than size (%s)", "index", index, size);
+            message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = CoroutineUtils.J("%s (%s) must not be negative", "index", index);
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -416,21 +420,21 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
         if (start < 0 || end < start || end > size) {
             throw new IndexOutOfBoundsException(start >= 0 && start <= size
                     ? end >= 0 && end <= size
-                    ? CoroutineUtils.J("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
+                    ? Strings.lenientFormat("end index (%s) must not be less than start index (%s)", Integer.valueOf(end),
                     Integer.valueOf(start)) : checkRangeMessage(end, size, "end index")
                     : checkRangeMessage(start, size, "start index"));
         }
     }
 
-    public static rb.d_2 createTreatment(int type) {
-        // 1 gives rb.e_2; 0 and every other value give rb.i_2.
+    public static com.google.android.material.shape.CornerTreatment createTreatment(int type) {
+        // 1 gives CutCornerTreatment; 0 and every other value give RoundedCornerTreatment.
         if (type != 0) {
             if (type != 1) {
-                return new rb.i_2();
+                return new com.google.android.material.shape.RoundedCornerTreatment();
             }
-            return new rb.e_2();
+            return new com.google.android.material.shape.CutCornerTreatment();
         }
-        return new rb.i_2();
+        return new com.google.android.material.shape.RoundedCornerTreatment();
     }
 
     /** Returns the largest distance from (x, y) to a corner of the rectangle (0, 0, width, height). */
@@ -458,17 +462,11 @@ public final class GeneralUtils implements CacheEvents, p_2, b0_2 {
     }
 
     /** Walks up the view's parents and returns the first navigation controller found. */
-    public static final androidx.navigation.g_2 findNavController(View view) {
-        Intrinsics.f(view, "view");
-        ag.e_2 views = ag.h_2.b(view, androidx.navigation.b0_2.k);
-        c0_2 transform = c0_2.k;
-        Intrinsics.f(transform, "transform");
-        n_2 controllers = new n_2<>(views, transform);
-        ag.k predicate = ag.k.k;
-        Intrinsics.f(predicate, "predicate");
-        ag.c nonNullControllers = new ag.c<>(controllers, false, predicate);
-        c$a iterator = new c$a(nonNullControllers);
-        androidx.navigation.g_2 controller = (androidx.navigation.g_2) (!iterator.hasNext() ? null : iterator.next());
+    public static final androidx.navigation.NavController findNavController(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // The parent walk and the per-view lookup are private to Navigation; its public
+        // findNavController does the same walk.
+        androidx.navigation.NavController controller = Navigation.findNavController(view);
         // Throws IllegalStateException when no ancestor carries a controller.
         if (controller == null) {
             throw new IllegalStateException("View " + view + " does not have a NavController set");

@@ -2,6 +2,8 @@ package glideloader;
 
 import android.content.Context;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 
 @Deprecated

@@ -1,6 +1,6 @@
 package imagelistener;
 
-import com.facebook.imagepipeline.request.a_2;
+import com.facebook.imagepipeline.request.ImageRequest;
 
 import java.util.Map;
 
@@ -10,44 +10,44 @@ import java.util.Map;
  */
 public class NoOpRequestListener implements RequestEventListener {
     @Override
-    public final void a(Map map, String requestId, String producerName) {
+    public final void onProducerFinishWithSuccess(String requestId, String producerName, Map map) {
     }
 
     @Override
-    public void onRequestStart(a_2 request, Object callerContext, String requestId, boolean isPrefetch) {
+    public void onRequestStart(ImageRequest request, Object callerContext, String requestId, boolean isPrefetch) {
     }
 
     @Override
-    public final void c(String requestId, String producerName) {
+    public final void onProducerStart(String requestId, String producerName) {
     }
 
     @Override
-    public final void d(String requestId, String producerName) {
+    public final void onProducerEvent(String requestId, String producerName, String eventName) {
     }
 
     @Override
-    public void onRequestCancellation(a_2 request, String requestId, boolean isPrefetch) {
+    public void onRequestCancellation(ImageRequest request, String requestId, boolean isPrefetch) {
     }
 
     @Override
-    public void f(String requestId, String producerName, boolean successful) {
+    public void onUltimateProducerReached(String requestId, String producerName, boolean successful) {
     }
 
     @Override
-    public final void g(String requestId) {
+    public final void onProducerFinishWithCancellation(String requestId, String producerName, Map map) {
     }
 
     @Override
-    public final boolean h(String requestId) {
+    public final boolean requiresExtraMap(String requestId) {
         return false;
     }
 
     @Override
-    public void onRequestFailure(a_2 request, String requestId, Throwable throwable, boolean isPrefetch) {
+    public void onRequestFailure(ImageRequest request, String requestId, Throwable throwable, boolean isPrefetch) {
     }
 
     @Override
-    public final void j(String requestId, String producerName, Throwable throwable, Map<String, String> map) {
+    public final void onProducerFinishWithFailure(String requestId, String producerName, Throwable throwable, Map<String, String> map) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package p6;
 /**
  * The static field is not assigned here, and a() has no effect.
  */
-public final class c implements b_2 {
+public final class c implements com.facebook.common.memory.MemoryTrimmableRegistry {
 
     public static c a;
 
@@ -12,6 +12,10 @@ public final class c implements b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void registerMemoryTrimmable(com.facebook.common.memory.MemoryTrimmable trimmable) {
+    }
+
+    @Override
+    public final void unregisterMemoryTrimmable(com.facebook.common.memory.MemoryTrimmable trimmable) {
     }
 }

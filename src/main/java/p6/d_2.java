@@ -1,12 +1,12 @@
 package p6;
 
-public interface d_2<V> extends q6.h_2<V> {
+public interface d_2<V> extends com.facebook.common.references.ResourceReleaser<V> {
 
     @Override
-    public abstract void a(V v);
+    public abstract void release(V v);
 
     /**
-     * Adds get(int) to the parent contract. a(V) is redeclared unchanged.
+     * Adds get(int) to the parent contract. release(V) is redeclared unchanged.
      */
     public abstract V get(int i);
 }

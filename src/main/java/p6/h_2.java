@@ -3,8 +3,8 @@ package p6;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import y7.s_2;
-import y7.u_2;
+import com.facebook.common.internal.Throwables;
+import com.facebook.common.memory.PooledByteBuffer;
 
 public abstract class h_2 extends OutputStream {
 
@@ -15,17 +15,17 @@ public abstract class h_2 extends OutputStream {
     @Override
     public void close() {
         // close declares no checked exception, so an IOException from super.close is passed to
-        // u_2.L.
+        // Throwables.propagate.
         try {
             super.close();
             return;
         } catch (IOException e) {
-            u_2.L(e);
+            Throwables.propagate(e);
             throw null;
         }
     }
 
-    public abstract s_2 a();
+    public abstract PooledByteBuffer a();
 
     public abstract int size();
 }

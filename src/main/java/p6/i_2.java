@@ -4,17 +4,18 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import y7.u_2;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.memory.ByteArrayPool;
 
 public final class i_2 {
 
     public final int a;
-    public final a_2 b;
+    public final ByteArrayPool b;
 
     /**
      * Defaults to 16384-byte buffers.
      */
-    public i_2(a_2 bufferPool) {
+    public i_2(ByteArrayPool bufferPool) {
         this(bufferPool, 16384);
     }
 
@@ -29,14 +30,14 @@ public final class i_2 {
                 out.write(buf, 0, read);
             }
         } finally {
-            this.b.a(buf);
+            this.b.release(buf);
         }
     }
 
-    public i_2(a_2 bufferPool, int bufferSize) {
+    public i_2(ByteArrayPool bufferPool, int bufferSize) {
         super();
         this.a = bufferSize;
         this.b = bufferPool;
-        u_2.k(bufferSize > 0);
+        Preconditions.checkArgument(bufferSize > 0);
     }
 }

@@ -1,6 +1,7 @@
 package ads.video;
 
-import a9.StringFormatter;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,12 +22,12 @@ public abstract class AdsType {
 
         public ButtonLink(String str) {
             super(null);
-            uf.j_2.f(str, "link");
+            Intrinsics.checkNotNullParameter(str, "link");
             this.link = str;
         }
 
         public final String toString() {
-            return StringFormatter.concat("ButtonLink(link=", this.link, ")");
+            return "ButtonLink(link=" + this.link + ")";
         }
 
         public final int hashCode() {
@@ -40,7 +41,7 @@ public abstract class AdsType {
             if (!(obj instanceof ButtonLink)) {
                 return false;
             }
-            return uf.j_2.a(this.link, ((ButtonLink) obj).link);
+            return Intrinsics.areEqual(this.link, ((ButtonLink) obj).link);
         }
     }
 
@@ -55,8 +56,8 @@ public abstract class AdsType {
 
         public Vote(String str, List<String> list, boolean multiSelect) {
             super(null);
-            uf.j_2.f(str, "question");
-            uf.j_2.f(list, "answers");
+            Intrinsics.checkNotNullParameter(str, "question");
+            Intrinsics.checkNotNullParameter(list, "answers");
             this.question = str;
             this.answers = list;
             this.multiSelect = multiSelect;
@@ -85,7 +86,7 @@ public abstract class AdsType {
                 return false;
             }
             Vote vote = (Vote) obj;
-            return uf.j_2.a(this.question, vote.question) && uf.j_2.a(this.answers, vote.answers) && this.multiSelect == vote.multiSelect;
+            return Intrinsics.areEqual(this.question, vote.question) && Intrinsics.areEqual(this.answers, vote.answers) && this.multiSelect == vote.multiSelect;
         }
     }
 
@@ -94,7 +95,7 @@ public abstract class AdsType {
 
         public DeepLinkButton(Class<? extends Object> clazz) {
             super(null);
-            uf.j_2.f(clazz, "outPut");
+            Intrinsics.checkNotNullParameter(clazz, "outPut");
             this.outPut = clazz;
         }
 
@@ -109,7 +110,7 @@ public abstract class AdsType {
             if (!(obj instanceof DeepLinkButton)) {
                 return false;
             }
-            return uf.j_2.a(this.outPut, ((DeepLinkButton) obj).outPut);
+            return Intrinsics.areEqual(this.outPut, ((DeepLinkButton) obj).outPut);
         }
 
         public final String toString() {
@@ -168,7 +169,7 @@ public abstract class AdsType {
     /**
      * Subclasses pass null here and the argument is ignored.
      */
-    public AdsType(uf.e_2 marker) {
+    public AdsType(DefaultConstructorMarker marker) {
         this();
     }
 }

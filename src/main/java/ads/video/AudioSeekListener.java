@@ -24,13 +24,13 @@ public final class AudioSeekListener implements SeekBar.OnSeekBarChangeListener 
         // fromUser false. They are skipped, so they never trigger a seek.
         if (fromUser) {
             VideoAdsDialog videoAdsDialog = this.fragment;
-            com.google.android.exoplayer2.d_2 player = videoAdsDialog.audioPlayer;
+            com.google.android.exoplayer2.BasePlayer player = videoAdsDialog.audioPlayer;
             // With no audio player nothing happens. The position is read back from the view rather
             // than from the progress argument.
             if (player != null) {
                 View view = videoAdsDialog.viewStub;
                 if (view != null) {
-                    player.d0(5, ((SeekBar) view.findViewById(R.id.sbAudio)).getProgress());
+                    player.seekTo(((SeekBar) view.findViewById(R.id.sbAudio)).getProgress());
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("viewStub");

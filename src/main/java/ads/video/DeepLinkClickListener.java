@@ -5,6 +5,10 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * `which` 0 launches the DeepLinkButton target and then runs onDismissed. 1 closes and runs
  * onDismissed. Any other value only closes; SkipTimer uses 2 for the skip button.
@@ -23,31 +27,31 @@ public final class DeepLinkClickListener implements View.OnClickListener {
         switch (this.which) {
             case 0: {
                 VideoAdsDialog videoAdsDialog = this.dialog;
-                uf.j_2.f(videoAdsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(videoAdsDialog, "this$0");
                 videoAdsDialog.dismiss();
                 // Requires adsType to be a DeepLinkButton whose outPut class can be started as an
                 // activity from this context.
                 videoAdsDialog.startActivity(new Intent(videoAdsDialog.requireContext(), ((AdsType.DeepLinkButton) videoAdsDialog.adsType).outPut));
-                tf.a_2<if_.l_2> onDismissed = videoAdsDialog.onDismissed;
+                Function0<Unit> onDismissed = videoAdsDialog.onDismissed;
                 if (onDismissed != null) {
-                    onDismissed.q();
+                    onDismissed.invoke();
                 }
                 return;
             }
             case 1: {
                 VideoAdsDialog videoAdsDialog = this.dialog;
-                uf.j_2.f(videoAdsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(videoAdsDialog, "this$0");
                 videoAdsDialog.dismiss();
-                tf.a_2<if_.l_2> onDismissed = videoAdsDialog.onDismissed;
+                Function0<Unit> onDismissed = videoAdsDialog.onDismissed;
                 if (onDismissed != null) {
-                    onDismissed.q();
+                    onDismissed.invoke();
                 }
                 return;
             }
             default: {
                 DialogFragment dialogFragment = this.dialog;
                 int stable = SkipTimer.$stable;
-                uf.j_2.f(dialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;
             }

@@ -6,11 +6,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixvilin.sanjab.R;
 
 import java.io.File;
 import java.util.UUID;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import recorder.AudioRecorder;
 import recorder.RecorderListener;
@@ -29,7 +33,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         VideoAdsDialog videoAdsDialog = this.dialog;
-        uf.j_2.f(videoAdsDialog, "this$0");
+        Intrinsics.checkNotNullParameter(videoAdsDialog, "this$0");
         Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
         // A null event and every other action fall into this branch, but only up or release are
         // consumed; the rest return false.
@@ -73,19 +77,19 @@ public final class RecordTouchListener implements View.OnTouchListener {
                 // no recorder exists.
                 View viewStub = videoAdsDialog.viewStub;
                 if (viewStub == null) {
-                    uf.j_2.l("viewStub");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewStub");
                     throw null;
                 }
                 View recordButton = (ImageView) viewStub.findViewById(R.id.ivRecord);
-                uf.j_2.e(recordButton, "viewStub.ivRecord");
+                Intrinsics.checkNotNullExpressionValue(recordButton, "viewStub.ivRecord");
                 recordButton.setVisibility(0);
                 View viewStub2 = videoAdsDialog.viewStub;
                 if (viewStub2 == null) {
-                    uf.j_2.l("viewStub");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewStub");
                     throw null;
                 }
                 View recordingAnimation = (LottieAnimationView) viewStub2.findViewById(R.id.lavRecording);
-                uf.j_2.e(recordingAnimation, "viewStub.lavRecording");
+                Intrinsics.checkNotNullExpressionValue(recordingAnimation, "viewStub.lavRecording");
                 recordingAnimation.setVisibility(4);
                 return true;
             }
@@ -93,7 +97,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
         }
         // Both storage checks must return 0. Otherwise permissions are requested, the press is not
         // consumed, and the user has to press again after granting.
-        boolean granted = b0.a_2.a(videoAdsDialog.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && b0.a_2.a(videoAdsDialog.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(videoAdsDialog.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(videoAdsDialog.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
         if (granted) {
             AudioRecorder audioRecorder2 = videoAdsDialog.recorder;
             if (audioRecorder2 != null) {
@@ -118,8 +122,8 @@ public final class RecordTouchListener implements View.OnTouchListener {
                         mediaRecorder4.setOutputFormat(2);
                     }
                     audioRecorder2.filePath = directory;
-                    StringBuilder pathBuilder = android.support.v4.media.b_2.c(directory);
-                    pathBuilder.append(android.support.v4.media.b_2.c("/Recorder_").append(UUID.randomUUID().toString()).append(".m4a").toString());
+                    StringBuilder pathBuilder = new StringBuilder().append(directory);
+                    pathBuilder.append(new StringBuilder().append("/Recorder_").append(UUID.randomUUID().toString()).append(".m4a").toString());
                     // Example result: "<externalFilesDir>/Recorder_<random UUID>.m4a", a new name
                     // for every press.
                     audioRecorder2.filePath = pathBuilder.toString();
@@ -164,21 +168,21 @@ public final class RecordTouchListener implements View.OnTouchListener {
             }
             View viewStub3 = videoAdsDialog.viewStub;
             if (viewStub3 == null) {
-                uf.j_2.l("viewStub");
+                Intrinsics.throwUninitializedPropertyAccessException("viewStub");
                 throw null;
             }
             View recordButton2 = (ImageView) viewStub3.findViewById(R.id.ivRecord);
-            uf.j_2.e(recordButton2, "viewStub.ivRecord");
+            Intrinsics.checkNotNullExpressionValue(recordButton2, "viewStub.ivRecord");
             // INVISIBLE (4) keeps the button's space, so the animation can take its place without
             // the layout shifting.
             recordButton2.setVisibility(4);
             View viewStub4 = videoAdsDialog.viewStub;
             if (viewStub4 == null) {
-                uf.j_2.l("viewStub");
+                Intrinsics.throwUninitializedPropertyAccessException("viewStub");
                 throw null;
             }
             View recordingAnimation2 = (LottieAnimationView) viewStub4.findViewById(R.id.lavRecording);
-            uf.j_2.e(recordingAnimation2, "viewStub.lavRecording");
+            Intrinsics.checkNotNullExpressionValue(recordingAnimation2, "viewStub.lavRecording");
             recordingAnimation2.setVisibility(0);
             return true;
         }

@@ -9,6 +9,8 @@ import com.ixvilin.sanjab.R;
 
 import app.ui.ViewUtilsKt;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SkipTimer extends CountDownTimer {
     public static final int $stable;
     public final VideoAdsDialog dialog;
@@ -29,7 +31,7 @@ public final class SkipTimer extends CountDownTimer {
         // Only after the countdown does the skip area get a click handler, and
         // DeepLinkClickListener 2 closes without running onDismissed.
         AdCircleProgress progress = (AdCircleProgress) this.dialog.findCachedView(R.id.pbSkip);
-        uf.j_2.e(progress, "pbSkip");
+        Intrinsics.checkNotNullExpressionValue(progress, "pbSkip");
         ViewUtilsKt.gone(progress);
         View skipButton = (LinearLayout) this.dialog.findCachedView(R.id.llSkip);
         VideoAdsDialog videoAdsDialog = this.dialog;

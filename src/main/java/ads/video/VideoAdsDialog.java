@@ -18,11 +18,12 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.DialogFragment;
 
 import com.ixvilin.sanjab.R;
-import com.google.android.exoplayer2.a0_2;
-import com.google.android.exoplayer2.q_2;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.RawResourceDataSource;
-import com.google.android.exoplayer2.w_2;
 
 import java.util.LinkedHashMap;
 
@@ -31,7 +32,15 @@ import app.ui.ViewUtilsKt;
 import recorder.AudioRecorder;
 import recorder.RecorderListener;
 
-import zb.t_2;
+import com.google.common.collect.ImmutableList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import timber.log.Timber;
 
 /**
  * Ad dialog that plays a video from a raw resource or a URL and inflates a panel chosen by adsType
@@ -40,15 +49,15 @@ import zb.t_2;
  */
 public final class VideoAdsDialog extends DialogFragment implements RecorderListener {
     public static final int $stable;
-    public final androidx.activity.b_2 backCallback;
+    public final Runnable backCallback;
     public final AdsType adsType;
-    public a0_2 audioPlayer;
+    public SimpleExoPlayer audioPlayer;
     public final Context context;
     public Handler handler;
-    public final tf.a_2<if_.l_2> onDetachCallback;
-    public final tf.a_2<if_.l_2> onDismissed;
-    public final tf.l_2<String, if_.l_2> onError;
-    public a0_2 player;
+    public final Function0<Unit> onDetachCallback;
+    public final Function0<Unit> onDismissed;
+    public final Function1<String, Unit> onError;
+    public SimpleExoPlayer player;
     public AudioRecorder recorder;
     public final Integer rawResId;
     public final String videoLink;
@@ -72,76 +81,74 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
      * and 16/32/64 null callbacks. Context and adsType have no default. For example, mask 116
      * (4|16|32|64) leaves only str supplied.
      */
-    public VideoAdsDialog(Context context, String str, Integer num, AdsType adsType, tf.a_2 function0, tf.a_2 function02, tf.l_2 function1, int i, uf.e_2 marker) {
+    public VideoAdsDialog(Context context, String str, Integer num, AdsType adsType, Function0 function0, Function0 function02, Function1 function1, int i, DefaultConstructorMarker marker) {
         this(context, (i & 2) != 0 ? "https://media.example/wp-content/uploads/2019/11/video-story-1.mp4" : str, (i & 4) != 0 ? null : num, adsType, (i & 16) != 0 ? null : function0, (i & 32) != 0 ? null : function02, (i & 64) != 0 ? null : function1);
     }
 
-    public VideoAdsDialog(Context context, String str, Integer num, AdsType adsType, tf.a_2<if_.l_2> function0, tf.a_2<if_.l_2> function02, tf.l_2<? super String, if_.l_2> function1) {
-        uf.j_2.f(context, "mContext");
-        uf.j_2.f(str, "videoLink");
-        uf.j_2.f(adsType, "adsType");
+    public VideoAdsDialog(Context context, String str, Integer num, AdsType adsType, Function0<Unit> function0, Function0<Unit> function02, Function1<? super String, Unit> function1) {
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(str, "videoLink");
+        Intrinsics.checkNotNullParameter(adsType, "adsType");
         this.context = context;
         this.videoLink = str;
         this.rawResId = num;
         this.adsType = adsType;
         this.onDetachCallback = function0;
         this.onDismissed = function02;
-        this.onError = (tf.l_2<String, if_.l_2>) function1;
+        this.onError = (Function1<String, Unit>) function1;
         this.backCallback = new androidx.activity.b_2(this, 10);
     }
 
     @Override
     public final void onRecordingSaved(String str) {
-        vh.a_2.a.a("Recorded");
-        if_.l_2 unit = null;
+        Timber.d("Recorded");
+        Unit unit = null;
         if (str != null) {
             View viewStub = this.viewStub;
             if (viewStub == null) {
-                uf.j_2.l("viewStub");
+                Intrinsics.throwUninitializedPropertyAccessException("viewStub");
                 throw null;
             }
             ((SeekBar) viewStub.findViewById(R.id.sbAudio)).setProgress(0);
             View viewStub2 = this.viewStub;
             if (viewStub2 == null) {
-                uf.j_2.l("viewStub");
+                Intrinsics.throwUninitializedPropertyAccessException("viewStub");
                 throw null;
             }
             View cardView = (CardView) viewStub2.findViewById(R.id.cvPlayer);
-            uf.j_2.e(cardView, "viewStub.cvPlayer");
+            Intrinsics.checkNotNullExpressionValue(cardView, "viewStub.cvPlayer");
             cardView.setVisibility(0);
-            v8.d_2 renderersFactory = new v8.d_2(this.context);
-            renderersFactory.e = true;
-            com.google.android.exoplayer2.j_2 builder = new a0_2.a_2(this.context, renderersFactory).a;
-            qa.a_2.e(!builder.t);
-            builder.t = true;
-            this.audioPlayer = new a0_2(builder);
-            q_2.a_2 mediaItemBuilder = new q_2.a_2();
-            mediaItemBuilder.b = Uri.parse(str);
-            q_2 mediaItem = mediaItemBuilder.a();
-            w_2 basePlayer = this.audioPlayer;
-            uf.j_2.c(basePlayer);
-            basePlayer.w(t_2.m(mediaItem));
-            a0_2 audioPlayer = this.audioPlayer;
-            uf.j_2.c(audioPlayer);
-            audioPlayer.b();
-            a0_2 audioPlayer2 = this.audioPlayer;
-            uf.j_2.c(audioPlayer2);
-            audioPlayer2.y(false);
-            a0_2 audioPlayer3 = this.audioPlayer;
-            uf.j_2.c(audioPlayer3);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.context);
+            renderersFactory.setEnableDecoderFallback(true);
+            SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this.context, renderersFactory);
+            this.audioPlayer = builder.build();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(Uri.parse(str));
+            MediaItem mediaItem = mediaItemBuilder.build();
+            Player basePlayer = this.audioPlayer;
+            Intrinsics.checkNotNull(basePlayer);
+            basePlayer.setMediaItems(ImmutableList.of(mediaItem));
+            SimpleExoPlayer audioPlayer = this.audioPlayer;
+            Intrinsics.checkNotNull(audioPlayer);
+            audioPlayer.prepare();
+            SimpleExoPlayer audioPlayer2 = this.audioPlayer;
+            Intrinsics.checkNotNull(audioPlayer2);
+            audioPlayer2.setPlayWhenReady(false);
+            SimpleExoPlayer audioPlayer3 = this.audioPlayer;
+            Intrinsics.checkNotNull(audioPlayer3);
             audioPlayer3.f0();
             audioPlayer3.b.v0();
             ((PlayerView) findCachedView(R.id.playerView)).setPlayer(this.audioPlayer);
-            a0_2 audioPlayer4 = this.audioPlayer;
-            uf.j_2.c(audioPlayer4);
-            audioPlayer4.B(new AudioStateListener(this));
+            SimpleExoPlayer audioPlayer4 = this.audioPlayer;
+            Intrinsics.checkNotNull(audioPlayer4);
+            audioPlayer4.addListener(new AudioStateListener(this));
             View viewStub3 = this.viewStub;
             if (viewStub3 == null) {
-                uf.j_2.l("viewStub");
+                Intrinsics.throwUninitializedPropertyAccessException("viewStub");
                 throw null;
             }
             ((ImageView) viewStub3.findViewById(R.id.ivPlayPause)).setOnClickListener(new VideoClickListener(this, 3));
-            unit = if_.l_2.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             ViewUtilsKt.showMessage("\u062e\u0637\u0627 \u062f\u0631 \u0636\u0628\u0637 \u0635\u062f\u0627");
@@ -154,7 +161,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
 
     @Override
     public final void onRecordingStarted() {
-        vh.a_2.a.a("Ready");
+        Timber.d("Ready");
     }
 
     /**
@@ -193,24 +200,24 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
         super.onDetach();
         // Both players are released on detach, not on view destruction, and the detach callback
         // runs last.
-        a0_2 player = this.player;
+        SimpleExoPlayer player = this.player;
         if (player != null) {
-            player.g0();
+            player.release();
         }
-        a0_2 audioPlayer = this.audioPlayer;
+        SimpleExoPlayer audioPlayer = this.audioPlayer;
         if (audioPlayer != null) {
-            audioPlayer.g0();
+            audioPlayer.release();
         }
-        tf.a_2<if_.l_2> function0 = this.onDetachCallback;
+        Function0<Unit> function0 = this.onDetachCallback;
         if (function0 != null) {
-            function0.q();
+            function0.invoke();
         }
     }
 
     @Override
     public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        uf.j_2.f(strArr, "permissions");
-        uf.j_2.f(iArr, "grantResults");
+        Intrinsics.checkNotNullParameter(strArr, "permissions");
+        Intrinsics.checkNotNullParameter(iArr, "grantResults");
         super.onRequestPermissionsResult(i, strArr, iArr);
         if (i == this.requestCode) {
             // Needs at least two results, both 0. Other request codes leave the flag unchanged.
@@ -219,19 +226,19 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
             this.permissionsGranted = iArr.length > 1 && iArr[0] == 0 && iArr[1] == 0;
         }
         if (!this.permissionsGranted) {
-            vh.a_2.a.a("Accept permissions");
+            Timber.d("Accept permissions");
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        uf.j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.dialog_ads_video_player_layout, viewGroup, false);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        uf.j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Dialog dialog = getDialog();
         if (dialog != null) {
@@ -250,45 +257,43 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
         if (dialog3 != null) {
             dialog3.setCanceledOnTouchOutside(false);
         }
-        v8.d_2 renderersFactory = new v8.d_2(this.context);
-        renderersFactory.e = true;
-        com.google.android.exoplayer2.j_2 builder = new a0_2.a_2(this.context, renderersFactory).a;
-        qa.a_2.e(!builder.t);
-        builder.t = true;
-        this.player = new a0_2(builder);
+        DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.context);
+        renderersFactory.setEnableDecoderFallback(true);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this.context, renderersFactory);
+        this.player = builder.build();
         ((PlayerView) findCachedView(R.id.playerView)).setPlayer(this.player);
         Integer resId = this.rawResId;
-        q_2 mediaItem;
+        MediaItem mediaItem;
         // rawResId takes precedence over videoLink when both are set.
         if (resId != null) {
             Uri buildRawResourceUri = RawResourceDataSource.buildRawResourceUri(resId.intValue());
-            uf.j_2.e(buildRawResourceUri, "buildRawResourceUri(it)");
-            q_2.a_2 mediaItemBuilder = new q_2.a_2();
-            mediaItemBuilder.b = buildRawResourceUri;
-            mediaItem = mediaItemBuilder.a();
+            Intrinsics.checkNotNullExpressionValue(buildRawResourceUri, "buildRawResourceUri(it)");
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(buildRawResourceUri);
+            mediaItem = mediaItemBuilder.build();
         } else {
             String link = this.videoLink;
-            q_2.a_2 mediaItemBuilder = new q_2.a_2();
-            mediaItemBuilder.b = link == null ? null : Uri.parse(link);
-            mediaItem = mediaItemBuilder.a();
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(link == null ? null : Uri.parse(link));
+            mediaItem = mediaItemBuilder.build();
         }
-        w_2 basePlayer = this.player;
-        uf.j_2.c(basePlayer);
-        basePlayer.w(t_2.m(mediaItem));
-        a0_2 player = this.player;
-        uf.j_2.c(player);
-        player.b();
-        a0_2 player2 = this.player;
-        uf.j_2.c(player2);
-        player2.y(true);
-        a0_2 player3 = this.player;
-        uf.j_2.c(player3);
+        Player basePlayer = this.player;
+        Intrinsics.checkNotNull(basePlayer);
+        basePlayer.setMediaItems(ImmutableList.of(mediaItem));
+        SimpleExoPlayer player = this.player;
+        Intrinsics.checkNotNull(player);
+        player.prepare();
+        SimpleExoPlayer player2 = this.player;
+        Intrinsics.checkNotNull(player2);
+        player2.setPlayWhenReady(true);
+        SimpleExoPlayer player3 = this.player;
+        Intrinsics.checkNotNull(player3);
         player3.f0();
         player3.b.v0();
         ((PlayerView) findCachedView(R.id.playerView)).setPlayer(this.player);
-        a0_2 player4 = this.player;
-        uf.j_2.c(player4);
-        player4.B(new VideoStateListener(this));
+        SimpleExoPlayer player4 = this.player;
+        Intrinsics.checkNotNull(player4);
+        player4.addListener(new VideoStateListener(this));
         AdsType type = this.adsType;
         // The stub's layout must be set before inflate(), because inflate() reads it once.
         if (type instanceof AdsType.ButtonLink) {
@@ -311,7 +316,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
     }
 
     public static final class Companion {
-        public Companion(uf.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

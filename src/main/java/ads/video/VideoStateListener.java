@@ -7,26 +7,29 @@ import android.widget.ProgressBar;
 
 import com.ixvilin.sanjab.R;
 import com.github.chuross.library.ExpandableLayout;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.e0_2;
-import com.google.android.exoplayer2.f0_2;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.q_2;
-import com.google.android.exoplayer2.r_2;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.v_2;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import ra.p_2;
 
 /**
  * Player listener for the video in a VideoAdsDialog. Only e0 reacts; every other callback is
  * empty, so those events change nothing here.
  */
-public final class VideoStateListener implements w_2.c {
+public final class VideoStateListener implements Player.Listener {
     public final VideoAdsDialog fragment;
 
     public VideoStateListener(VideoAdsDialog videoAdsDialog) {
@@ -38,7 +41,7 @@ public final class VideoStateListener implements w_2.c {
      * ad layout and lets the dialog be closed. Any other value does nothing.
      */
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void e0(int state, boolean flag) {
+    public final void onPlayerStateChanged(boolean flag, int state) {
         if (state != 2) {
             if (state == 3) {
                 ProgressBar progressBar2 = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
@@ -95,122 +98,121 @@ public final class VideoStateListener implements w_2.c {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void D(ExoPlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void E(f0_2 value) {
+    public final void onTracksChanged(Tracks value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void F(boolean value) {
+    public final void onIsLoadingChanged(boolean value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void G(w_2.a_2 value) {
+    public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void K(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void L(e0_2 value, int code) {
+    public final void onTimelineChanged(Timeline value, int code) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void M(int value) {
+    public final void onPlaybackStateChanged(int value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void O(com.google.android.exoplayer2.i_2 value) {
+    public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void P(int code, w_2.d_2 first, w_2.d_2 second) {
+    public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int code) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void R(r_2 value) {
+    public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void S(boolean value) {
+    public final void onShuffleModeEnabledChanged(boolean value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void U(w_2.b_2 value) {
+    public final void onEvents(Player player, Player.Events value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void W(int value, boolean flag) {
+    public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void X(na.k value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void Z(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void a0(q_2 value, int code) {
+    public final void onMediaItemTransition(MediaItem value, int code) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void b(p_2 value) {
+    public final void onVideoSizeChanged(VideoSize value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void c0(List list) {
+    public final void onCues(List list) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void f() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void f0(ExoPlaybackException error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void g(da.d_2 value) {
+    public final void onCues(CueGroup value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void h0(int first, int second) {
+    public final void onSurfaceSizeChanged(int first, int second) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void i0(v_2 value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void m(Metadata metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void o0(boolean value) {
+    public final void onIsPlayingChanged(boolean value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void p() {
+    public final void onLoadingChanged(boolean isLoading) {
+    }
+
+    public final void onSeekProcessed() {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void r() {
+    public final void onSkipSilenceEnabledChanged(boolean value) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void s(boolean value) {
+    public final void onPositionDiscontinuity(int reason) {
     }
 
     @Override // com.google.android.exoplayer2.w_2.c
-    public final void v() {
-    }
-
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void z(int value) {
+    public final void onRepeatModeChanged(int value) {
     }
 }

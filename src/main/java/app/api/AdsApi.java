@@ -1,11 +1,11 @@
 package app.api;
 
-import se.k;
+import io.reactivex.Single;
 
 public interface AdsApi {
 
     /**
      * Reports one ad action of the given type for the given ad and video ids.
      */
-    public k sendAdsAction(int adsActionType, String adsId, String videoId);
+    public Single sendAdsAction(int adsActionType, String adsId, String videoId);
 }

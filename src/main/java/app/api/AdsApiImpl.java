@@ -6,21 +6,21 @@ import api.UserApi;
 
 import app.ui.AppPrefs;
 
-import cd.JsonElement;
-import cd.JsonNull;
-import cd.JsonObject;
-import cd.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-import se.k;
+import io.reactivex.Single;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsApiImpl implements AdsApi {
 
     public final UserApi generalApiService;
 
     @Override
-    public final k sendAdsAction(int adsActionType, String adsId, String videoId) {
+    public final Single sendAdsAction(int adsActionType, String adsId, String videoId) {
         UserApi userApi = generalApiService;
         JsonObject requestParams = new JsonObject();
         requestParams.addProperty("AdsId", adsId);
@@ -33,7 +33,7 @@ public final class AdsApiImpl implements AdsApi {
         } else {
             value = new JsonPrimitive(actionType);
         }
-        requestParams.members.put("AdsActionType", value == null ? JsonNull.INSTANCE : value);
+        requestParams.add("AdsActionType", value == null ? JsonNull.INSTANCE : value);
         AppPrefs appPrefs = AppPrefs.INSTANCE;
         appPrefs.getClass();
         SharedPreferences prefs = AppPrefs.prefs;
@@ -41,12 +41,12 @@ public final class AdsApiImpl implements AdsApi {
         // non-empty. An empty default means the value is absent.
         int loggedIn;
         String userId = prefs.getString("CURRENT_USER_ID", "");
-        if (Intrinsics.a(userId, "")) {
+        if (Intrinsics.areEqual(userId, "")) {
             loggedIn = 0;
         } else {
             appPrefs.getClass();
             String mobileNumber = prefs.getString("SHP_CURRENT_MOBILE_NUMBER", "");
-            if (Intrinsics.a(mobileNumber, "")) {
+            if (Intrinsics.areEqual(mobileNumber, "")) {
                 loggedIn = 0;
             } else {
                 loggedIn = 1;
@@ -62,7 +62,7 @@ public final class AdsApiImpl implements AdsApi {
     }
 
     public AdsApiImpl(UserApi generalApiService) {
-        Intrinsics.f(generalApiService, "generalApiService");
+        Intrinsics.checkNotNullParameter(generalApiService, "generalApiService");
         this.generalApiService = generalApiService;
     }
 }

@@ -1,9 +1,11 @@
 package app.api;
 
+import io.reactivex.internal.operators.single.SingleJust;
+
 public interface HelpSliderSource {
 
     /**
      * Returns the intro help slides in display order.
      */
-    af.b_2 getSliders();
+    SingleJust getSliders();
 }

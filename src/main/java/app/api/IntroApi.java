@@ -3,12 +3,12 @@ package app.api;
 import app.base.BaseApiModel;
 import app.model.AppVersion;
 
-import se.k;
+import io.reactivex.Single;
 
 public interface IntroApi {
 
     /**
      * Returns the request for the latest app version information.
      */
-    public k<BaseApiModel<AppVersion>> fetchConfig();
+    public Single<BaseApiModel<AppVersion>> fetchConfig();
 }

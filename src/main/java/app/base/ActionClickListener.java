@@ -20,7 +20,13 @@ import com.ixvilin.sanjab.feature.login.LoginActivity;
 import com.ixvilin.sanjab.feature.splash.SplashActivity;
 import com.ixvilin.sanjab.view.exotrackselection.TrackSelectionView;
 import com.ixvilin.sanjab.view.textpicker.BaseTextPicker;
-import com.google.android.exoplayer2.f0_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.UnmodifiableListIterator;
 
 import io.adtrace.sdk.AdTrace;
 import io.adtrace.sdk.AdTraceEvent;
@@ -70,12 +76,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 String event = AnalyticsEvent.QUALITY_BUTTON.getEvent();
                 Intrinsics.checkNotNullParameter(event, "event");
                 AdTrace.trackEvent(new AdTraceEvent(event));
-                com.google.android.exoplayer2.k player = activity.player;
+                ExoPlayer player = activity.player;
                 DismissListener dismissListener = new DismissListener();
                 ArrayList<Integer> supportedTypes = TrackSelectionDialog.supportedTrackTypes;
-                f0_2 tracks = player.D();
-                player.D0();
-                na.k parameters = player.h.a();
+                Tracks tracks = player.getCurrentTracks();
+                TrackSelectionParameters parameters = player.getTrackSelectionParameters();
                 PlayerAction playerAction = new PlayerAction(player, 5);
                 TrackSelectionDialog dialog = new TrackSelectionDialog();
                 SelectionApplyListener applyListener = new SelectionApplyListener(parameters, dialog, playerAction);
@@ -92,11 +97,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     }
                     int trackType = trackTypes.get(index).intValue();
-                    ArrayList<f0_2.a_2> groups = new ArrayList<>();
-                    zb.a_2 iterator = tracks.j.listIterator(0);
+                    ArrayList<Tracks.Group> groups = new ArrayList<>();
+                    UnmodifiableListIterator iterator = tracks.getGroups().listIterator(0);
                     while (iterator.hasNext()) {
-                        f0_2.a_2 group = (f0_2.a_2) iterator.next();
-                        if (group.k.l == trackType) {
+                        Tracks.Group group = (Tracks.Group) iterator.next();
+                        if (group.getMediaTrackGroup().type == trackType) {
                             groups.add(group);
                         }
                     }
@@ -104,8 +109,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         TrackSelectionDialog.TabInfo tabInfo = new TrackSelectionDialog.TabInfo();
                         // A tab starts disabled when the current parameters list its type as
                         // disabled. Adaptive and multi-select are switched off for every tab.
-                        boolean disabled = parameters.I.contains(trackType);
-                        zb.v_2<u9.t_2, na.j_2> overrides = parameters.H;
+                        boolean disabled = parameters.disabledTrackTypes.contains(trackType);
+                        ImmutableMap<TrackGroup, TrackSelectionOverride> overrides = parameters.overrides;
                         tabInfo.trackGroups = groups;
                         tabInfo.disabled = disabled;
                         tabInfo.adaptiveEnabled = false;

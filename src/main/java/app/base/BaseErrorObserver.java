@@ -15,25 +15,31 @@ import okio.BufferedSource;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import retrofit2.HttpException;
 import retrofit2.Response;
 
+import timber.log.Timber;
+
 /**
  * Turns every error into an ApiException posted on the default EventBus, then hands the original
- * throwable to vh.a_2.a.b.
+ * throwable to Timber.e.
  */
-public abstract class BaseErrorObserver<T> implements se.l_2<T> {
-    public final ue.a_2 compositeDisposable;
+public abstract class BaseErrorObserver<T> implements SingleObserver<T> {
+    public final CompositeDisposable compositeDisposable;
 
-    public BaseErrorObserver(ue.a_2 compositeDisposable) {
+    public BaseErrorObserver(CompositeDisposable compositeDisposable) {
         Intrinsics.checkNotNullParameter(compositeDisposable, "compositeDisposable");
         this.compositeDisposable = compositeDisposable;
     }
 
     @Override
-    public final void a(ue.b_2 d) {
+    public final void onSubscribe(Disposable d) {
         Intrinsics.checkNotNullParameter(d, "d");
-        this.compositeDisposable.b(d);
+        this.compositeDisposable.add(d);
     }
 
     @Override
@@ -72,7 +78,7 @@ public abstract class BaseErrorObserver<T> implements se.l_2<T> {
                             } catch (IllegalArgumentException ignored) {
                             }
                         }
-                        bodyString = source.readString(lg.d_2.a(source, charset));
+                        bodyString = source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
                     } catch (Throwable readError) {
                         try {
                             source.close();
@@ -95,7 +101,7 @@ public abstract class BaseErrorObserver<T> implements se.l_2<T> {
                     apiException = new ApiException(errorType, 0, message, 0, 2, null);
                     break resolved;
                 } catch (Exception ex) {
-                    vh.a_2.a.b(ex);
+                    Timber.e(ex);
                 }
             }
             // Fallback when the error is not an HTTP error or its body can't be parsed
@@ -105,6 +111,6 @@ public abstract class BaseErrorObserver<T> implements se.l_2<T> {
         // An exception is posted for every error, parsed or not, before the throwable is passed
         // on.
         eventBus.post(apiException);
-        vh.a_2.a.b(e);
+        Timber.e(e);
     }
 }

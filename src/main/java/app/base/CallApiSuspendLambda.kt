@@ -1,11 +1,11 @@
 package app.base
 
 import kotlinx.coroutines.flow.FlowCollector
-import qh.z
+import retrofit2.Response
 
 suspend fun <T> FlowCollector<ApiResult<T>>.callApi(
     dataSource: BaseApiDataSource,
-    block: suspend () -> z<BaseApiModel<T>>
+    block: suspend () -> Response<BaseApiModel<T>>
 ) {
     // Loading is always emitted before the single result, so collectors can show progress first.
     emit(ApiResult.Loading)

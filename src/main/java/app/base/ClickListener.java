@@ -106,7 +106,7 @@ public final class ClickListener implements View.OnClickListener {
                 int viewType5 = HomeAdapter.VideosHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(homeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videosHolder, "this$1");
-                int position = videosHolder.c();
+                int position = videosHolder.getAdapterPosition();
                 int adapterViewType = HomeAdapter.VIEW_TYPE;
                 HomeModel item = homeAdapter.getItem(position);
                 String entityId = null;
@@ -114,11 +114,11 @@ public final class ClickListener implements View.OnClickListener {
                 HomeAdapter.trackSearchEvent(homeAdapter, item != null ? item.getName() : null);
                 HomeAdapter.HomeListener homeListener = homeAdapter.listener;
                 if (homeListener != null) {
-                    HomeModel y = homeAdapter.getItem(videosHolder.c());
+                    HomeModel y = homeAdapter.getItem(videosHolder.getAdapterPosition());
                     if (y != null) {
                         entityId = y.getEntityId();
                     }
-                    HomeModel y2 = homeAdapter.getItem(videosHolder.c());
+                    HomeModel y2 = homeAdapter.getItem(videosHolder.getAdapterPosition());
                     String name;
                     // A missing item or name becomes an empty string, but the entity id stays
                     // null.

@@ -31,18 +31,18 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 SheetHeightMode heightMode = this$0.peekHeightStyle;
                 switch(heightMode) {
                     case FULL_SCREEN: {
-                        behavior.B(this$0.screenHeight);
+                        behavior.setPeekHeight(this$0.screenHeight);
                         break;
                     }
                     case HALF_SCREEN: {
                         // screenHeight / 2.5, truncated to an int. For example, 2000 px gives 800,
                         // which is 40% of the screen.
-                        behavior.B((int)(((double)this$0.screenHeight) / 2.5));
+                        behavior.setPeekHeight((int)(((double)this$0.screenHeight) / 2.5));
                         break;
                     }
                     // Any mode other than the two above gets the full screenHeight.
                     default: {
-                        behavior.B(this$0.screenHeight);
+                        behavior.setPeekHeight(this$0.screenHeight);
                         break;
                     }
                 }

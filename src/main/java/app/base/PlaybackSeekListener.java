@@ -2,11 +2,13 @@ package app.base;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Scrub listener for the player's time bar. Each callback logs its phase, and only the stop
  * callback acts on the player and the bar.
  */
-public final class PlaybackSeekListener implements com.google.android.exoplayer2.ui.e_2.a_2 {
+public final class PlaybackSeekListener implements com.google.android.exoplayer2.ui.TimeBar.OnScrubListener {
 
     public final VideoPlayerActivity activity;
 
@@ -15,19 +17,19 @@ public final class PlaybackSeekListener implements com.google.android.exoplayer2
     }
 
     @Override
-    public final void A(com.google.android.exoplayer2.ui.e_2 timeBar, long position) {
+    public final void onScrubMove(com.google.android.exoplayer2.ui.TimeBar timeBar, long position) {
         Intrinsics.checkNotNullParameter(timeBar, "timeBar");
-        vh.a_2.a.a("move");
+        Timber.d("move");
     }
 
     @Override
-    public final void C(com.google.android.exoplayer2.ui.e_2 timeBar, long position, boolean z) {
+    public final void onScrubStop(com.google.android.exoplayer2.ui.TimeBar timeBar, long position, boolean z) {
         Intrinsics.checkNotNullParameter(timeBar, "timeBar");
-        vh.a_2.a.a("stop");
-        com.google.android.exoplayer2.d_2 player = this.activity.player;
+        Timber.d("stop");
+        com.google.android.exoplayer2.ExoPlayer player = this.activity.player;
         // With no player, only the time bar moves to the released position.
         if (player != null) {
-            player.d0(5, position);
+            player.seekTo(position);
         }
         // Set after the player call, so the bar shows the released position even when the player
         // is null.
@@ -36,9 +38,9 @@ public final class PlaybackSeekListener implements com.google.android.exoplayer2
     }
 
     @Override
-    public final void H(com.google.android.exoplayer2.ui.e_2 timeBar, long position) {
+    public final void onScrubStart(com.google.android.exoplayer2.ui.TimeBar timeBar, long position) {
         Intrinsics.checkNotNullParameter(timeBar, "timeBar");
-        vh.a_2.a.a("start");
+        Timber.d("start");
         this.activity.getClass();
         this.activity.getClass();
     }

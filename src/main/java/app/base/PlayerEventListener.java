@@ -2,11 +2,11 @@ package app.base;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.e0_2;
-import com.google.android.exoplayer2.f0_2;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.w_2;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards player events to the activity's callback, which may be null, and keeps
  * activity.position current. Callbacks with empty bodies ignore their event.
  */
-public final class PlayerEventListener implements w_2.c {
+public final class PlayerEventListener implements Player.Listener {
 
     public final VideoPlayerActivity activity;
 
@@ -25,82 +25,82 @@ public final class PlayerEventListener implements w_2.c {
     }
 
     @Override
-    public final void D(ExoPlaybackException error) {
+    public final void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override
-    public final void E(f0_2 statusBanner) {
+    public final void onTracksChanged(Tracks statusBanner) {
     }
 
     @Override
-    public final void F(boolean z) {
+    public final void onIsLoadingChanged(boolean z) {
     }
 
     @Override
-    public final void G(w_2.a_2 commands) {
+    public final void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
-    public final void K(int i, boolean z) {
+    public final void onDeviceVolumeChanged(int i, boolean z) {
     }
 
     @Override
-    public final void L(e0_2 timeline, int i) {
+    public final void onTimelineChanged(Timeline timeline, int i) {
         Intrinsics.checkNotNullParameter(timeline, "timeline");
     }
 
     @Override
-    public final void M(int i) {
+    public final void onPlaybackStateChanged(int i) {
     }
 
     @Override
-    public final void O(com.google.android.exoplayer2.i_2 deviceInfo) {
+    public final void onDeviceInfoChanged(com.google.android.exoplayer2.DeviceInfo deviceInfo) {
     }
 
     @Override
-    public final void P(int i, w_2.d_2 oldPosition, w_2.d_2 newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
         Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
         Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         // Every position discontinuity overwrites activity.position with the new position's value;
         // the old position is not used.
-        this.activity.position = newPosition.o;
+        this.activity.position = newPosition.positionMs;
     }
 
     @Override
-    public final void R(com.google.android.exoplayer2.r_2 mediaMetadata) {
+    public final void onMediaMetadataChanged(com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
     }
 
     @Override
-    public final void S(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean z) {
     }
 
     @Override
-    public final void U(w_2.b_2 events) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public final void W(int i, boolean z) {
+    public final void onPlayWhenReadyChanged(boolean z, int i) {
     }
 
     @Override
-    public final void X(na.k trackSelectionArray) {
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionArray) {
     }
 
     @Override
-    public final void Z(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int i) {
     }
 
     @Override
-    public final void a0(com.google.android.exoplayer2.q_2 mediaItem, int i) {
+    public final void onMediaItemTransition(com.google.android.exoplayer2.MediaItem mediaItem, int i) {
     }
 
     @Override
-    public final void b(ra.p_2 videoSize) {
+    public final void onVideoSizeChanged(com.google.android.exoplayer2.video.VideoSize videoSize) {
     }
 
     @Override
-    public final void c0(List list) {
+    public final void onCues(List list) {
     }
 
     /**
@@ -109,7 +109,7 @@ public final class PlayerEventListener implements w_2.c {
      * and any other state gives onPlayingChanged(false).
      */
     @Override
-    public final void e0(int playbackState, boolean z) {
+    public final void onPlayerStateChanged(boolean z, int playbackState) {
         VideoPlayerActivity.PlayerCallback playerCallback = this.activity.callback;
         if (playerCallback != null) {
             playerCallback.onPlaybackStateChanged(playbackState);
@@ -151,27 +151,27 @@ public final class PlayerEventListener implements w_2.c {
     }
 
     @Override
-    public final void f() {
+    public final void onRenderedFirstFrame() {
     }
 
     @Override
-    public final void f0(ExoPlaybackException playbackError) {
+    public final void onPlayerErrorChanged(PlaybackException playbackError) {
     }
 
     @Override
-    public final void g(da.d_2 cueGroup) {
+    public final void onCues(com.google.android.exoplayer2.text.CueGroup cueGroup) {
     }
 
     @Override
-    public final void h0(int i, int i2) {
+    public final void onSurfaceSizeChanged(int i, int i2) {
     }
 
     @Override
-    public final void i0(com.google.android.exoplayer2.v_2 playbackParameters) {
+    public final void onPlaybackParametersChanged(com.google.android.exoplayer2.PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public final void m(Metadata metadata) {
+    public final void onMetadata(Metadata metadata) {
     }
 
     /**
@@ -179,7 +179,7 @@ public final class PlayerEventListener implements w_2.c {
      * false removes the pending tickRunnable, so ticks stop.
      */
     @Override
-    public final void o0(boolean z) {
+    public final void onIsPlayingChanged(boolean z) {
         VideoPlayerActivity.PlayerCallback playerCallback = this.activity.callback;
         if (playerCallback != null) {
             playerCallback.onPaused();
@@ -192,22 +192,22 @@ public final class PlayerEventListener implements w_2.c {
     }
 
     @Override
-    public final void p() {
+    public final void onLoadingChanged(boolean isLoading) {
+    }
+
+    // onSeekProcessed was removed from Player.Listener in ExoPlayer 2.19.
+    public final void onSeekProcessed() {
     }
 
     @Override
-    public final void r() {
+    public final void onSkipSilenceEnabledChanged(boolean z) {
     }
 
     @Override
-    public final void s(boolean z) {
+    public final void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public final void v() {
-    }
-
-    @Override
-    public final void z(int i) {
+    public final void onRepeatModeChanged(int i) {
     }
 }

@@ -1,12 +1,12 @@
 package app.clock;
 
-import m6.TimeSource;
+import com.facebook.common.internal.DoNotStrip;
 
 /**
  * Single-method time source. Implementations return the current reading from now() as a long.
  */
 public interface EpochClock
 {
-    @TimeSource
+    @DoNotStrip
     long now();
 }

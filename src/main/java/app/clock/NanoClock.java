@@ -1,12 +1,12 @@
 package app.clock;
 
-import m6.TimeSource;
+import com.facebook.common.internal.DoNotStrip;
 
 public interface NanoClock
 {
     /**
      * Counterpart of EpochClock that returns its reading from nowNanos() as a long.
      */
-    @TimeSource
+    @DoNotStrip
     long nowNanos();
 }

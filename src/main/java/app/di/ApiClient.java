@@ -1,6 +1,6 @@
 package app.di;
 
-import adapter.CallAdapterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import android.content.Context;
 
@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 
 import org.koin.core.module.Module;
 import org.koin.dsl.ModuleDSLKt;
@@ -57,14 +56,15 @@ public final class ApiClient {
         GsonBuilder gsonBuilder = new GsonBuilder();
         gson = gsonBuilder.create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-        HttpUrl baseUrl = new HttpUrl.Builder().parse(null, "https://api.videoapp.example/api/").build();
-        List<String> pathSegments = baseUrl.pathSegments;
+        // The system property sanjab.api.url points the app at another server, such as the local one of stubs/server.
+        HttpUrl baseUrl = HttpUrl.get(System.getProperty("sanjab.api.url", "https://api.videoapp.example/api/"));
+        List<String> pathSegments = baseUrl.pathSegments();
         // Retrofit needs the base URL to end in a slash. A trailing slash leaves an empty last
         // segment, e.g. ".../api/" gives segments ["api", ""].
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        retrofitBuilder.baseUrl = baseUrl;
+        retrofitBuilder.baseUrl(baseUrl);
         // Lazy, but read at once below, so Context must already be resolvable here.
         Lazy<Context> context = KoinJavaComponent.inject(Context.class);
 
@@ -74,26 +74,27 @@ public final class ApiClient {
         file.mkdirs();
 
         // 10 MB HTTP cache in the app's cache directory
-        clientBuilder.cache = new Cache(file, 10000000L);
+        clientBuilder.cache(new Cache(file, 10000000L));
         // Application interceptors run in the order added, so RequestInterceptor runs before
         // ResponseInterceptor. The network interceptor runs only on calls that reach the network,
         // not on cache hits.
-        clientBuilder.interceptors.add(new RequestInterceptor());
-        clientBuilder.networkInterceptors.add(new NetworkInterceptor());
-        clientBuilder.interceptors.add(new ResponseInterceptor());
+        clientBuilder.addInterceptor(new RequestInterceptor());
+        clientBuilder.addNetworkInterceptor(new NetworkInterceptor());
+        clientBuilder.addInterceptor(new ResponseInterceptor());
 
+        // The original timeout values were lost in decompilation; 10 is OkHttp's own default.
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.readTimeout = Util.checkDuration(unit);
-        clientBuilder.connectTimeout = Util.checkDuration(unit);
-        clientBuilder.writeTimeout = Util.checkDuration(unit);
+        clientBuilder.readTimeout(10L, unit);
+        clientBuilder.connectTimeout(10L, unit);
+        clientBuilder.writeTimeout(10L, unit);
 
-        OkHttpClient client = new OkHttpClient(clientBuilder);
-        retrofitBuilder.callFactory = client;
+        OkHttpClient client = clientBuilder.build();
+        retrofitBuilder.callFactory(client);
 
-        retrofitBuilder.callAdapterFactories.add(new CallAdapterFactory());
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
         // The converter uses the same Gson instance that GsonProvider hands out through Koin.
-        retrofitBuilder.converterFactories.add(new GsonConverterFactory(gson));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
 
         Retrofit retrofit = retrofitBuilder.build();
         // Each service proxy is created once. The static field and the Koin singleton return the

@@ -39,7 +39,7 @@ public final class ApiServiceModule extends Lambda<Unit> implements Function1<Mo
         ScopeRegistry.Companion.getClass();
         // The root scope, kind and empty secondary-type list are shared by all four definitions
         // that follow.
-        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Keyed by interface type with no qualifier, so each service type resolves to exactly one
@@ -50,29 +50,29 @@ public final class ApiServiceModule extends Lambda<Unit> implements Function1<Mo
         module.indexPrimaryType(homeFactory);
         // The eager check is repeated for each factory, because every singleton joins the eager
         // list on its own.
-        if (module._createdAtStart) {
-            module.eagerInstances.add(homeFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(homeFactory);
         }
         new Pair<>(module, homeFactory);
         GeneralServiceProvider generalDefinition = GeneralServiceProvider.INSTANCE;
         SingleInstanceFactory generalFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(GeneralApiService.class), null, generalDefinition, kind, secondaryTypes));
         module.indexPrimaryType(generalFactory);
-        if (module._createdAtStart) {
-            module.eagerInstances.add(generalFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(generalFactory);
         }
         new Pair<>(module, generalFactory);
         CategoryServiceProvider categoryDefinition = CategoryServiceProvider.INSTANCE;
         SingleInstanceFactory categoryFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(CategoryApiService.class), null, categoryDefinition, kind, secondaryTypes));
         module.indexPrimaryType(categoryFactory);
-        if (module._createdAtStart) {
-            module.eagerInstances.add(categoryFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(categoryFactory);
         }
         new Pair<>(module, categoryFactory);
         VideoServiceProvider videoDefinition = VideoServiceProvider.INSTANCE;
         SingleInstanceFactory videoFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VideoApiService.class), null, videoDefinition, kind, secondaryTypes));
         module.indexPrimaryType(videoFactory);
-        if (module._createdAtStart) {
-            module.eagerInstances.add(videoFactory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(videoFactory);
         }
         new Pair<>(module, videoFactory);
         return Unit.INSTANCE;

@@ -30,7 +30,7 @@ public final class CategoryViewModelFactory extends Lambda<CategoryViewModel> im
         Intrinsics.checkNotNullParameter(it, "it");
         // The repository is looked up by type with no qualifier or parameters, so this fails
         // unless CategoryRepository is defined in the graph.
-        return new CategoryViewModel((CategoryRepository) scope.get(null, Reflection.getOrCreateKotlinClass(CategoryRepository.class), null));
+        return new CategoryViewModel((CategoryRepository) scope.get(Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, null));
     }
 
 }

@@ -33,7 +33,7 @@ public final class DatabaseModule extends Lambda<Unit> implements Function1<Modu
         Intrinsics.checkNotNullParameter(module, "$this$module");
         DatabaseProvider definition = DatabaseProvider.INSTANCE;
         ScopeRegistry.Companion.getClass();
-        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // No qualifier and no secondary types, so it is resolved only by the exact RoomAppDatabase
@@ -42,8 +42,8 @@ public final class DatabaseModule extends Lambda<Unit> implements Function1<Modu
         // This entry is what lets a by-type lookup of RoomAppDatabase find the factory.
         module.indexPrimaryType(factory);
         // Singletons of an eager module are created when it starts
-        if (module._createdAtStart) {
-            module.eagerInstances.add(factory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(factory);
         }
         new Pair<>(module, factory);
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class GsonModule extends Lambda<Unit> implements Function1<Module, 
         Intrinsics.checkNotNullParameter(module, "$this$module");
         GsonProvider definition = GsonProvider.INSTANCE;
         ScopeRegistry.Companion.getClass();
-        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // No qualifier and no secondary types, so a by-type Gson lookup returns ApiClient.gson.
@@ -41,8 +41,8 @@ public final class GsonModule extends Lambda<Unit> implements Function1<Module, 
         SingleInstanceFactory factory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(Gson.class), null, definition, kind, secondaryTypes));
         module.indexPrimaryType(factory);
         // Stays false for modules built with createdAtStart false, as in ApiClient.
-        if (module._createdAtStart) {
-            module.eagerInstances.add(factory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(factory);
         }
         new Pair<>(module, factory);
         return Unit.INSTANCE;

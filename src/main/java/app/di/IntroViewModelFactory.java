@@ -33,7 +33,7 @@ public final class IntroViewModelFactory extends Lambda<IntroViewModel> implemen
         Intrinsics.checkNotNullParameter(it, "it");
         // Arguments follow the constructor order: help, account, database, user. The database is
         // the shared singleton. Each lookup fails if its type is not registered.
-        return new IntroViewModel((HelpRepository) scope.get(null, Reflection.getOrCreateKotlinClass(HelpRepository.class), null), (AccountRepository) scope.get(null, Reflection.getOrCreateKotlinClass(AccountRepository.class), null), (RoomAppDatabase) scope.get(null, Reflection.getOrCreateKotlinClass(RoomAppDatabase.class), null), (UserRepository) scope.get(null, Reflection.getOrCreateKotlinClass(UserRepository.class), null));
+        return new IntroViewModel((HelpRepository) scope.get(Reflection.getOrCreateKotlinClass(HelpRepository.class), null, null), (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (RoomAppDatabase) scope.get(Reflection.getOrCreateKotlinClass(RoomAppDatabase.class), null, null), (UserRepository) scope.get(Reflection.getOrCreateKotlinClass(UserRepository.class), null, null));
     }
 
 }

@@ -31,7 +31,7 @@ public final class LoginViewModelFactory extends Lambda<LoginViewModel> implemen
         Intrinsics.checkNotNullParameter(it, "it");
         // The database singleton comes first and the account repository second, matching the
         // constructor. Both must be registered.
-        return new LoginViewModel((RoomAppDatabase) scope.get(null, Reflection.getOrCreateKotlinClass(RoomAppDatabase.class), null), (AccountRepository) scope.get(null, Reflection.getOrCreateKotlinClass(AccountRepository.class), null));
+        return new LoginViewModel((RoomAppDatabase) scope.get(Reflection.getOrCreateKotlinClass(RoomAppDatabase.class), null, null), (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
     }
 
 }

@@ -33,7 +33,7 @@ public final class ManagerModule extends Lambda<Unit> implements Function1<Modul
         Intrinsics.checkNotNullParameter(module, "$this$module");
         ManagerProvider definition = ManagerProvider.INSTANCE;
         ScopeRegistry.Companion.getClass();
-        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // The Singleton kind means ManagerProvider's new AppManager is made once per Koin
@@ -41,8 +41,8 @@ public final class ManagerModule extends Lambda<Unit> implements Function1<Modul
         SingleInstanceFactory factory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AppManager.class), null, definition, kind, secondaryTypes));
         module.indexPrimaryType(factory);
         // Added to the eager list only when the module is created at start.
-        if (module._createdAtStart) {
-            module.eagerInstances.add(factory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(factory);
         }
         new Pair<>(module, factory);
         return Unit.INSTANCE;

@@ -31,10 +31,10 @@ public final class MovieDetailsViewModelFactory extends Lambda<MovieDetailsViewM
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(it, "<name for destructuring parameter 0>");
         // The caller must pass a Bundle as the first parameter when requesting this view model.
-        Bundle bundle = (Bundle) it.getFirst(Reflection.getOrCreateKotlinClass(Bundle.class));
+        Bundle bundle = (Bundle) it.elementAt(0, Reflection.getOrCreateKotlinClass(Bundle.class));
         // The Bundle goes first, then the shared database singleton, then the video repository,
         // matching the constructor order.
-        return new MovieDetailsViewModel(bundle, (RoomAppDatabase) scope.get(null, Reflection.getOrCreateKotlinClass(RoomAppDatabase.class), null), (VideoRepository) scope.get(null, Reflection.getOrCreateKotlinClass(VideoRepository.class), null));
+        return new MovieDetailsViewModel(bundle, (RoomAppDatabase) scope.get(Reflection.getOrCreateKotlinClass(RoomAppDatabase.class), null, null), (VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
     }
 
 }

@@ -34,7 +34,7 @@ public final class PreferencesModule extends Lambda<Unit> implements Function1<M
         Intrinsics.checkNotNullParameter(module, "$this$module");
         SharedPreferencesProvider definition = SharedPreferencesProvider.INSTANCE;
         ScopeRegistry.Companion.getClass();
-        StringQualifier rootScope = ScopeRegistry.rootScopeQualifier;
+        StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // No qualifier, so the graph holds a single SharedPreferences. Any second preferences file
@@ -42,8 +42,8 @@ public final class PreferencesModule extends Lambda<Unit> implements Function1<M
         SingleInstanceFactory factory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(SharedPreferences.class), null, definition, kind, secondaryTypes));
         module.indexPrimaryType(factory);
         // Added to the eager list only when the module is created at start.
-        if (module._createdAtStart) {
-            module.eagerInstances.add(factory);
+        if (module.get_createdAtStart()) {
+            module.getEagerInstances().add(factory);
         }
         new Pair<>(module, factory);
         return Unit.INSTANCE;

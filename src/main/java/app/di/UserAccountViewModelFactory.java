@@ -31,7 +31,7 @@ public final class UserAccountViewModelFactory extends Lambda<UserAccountViewMod
         Intrinsics.checkNotNullParameter(it, "it");
         // The shared database singleton comes first and the account repository second. Each lookup
         // fails if its type is not registered.
-        return new UserAccountViewModel((RoomAppDatabase) scope.get(null, Reflection.getOrCreateKotlinClass(RoomAppDatabase.class), null), (AccountRepository) scope.get(null, Reflection.getOrCreateKotlinClass(AccountRepository.class), null));
+        return new UserAccountViewModel((RoomAppDatabase) scope.get(Reflection.getOrCreateKotlinClass(RoomAppDatabase.class), null, null), (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
     }
 
 }

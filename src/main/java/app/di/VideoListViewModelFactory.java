@@ -30,10 +30,10 @@ public final class VideoListViewModelFactory extends Lambda<VideoListViewModel> 
         Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
         Intrinsics.checkNotNullParameter(param, "<name for destructuring parameter 0>");
         // The caller must pass a Bundle as the first parameter when requesting this view model.
-        Bundle bundle = (Bundle) param.getFirst(Reflection.getOrCreateKotlinClass(Bundle.class));
+        Bundle bundle = (Bundle) param.elementAt(0, Reflection.getOrCreateKotlinClass(Bundle.class));
         // The Bundle goes first and the repository second. The repository lookup fails if it is
         // not registered.
-        return new VideoListViewModel(bundle, (VideoRepository) scope.get(null, Reflection.getOrCreateKotlinClass(VideoRepository.class), null));
+        return new VideoListViewModel(bundle, (VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
     }
 
 }

@@ -31,7 +31,7 @@ public final class VideoPlayerViewModelFactory extends Lambda<VideoPlayerViewMod
         Intrinsics.checkNotNullParameter(it, "it");
         // The item repository comes first and the video repository second, matching the
         // constructor. Each lookup fails if its type is not registered.
-        return new VideoPlayerViewModel((ItemRepository) scope.get(null, Reflection.getOrCreateKotlinClass(ItemRepository.class), null), (VideoRepository) scope.get(null, Reflection.getOrCreateKotlinClass(VideoRepository.class), null));
+        return new VideoPlayerViewModel((ItemRepository) scope.get(Reflection.getOrCreateKotlinClass(ItemRepository.class), null, null), (VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
     }
 
 }

@@ -3,11 +3,15 @@ package app.gif;
 import android.util.Log;
 
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import g3.Options;
-import g3.ResourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import i3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,11 +27,11 @@ public final class GifStreamDecoder implements ResourceDecoder<InputStream, GifD
 
     public final List<ImageHeaderParser> parsers;
     public final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
-    public final j3.b_2 bitmapPool;
+    public final ArrayPool bitmapPool;
 
     public GifStreamDecoder(List<ImageHeaderParser> parsers,
                             ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder,
-                            j3.b_2 bitmapPool) {
+                            ArrayPool bitmapPool) {
         this.parsers = parsers;
         this.gifDecoder = byteBufferDecoder;
         this.bitmapPool = bitmapPool;
@@ -38,7 +42,7 @@ public final class GifStreamDecoder implements ResourceDecoder<InputStream, GifD
         // When animation is disabled in the options, this decoder declines the source even if it
         // is a GIF.
         return !options.get(GifOptions.DISABLE_ANIMATION)
-                && com.bumptech.glide.load.a_2.b(bitmapPool, source, parsers) == ImageHeaderParser.ImageType.GIF;
+                && ImageHeaderParserUtils.getType(parsers, source, bitmapPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override

@@ -67,8 +67,8 @@ public final class HomeScrollListener extends BaseScrollListener {
         if (linearLayoutManager != null) {
             // Scans children from last to first for a fully visible one. -1 means none was found
             // or the manager is not a LinearLayoutManager.
-            View findOneVisibleChild = linearLayoutManager.findOneVisibleChild(linearLayoutManager.getChildCount() - 1, -1, true, false);
-            lastVisibleItemPosition = findOneVisibleChild != null ? RecyclerView.LayoutManager.H(findOneVisibleChild) : -1;
+            int findOneVisibleChild = linearLayoutManager.findLastCompletelyVisibleItemPosition();
+            lastVisibleItemPosition = findOneVisibleChild;
         } else {
             lastVisibleItemPosition = -1;
         }
@@ -76,8 +76,8 @@ public final class HomeScrollListener extends BaseScrollListener {
         RecyclerView.LayoutManager layoutManager2 = recycler.getLayoutManager();
         LinearLayoutManager linearLayoutManager2 = layoutManager2 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager2 : null;
         if (linearLayoutManager2 != null) {
-            View findOneVisibleChild2 = linearLayoutManager2.findOneVisibleChild(0, linearLayoutManager2.getChildCount(), true, false);
-            firstVisibleItemPosition = findOneVisibleChild2 != null ? RecyclerView.LayoutManager.H(findOneVisibleChild2) : -1;
+            int findOneVisibleChild2 = linearLayoutManager2.findFirstCompletelyVisibleItemPosition();
+            firstVisibleItemPosition = findOneVisibleChild2;
         } else {
             firstVisibleItemPosition = -1;
         }
@@ -90,7 +90,7 @@ public final class HomeScrollListener extends BaseScrollListener {
                 // slider. Lookup errors leave it false.
                 homeAdapter.enabled = false;
                 try {
-                    HomeModel homeModel = homeAdapter.getItem(firstVisibleItemPosition);
+                    HomeModel homeModel = homeAdapter.peek(firstVisibleItemPosition);
                     if ((homeModel == null ? null : homeModel.getHomeSlider()) != null) {
                         homeAdapter.enabled = true;
                     }
@@ -98,7 +98,7 @@ public final class HomeScrollListener extends BaseScrollListener {
                 }
 
                 try {
-                    HomeModel homeModel = homeAdapter.getItem(lastVisibleItemPosition);
+                    HomeModel homeModel = homeAdapter.peek(lastVisibleItemPosition);
                     if ((homeModel == null ? null : homeModel.getHomeSlider()) != null) {
                         homeAdapter.enabled = true;
                     }
@@ -109,7 +109,7 @@ public final class HomeScrollListener extends BaseScrollListener {
                 if (mainAdapter != null) {
                     // Start auto-scroll on the first visible row that has an inner slider
                     try {
-                        HomeModel homeModel = (HomeModel) mainAdapter.getItem(firstVisibleItemPosition);
+                        HomeModel homeModel = (HomeModel) mainAdapter.peek(firstVisibleItemPosition);
                         List<HomeSliderModel> innerSlider = homeModel == null ? null : homeModel.getInnerSlider();
                         if (innerSlider != null) {
                             // An empty inner slider list throws here, is caught, and the next
@@ -121,7 +121,7 @@ public final class HomeScrollListener extends BaseScrollListener {
                     }
 
                     try {
-                        HomeModel homeModel = (HomeModel) mainAdapter.getItem(lastVisibleItemPosition);
+                        HomeModel homeModel = (HomeModel) mainAdapter.peek(lastVisibleItemPosition);
                         List<HomeSliderModel> innerSlider = homeModel == null ? null : homeModel.getInnerSlider();
                         if (innerSlider != null) {
                             innerSlider.get(0).autoScroll = true;
@@ -138,7 +138,7 @@ public final class HomeScrollListener extends BaseScrollListener {
                     }
 
                     for (int position = 0; position < itemCount; position++) {
-                        HomeModel homeModel = (HomeModel) mainAdapter.getItem(position);
+                        HomeModel homeModel = (HomeModel) mainAdapter.peek(position);
                         List<HomeSliderModel> innerSlider = homeModel == null ? null : homeModel.getInnerSlider();
                         if (innerSlider != null) {
                             innerSlider.get(0).autoScroll = false;

@@ -39,9 +39,9 @@ public final class LoaderAdapter extends LoadStateAdapter {
         // Loading calls loader.G(). Every other state, error or not loading, calls s(0.0f)
         // instead.
         if (loadState instanceof LoadState.Loading) {
-            loaderViewHolder.loader.G();
+            loaderViewHolder.loader.transitionToEnd();
         } else {
-            loaderViewHolder.loader.s(0.0f);
+            loaderViewHolder.loader.transitionToStart();
         }
     }
 

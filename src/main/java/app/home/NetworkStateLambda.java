@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import p7.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Called with each PagingData value. Passes it, with the fragment, to a new HomeFetchCoroutine
@@ -25,7 +25,7 @@ public final class NetworkStateLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PagingData pagingData = (PagingData) obj;
-        n_2.i(this.fragment).d(new HomeFetchCoroutine(this.fragment, pagingData, null));
+        LifecycleOwnerKt.getLifecycleScope(this.fragment).launchWhenCreated(new HomeFetchCoroutine(this.fragment, pagingData, null));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.HomeApi
 import org.greenrobot.eventbus.EventBus
-import y7.u_2
+import org.koin.java.KoinJavaComponent
 
 class ResultPagingSource(private val pageSize: Int) : PagingSource<Int, Any>() {
     companion object
@@ -42,6 +42,6 @@ class ResultPagingSource(private val pageSize: Int) : PagingSource<Int, Any>() {
         }
     }
 
-    private val apiService: HomeApi by u_2.F(HomeApi::class.java)
+    private val apiService: HomeApi by KoinJavaComponent.inject(HomeApi::class.java)
 
 }

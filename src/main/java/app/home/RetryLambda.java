@@ -4,8 +4,6 @@ import androidx.paging.PagingDataAdapter;
 
 import com.ixvilin.sanjab.feature.home.HomeFragment;
 
-import g1.j2_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,10 +23,10 @@ public final class RetryLambda extends Lambda implements Function0 {
         // only run after the fragment assigns its adapter.
         PagingDataAdapter adapter = this.fragment.mAdapter;
         if (adapter != null) {
-            j2_2 receiver = adapter.e.f.d;
+            PagingDataAdapter receiver = adapter;
             // If the nested receiver is null, the retry does nothing.
             if (receiver != null) {
-                receiver.a();
+                receiver.retry();
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");

@@ -18,7 +18,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.di.CoroutineUtils;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class ActorAdapter extends RecyclerView.Adapter {
     public final Context context;
     public List<ActorModel> actors;
     public final Function1<ActorModel, Unit> listener;
-    public final Lazy imageLoader = CoroutineUtils.inject(ImageLoader.class);
+    public final Lazy imageLoader = KoinJavaComponent.inject(ImageLoader.class);
 
     public ActorAdapter(Context mContext, Function1<? super ActorModel, Unit> mListener) {
         context = mContext;

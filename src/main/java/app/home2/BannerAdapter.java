@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.listener.ItemClickListener;
 
-import app.di.CoroutineUtils;
+import org.koin.java.KoinJavaComponent;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ public final class BannerAdapter extends RecyclerView.Adapter {
      * redraws nothing by itself; the affected items must be rebound.
      */
     public int selectedPosition;
-    public final Lazy imageLoader = CoroutineUtils.inject(ImageLoader.class);
-    public final Lazy context = CoroutineUtils.inject(Context.class);
+    public final Lazy imageLoader = KoinJavaComponent.inject(ImageLoader.class);
+    public final Lazy context = KoinJavaComponent.inject(Context.class);
 
     public BannerAdapter(List<HomeSliderModel> banners, Function1<? super HomeSliderModel, Unit> mListener) {
         this.banners = banners;

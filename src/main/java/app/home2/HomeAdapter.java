@@ -42,7 +42,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import y7.u_2;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Paged list of home sections. Each HomeModel becomes one row, and its view type comes from
@@ -62,7 +62,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
     public HomeAdapter(Context context) {
         super(new HomeDiffCallback());
         this.context = context;
-        this.viewModelLazy = u_2.F(ImageLoader.class);
+        this.viewModelLazy = KoinJavaComponent.inject(ImageLoader.class);
         this.enabled = true;
     }
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class InnerItemClickHandler extends Lambda implements Function1<HomeSliderModel, Unit> {
+public final class InnerItemClickHandler extends Lambda<Unit> implements Function1<HomeSliderModel, Unit> {
     public final HomeAdapter adapter;
 
     public InnerItemClickHandler(HomeAdapter homeAdapter) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class TopItemClickHandler extends Lambda implements Function1<HomeSliderModel, Unit> {
+public final class TopItemClickHandler extends Lambda<Unit> implements Function1<HomeSliderModel, Unit> {
     public final HomeAdapter adapter;
 
     public TopItemClickHandler(HomeAdapter homeAdapter) {

@@ -3,6 +3,7 @@ package app.home2;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,9 +20,9 @@ import java.util.List;
 
 import listeners.ItemClickListener;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoListAdapter extends RecyclerView.f_2 {
+public final class VideoListAdapter extends RecyclerView.Adapter {
 
     public final ImageLoader imageLoader;
 
@@ -39,8 +40,8 @@ public final class VideoListAdapter extends RecyclerView.f_2 {
      * The caller's list is stored directly and read by e() and m().
      */
     public VideoListAdapter(Context context, List<VideoModel> videos) {
-        Intrinsics.f(context, "mContext");
-        Intrinsics.f(videos, "videos");
+        Intrinsics.checkNotNullParameter(context, "mContext");
+        Intrinsics.checkNotNullParameter(videos, "videos");
         this.videos = videos;
         ImageLoader imageLoader = new ImageLoader();
         this.imageLoader = imageLoader;
@@ -48,7 +49,7 @@ public final class VideoListAdapter extends RecyclerView.f_2 {
     }
 
     // invoke constructor with default list
-    public VideoListAdapter(Context context, List list, int mask, uf.e_2 marker) {
+    public VideoListAdapter(Context context, List list, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? new ArrayList() : list);
     }
 
@@ -57,23 +58,23 @@ public final class VideoListAdapter extends RecyclerView.f_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 n(RecyclerView parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // This uses the parent's context for inflating. The stored context is used only for image
         // loading.
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_rv_movie_list_horizontal_item, parent, false);
-        Intrinsics.e(view, "from(parent.context)\n   …ntal_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   …ntal_item, parent, false)");
         return new VideoViewHolder(view);
     }
 
     @Override
-    public void m(final RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         final VideoViewHolder v = (VideoViewHolder) holder;
         VideoModel item = this.videos.get(position);
 
-        Intrinsics.f(item, "item");
-        final View view = v.a;
+        Intrinsics.checkNotNullParameter(item, "item");
+        final View view = v.itemView;
         // The effect is applied on every bind, so each recycled view gets it again.
         ViewUtilsKt.addPressScaleEffect(view);
 
@@ -82,23 +83,23 @@ public final class VideoListAdapter extends RecyclerView.f_2 {
 
         final ImageView cover = (ImageView) view.findViewById(R.id.ivCover);
         final String imageUrl = item.getImageUrl();
-        Intrinsics.c(imageUrl);
+        Intrinsics.checkNotNull(imageUrl);
         this.imageLoader.loadImageWithPlaceholder(cover, imageUrl, 25, this.context);
 
         view.setOnClickListener(new ItemClickListener(6, this, item));
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return videos.size();
     }
 
-    public final class VideoViewHolder extends RecyclerView.b0_2 {
+    public final class VideoViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
 
         public VideoViewHolder(final View itemView) {
             super(itemView);
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
         }
     }
 }

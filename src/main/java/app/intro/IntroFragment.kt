@@ -13,7 +13,7 @@ import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.data.model.HelpSlider
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
-import wg.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class IntroFragment : BaseFragment() {
     private val views: MutableMap<Int, View> = mutableMapOf()

@@ -2,9 +2,8 @@ package app.log;
 
 import android.util.Log;
 
-import p7.LogTag;
-
-import y7.CoroutineUtils;
+import com.facebook.common.logging.FLogDefaultLoggingDelegate;
+import com.facebook.imagepipeline.cache.BufferedDiskCache;
 
 public final class Logger {
     public static final int DEFAULT_LEVEL = 0;
@@ -46,7 +45,7 @@ public final class Logger {
         // Level 5 always passes isLoggable, so this always formats and forwards the exception.
         if (isLoggable(5)) {
             String format = String.format(null, message, args);
-            CoroutineUtils.log(5, LogTag.class.getSimpleName(), format, exc);
+            FLogDefaultLoggingDelegate.getInstance().w(BufferedDiskCache.class.getSimpleName(), format, exc);
         }
     }
 

@@ -11,10 +11,10 @@ import app.base.BaseApiModel;
 import app.model.AppVersion;
 import app.ui.ApiResponses;
 import app.ui.update.UpdateDialog;
-import if_.Unit;
+import kotlin.Unit;
 import java.util.List;
-import tf.Function1;
-import uf.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CheckUpdateObserver extends Lambda implements Function1 {
    public final SplashActivity activity;

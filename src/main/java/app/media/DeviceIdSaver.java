@@ -1,9 +1,9 @@
 package app.media;
 
 import app.ui.AppPrefs;
-import if_.Unit;
-import tf.Function1;
-import uf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class DeviceIdSaver extends Lambda implements Function1 {
    public static final DeviceIdSaver INSTANCE = new DeviceIdSaver();

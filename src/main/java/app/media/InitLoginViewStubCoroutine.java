@@ -10,12 +10,12 @@ import com.ixvilin.sanjab.view.BaseVerifyInput;
 import com.ixvilin.sanjab.view.BaseVerifyKeyboard;
 
 import app.base.ActionClickListener;
-import if_.Unit;
-import app.coroutine.context.Continuation;
-import of.SuspendLambda;
-import tf.Function4;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
-public final class InitLoginViewStubCoroutine extends SuspendLambda implements Function4 {
+public final class InitLoginViewStubCoroutine extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
    public View view;
    public final SplashActivity activity;
 

@@ -3,7 +3,7 @@ package app.media;
 import com.ixvilin.sanjab.core.base.BaseViewModel;
 import com.ixvilin.sanjab.feature.splash.SplashViewModel;
 
-import ve.Action;
+import io.reactivex.functions.Action;
 
 public final class LoadingResetRunnable implements Action {
    public final int type;
@@ -19,12 +19,12 @@ public final class LoadingResetRunnable implements Action {
       switch (this.type) {
          case 0: {
             BaseViewModel model = this.viewModel;
-            model.loading.j(Boolean.FALSE);
+            model.loading.setValue(Boolean.FALSE);
             return;
          }
          default: {
             BaseViewModel model = this.viewModel;
-            model.loading.j(Boolean.FALSE);
+            model.loading.setValue(Boolean.FALSE);
             return;
          }
       }

@@ -8,9 +8,9 @@ import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.splash.SplashActivity;
 
 import app.ui.ViewUtilsKt;
-import if_.Unit;
-import tf.Function1;
-import uf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoadingVisibilityObserver extends Lambda implements Function1 {
    public final SplashActivity activity;

@@ -14,11 +14,11 @@ import app.db.ProfileStore;
 import app.model.UserModel;
 import app.ui.ApiResponses;
 import app.ui.AppPrefs;
-import if_.Unit;
+import kotlin.Unit;
 import java.util.List;
-import tf.Function1;
-import uf.Lambda;
-import wg.EventBus;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.greenrobot.eventbus.EventBus;
 
 public final class LoginResultObserver extends Lambda implements Function1 {
    public final SplashActivity activity;
@@ -62,7 +62,7 @@ public final class LoginResultObserver extends Lambda implements Function1 {
             }
             // The login event is posted and navigation happens even when the response carried no
             // user.
-            EventBus.b().e("LOGIN_SUCCESS");
+            EventBus.getDefault().post("LOGIN_SUCCESS");
             this.activity.navigateNext();
          } else {
             // A rejected login clears the saved user id and mobile number. The first message's

@@ -4,7 +4,7 @@ import com.ixvilin.sanjab.feature.splash.SplashViewModel;
 
 import app.base.BaseApiModel;
 import app.base.BaseErrorObserver;
-import ue.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class MobileResultCallback extends BaseErrorObserver {
    public final SplashViewModel viewModel;
@@ -17,6 +17,6 @@ public final class MobileResultCallback extends BaseErrorObserver {
    @Override
    public void onSuccess(Object t) {
       BaseApiModel response = (BaseApiModel)t;
-      this.viewModel.mobileResult.j(response);
+      this.viewModel.mobileResult.setValue(response);
    }
 }

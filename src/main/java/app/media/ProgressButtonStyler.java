@@ -1,10 +1,10 @@
 package app.media;
 
-import com.github.razir.progressbutton.j_2;
+import com.github.razir.progressbutton.ProgressParams;
 
-import if_.Unit;
-import tf.Function1;
-import uf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ProgressButtonStyler extends Lambda implements Function1 {
    public static final ProgressButtonStyler INSTANCE = new ProgressButtonStyler();
@@ -15,8 +15,8 @@ public final class ProgressButtonStyler extends Lambda implements Function1 {
 
    @Override
    public final Object invoke(Object obj) {
-      j_2 params = (j_2)obj;
-      params.e = -1;
+      ProgressParams params = (ProgressParams)obj;
+      params.setProgressColor(-1);
       return Unit.INSTANCE;
    }
 }

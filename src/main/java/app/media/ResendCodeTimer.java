@@ -7,7 +7,7 @@ import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.splash.SplashActivity;
 
 import app.ui.ViewUtilsKt;
-import if_.Pair;
+import kotlin.Pair;
 
 public final class ResendCodeTimer extends CountDownTimer {
    public final SplashActivity activity;
@@ -35,8 +35,8 @@ public final class ResendCodeTimer extends CountDownTimer {
       // splitDuration returns minutes and seconds as strings, which are shown as minutes:seconds.
       Pair time = ViewUtilsKt.splitDuration(millisUntilFinished);
       SplashActivity splashActivity = this.activity;
-      String minutes = (String)time.first;
-      String seconds = (String)time.second;
+      String minutes = (String)time.getFirst();
+      String seconds = (String)time.getSecond();
       ((TextView)splashActivity.findViewCached(R.id.tvTime)).setText(minutes + ":" + seconds);
       ((TextView)splashActivity.findViewCached(R.id.tvTime)).setTextColor(splashActivity.getResources().getColor(R.color.gray_4));
    }

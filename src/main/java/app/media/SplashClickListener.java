@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.navigation.i0_2;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.splash.SplashActivity;
@@ -34,7 +34,7 @@ public final class SplashClickListener implements View.OnClickListener {
             // also passes, and a rejected number shows an error without sending any request.
             if (mobile.length() >= 11 && mobile.startsWith("09")) {
                Button button = (Button)this.activity.findViewCached(R.id.btnSubmitMobile);
-               i0_2.g(button, ProgressButtonStyler.INSTANCE);
+               DrawableButtonExtensionsKt.showProgress(button, ProgressButtonStyler.INSTANCE);
                this.activity.getViewModel().requestOtp(mobile);
             } else {
                this.activity.showMessage(0, this.activity.getString(R.string.mobile_number_is_wrong));

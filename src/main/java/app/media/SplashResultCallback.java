@@ -4,20 +4,20 @@ import com.ixvilin.sanjab.feature.splash.SplashViewModel;
 
 import app.base.BaseApiModel;
 import app.base.BaseErrorObserver;
-import ue.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class SplashResultCallback extends BaseErrorObserver {
    public final SplashViewModel viewModel;
 
    @Override
    public void onError(Throwable e) {
-      this.viewModel.tokenResult.j(null);
+      this.viewModel.tokenResult.setValue(null);
    }
 
    @Override
    public void onSuccess(Object t) {
       BaseApiModel response = (BaseApiModel)t;
-      this.viewModel.tokenResult.j(response);
+      this.viewModel.tokenResult.setValue(response);
    }
 
    public SplashResultCallback(SplashViewModel viewModel, CompositeDisposable disposables) {

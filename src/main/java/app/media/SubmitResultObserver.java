@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.Button;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.navigation.i0_2;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.splash.SplashActivity;
@@ -15,10 +15,10 @@ import app.base.BaseApiModel;
 import app.model.RegisterModel;
 import app.ui.ApiResponses;
 import app.ui.ViewUtilsKt;
-import if_.Unit;
+import kotlin.Unit;
 import java.util.List;
-import tf.Function1;
-import uf.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class SubmitResultObserver extends Lambda implements Function1 {
    public final SplashActivity activity;
@@ -34,7 +34,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
       Button submit = (Button)this.activity.findViewCached(R.id.btnSubmitMobile);
       // The button label is reset to the submit text before any branch, so every outcome leaves
       // the button ready for another attempt.
-      i0_2.c(submit, this.activity.getString(R.string.submit));
+      DrawableButtonExtensionsKt.hideProgress(submit, this.activity.getString(R.string.submit));
       if (response == null) {
          String message = this.activity.getString(R.string.internetError);
          ViewUtilsKt.showToast(message);
@@ -56,7 +56,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
                   timer.start();
                }
 
-               ((MotionLayout)splashActivity.findViewCached(R.id.mlLogin)).G();
+               ((MotionLayout)splashActivity.findViewCached(R.id.mlLogin)).transitionToEnd();
                handled = Unit.INSTANCE;
             } else {
                handled = null;
@@ -66,7 +66,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
             if (handled == null) {
                SplashActivity splashActivity = this.activity;
                Button button = (Button)splashActivity.findViewCached(R.id.btnSubmitMobile);
-               i0_2.c(button, splashActivity.getString(R.string.submit));
+               DrawableButtonExtensionsKt.hideProgress(button, splashActivity.getString(R.string.submit));
                String message = splashActivity.getString(R.string.server_error);
                ViewUtilsKt.showToast(message);
             }
@@ -74,7 +74,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
             // The first message's description is shown, so a failed response must carry at least
             // one message.
             Button button = (Button)this.activity.findViewCached(R.id.btnSubmitMobile);
-            i0_2.c(button, this.activity.getString(R.string.submit));
+            DrawableButtonExtensionsKt.hideProgress(button, this.activity.getString(R.string.submit));
             ViewUtilsKt.showToast(((ApiMessage)response.getMessages().get(0)).getDescription());
          }
       }

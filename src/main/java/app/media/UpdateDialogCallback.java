@@ -4,9 +4,9 @@ import com.ixvilin.sanjab.feature.splash.SplashActivity;
 
 import app.model.AppVersion;
 import app.ui.ViewUtilsKt;
-import if_.Unit;
-import tf.Function1;
-import uf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class UpdateDialogCallback extends Lambda implements Function1 {
    public final AppVersion updateInfo;

@@ -11,9 +11,9 @@ import com.ixvilin.sanjab.feature.splash.SplashViewModel;
 import com.ixvilin.sanjab.view.BaseVerifyKeyboard;
 
 import app.ui.AppPrefs;
-import if_.Unit;
-import tf.Function2;
-import uf.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 public final class VerifyCodeHandler extends Lambda implements Function2 {
    public final SplashActivity activity;

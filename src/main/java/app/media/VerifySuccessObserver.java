@@ -14,12 +14,12 @@ import app.base.BaseApiModel;
 import app.ui.ApiResponses;
 import app.ui.AppPrefs;
 import app.ui.ViewUtilsKt;
-import if_.Unit;
+import kotlin.Unit;
 import java.util.List;
-import se.Single;
-import tf.Function1;
-import ue.CompositeDisposable;
-import uf.Lambda;
+import io.reactivex.Single;
+import kotlin.jvm.functions.Function1;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Lambda;
 
 public final class VerifySuccessObserver extends Lambda implements Function1 {
    public final SplashActivity activity;

@@ -8,10 +8,10 @@ import com.ixvilin.sanjab.data.model.VideoModel;
 import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
 
 import app.base.BaseApiModel;
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.ui.ViewUtilsKt;
 
 /**
@@ -48,7 +48,7 @@ public final class BookmarkResultHandler extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(t, "getString(R.string.bookmarkError)");
             ViewUtilsKt.showToast(t);
         } else {
-            BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.d();
+            BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.getValue();
             // Throws if the details were cleared before the result came back.
             Intrinsics.checkNotNull(details);
 

@@ -4,8 +4,8 @@ import com.ixvilin.sanjab.feature.movie_details.MovieDetailsViewModel;
 
 import app.base.BaseApiModel;
 import app.base.BaseErrorObserver;
-import disposables.CompositeDisposable;
-import internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the bookmark request outcome into a Boolean in bookmarkState.
@@ -22,7 +22,7 @@ public final class BookmarkStateObserver extends BaseErrorObserver {
     public final void onSuccess(Object value) {
         BaseApiModel<Object> result = (BaseApiModel<Object>) value;
         Intrinsics.checkNotNullParameter(result, "t");
-        viewModel.bookmarkState.j(result.isOk());
+        viewModel.bookmarkState.setValue(result.isOk());
     }
 
     @Override
@@ -30,6 +30,6 @@ public final class BookmarkStateObserver extends BaseErrorObserver {
         Intrinsics.checkNotNullParameter(e, "e");
         // An error counts as failure, so the handler always receives a Boolean and can revert the
         // toggle.
-        viewModel.bookmarkState.j(Boolean.FALSE);
+        viewModel.bookmarkState.setValue(Boolean.FALSE);
     }
 }

@@ -3,10 +3,10 @@ package app.moviedetails;
 import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
 
 import app.base.BaseFragment;
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows or hides the progress indicator from a Boolean state value.

@@ -6,10 +6,10 @@ import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.data.model.GenreModel;
 import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
 
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs with the tapped GenreModel. It opens the video list filtered by that genre's id and titled
@@ -33,7 +33,7 @@ public final class GenreSelectAction extends Lambda implements Function1 {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_EXTRA_TITLE", genre.getTitle());
         bundle.putString("KEY_EXTRA_GENRE_ID", genre.getId());
-        detailsFragment.getNavController().k(R.id.action_go_to_videoListFragment, bundle);
+        detailsFragment.getNavController().navigate(R.id.action_go_to_videoListFragment, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -9,10 +9,10 @@ import com.ixvilin.sanjab.data.model.VideoModel;
 import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
 
 import app.base.BaseApiModel;
-import core.Unit;
-import functions.Function1;
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives the like result. A failure reverts the flag, the icon and the count. Success copies the
@@ -53,7 +53,7 @@ public final class LikeResultHandler extends Lambda implements Function1 {
                 ((TextView) v2).setText(String.valueOf(detailsFragment.getViewModel().currentPage));
             }
         } else {
-            BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.d();
+            BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.getValue();
             Intrinsics.checkNotNull(details);
 
             VideoModel videoModel = details.getExtra();
@@ -65,7 +65,7 @@ public final class LikeResultHandler extends Lambda implements Function1 {
 
             // The details are read again here, and the extra is fetched a second time for the like
             // flag.
-            BaseApiModel<VideoModel> latestDetails = detailsFragment.getViewModel().videoDetails.d();
+            BaseApiModel<VideoModel> latestDetails = detailsFragment.getViewModel().videoDetails.getValue();
             Intrinsics.checkNotNull(latestDetails);
 
             VideoModel x = latestDetails.getExtra();

@@ -19,11 +19,11 @@ import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity;
 
 import api.VideoApi;
 import app.base.BaseApiModel;
-import disposables.CompositeDisposable;
-import internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 import app.repo.coroutines.VideoRepository;
 import request.RequestParams;
-import rx.Single;
+import io.reactivex.Single;
 import app.ui.AppPrefs;
 import app.ui.ViewUtilsKt;
 
@@ -47,7 +47,7 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                 MovieDetailsFragment detailsFragment = fragment;
                 int alphaIndex = MovieDetailsFragment.INITIAL_ALPHA_INDEX;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
-                BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.d();
+                BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.getValue();
                 Intrinsics.checkNotNull(details);
                 VideoModel videoModel = details.getExtra();
                 // Playback starts only with a loaded extra. A null details value already threw on
@@ -162,7 +162,7 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                 MovieDetailsFragment detailsFragment = fragment;
                 int alphaIndex = MovieDetailsFragment.INITIAL_ALPHA_INDEX;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
-                BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.d();
+                BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.getValue();
                 // Unlike the other branches, this one treats missing details, extra or category id
                 // as "do nothing" rather than throwing.
                 if (details != null) {
@@ -175,7 +175,7 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                             bundle.putString("KEY_EXTRA_TITLE", detailsFragment.getString(R.string.similar_suggestions));
                             // Opens the video list for this video's category, titled with the
                             // similar-suggestions string.
-                            detailsFragment.getNavController().k(R.id.action_go_to_videoListFragment, bundle);
+                            detailsFragment.getNavController().navigate(R.id.action_go_to_videoListFragment, bundle);
                         }
                     }
                 }

@@ -14,10 +14,10 @@ import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
 import analytics.AnalyticsEvent;
 import app.base.BaseApiModel;
 import ads.video.ConfirmDialog;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.adtrace.sdk.AdTrace;
 import io.adtrace.sdk.AdTraceEvent;
-import text.TextSplitter;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ public final class MovieDetailsMenuClickListener implements View.OnClickListener
                         MovieDetailsFragment detailsFragment = fragment;
                         int alphaIndex = MovieDetailsFragment.INITIAL_ALPHA_INDEX;
                         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
-                        BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.d();
+                        BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.getValue();
                         // Throws if no details are held yet, so sharing before the load finishes
                         // fails here.
                         Intrinsics.checkNotNull(details);
@@ -77,13 +77,13 @@ public final class MovieDetailsMenuClickListener implements View.OnClickListener
                         // A null extra makes the title part the literal text "null", because
                         // string concatenation turns null into that text.
                         String sharing = String.valueOf(String.valueOf("\u0627\u0646\u06cc\u0645\u06cc\u0634\u0646 " + (videoModel != null ? videoModel.getTitle() : null)) + " \u0631\u0648 \u062a\u0648\u06cc \u0648\u06cc\u062f\u06cc\u0648\u0646\u0645\u0627 \u0628\u0628\u06cc\u0646") + "\n\n";
-                        BaseApiModel<VideoModel> input = detailsFragment.getViewModel().videoDetails.d();
+                        BaseApiModel<VideoModel> input = detailsFragment.getViewModel().videoDetails.getValue();
                         Intrinsics.checkNotNull(input);
                         VideoModel input1 = input.getExtra();
                         if (input1 != null) {
                             String bio = input1.getBio();
                             if (bio != null) {
-                                List<String> text = TextSplitter.split(bio, new String[]{" "});
+                                List<String> text = StringsKt.split(bio, new String[]{" "}, false, 0);
                                 // at most the first 12 words of the description are shared
                                 int wordCount = text.size() <= 12 ? text.size() : 12;
                                 for (int i = 0; i < wordCount; i++) {
@@ -97,7 +97,7 @@ public final class MovieDetailsMenuClickListener implements View.OnClickListener
                                 }
                             }
                         }
-                        BaseApiModel<VideoModel> input2 = detailsFragment.getViewModel().videoDetails.d();
+                        BaseApiModel<VideoModel> input2 = detailsFragment.getViewModel().videoDetails.getValue();
                         Intrinsics.checkNotNull(input2);
                         VideoModel input3 = input2.getExtra();
                         String videoId;
@@ -125,7 +125,7 @@ public final class MovieDetailsMenuClickListener implements View.OnClickListener
                         int alphaIndex = MovieDetailsFragment.INITIAL_ALPHA_INDEX;
                         Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
 
-                        BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.d();
+                        BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.getValue();
                         Intrinsics.checkNotNull(details);
                         VideoModel videoModel = details.getExtra();
                         // Until the details extra is present, the comments button does nothing.

@@ -2,9 +2,9 @@ package app.moviedetails;
 
 import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
 
-import core.Unit;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reloads the whole video details when invoked. It does the same thing as

@@ -21,6 +21,6 @@ public final class RelatedVideoClickListener implements VideoListAdapter.OnVideo
         bundle.putString("KEY_EXTRA_ID", video.getVideoId());
         // Reopens this same details destination through the self action, passing the tapped
         // video's id under KEY_EXTRA_ID.
-        fragment.getNavController().k(R.id.action_movieDetailsFragment_self, bundle);
+        fragment.getNavController().navigate(R.id.action_movieDetailsFragment_self, bundle);
     }
 }

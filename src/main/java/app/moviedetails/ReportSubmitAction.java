@@ -1,12 +1,14 @@
 package app.moviedetails;
 
-import com.bumptech.glide.manager.CoroutineLauncher;
 import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
 
-import core.Unit;
-import functions.Function1;
-import internal.Lambda;
-import lifecycle.LifecycleScopes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ReportSubmitAction extends Lambda implements Function1 {
     public final MovieDetailsFragment fragment;
@@ -26,7 +28,7 @@ public final class ReportSubmitAction extends Lambda implements Function1 {
         if (reason != null) {
             // The report runs in a coroutine on the fragment's lifecycle scope, with the reason
             // passed along.
-            CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(detailsFragment), null, null, new ReportVideoCoroutine(detailsFragment, reason, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailsFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReportVideoCoroutine(detailsFragment, reason, null));
         }
         return Unit.INSTANCE;
     }

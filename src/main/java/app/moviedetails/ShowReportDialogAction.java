@@ -2,10 +2,10 @@ package app.moviedetails;
 
 import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
 
-import core.Unit;
+import kotlin.Unit;
 import ads.video.ReportDialog;
-import functions.Function0;
-import internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ShowReportDialogAction extends Lambda implements Function0 {
     public final MovieDetailsFragment fragment;

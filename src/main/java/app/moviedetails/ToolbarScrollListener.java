@@ -4,7 +4,7 @@ import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment;
 import com.ixvilin.sanjab.view.SanjabImageView;
 import com.google.android.material.card.MaterialCardView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scroll.OffsetListener;
 
 public final class ToolbarScrollListener implements OffsetListener {

@@ -5,8 +5,8 @@ import com.ixvilin.sanjab.feature.movie_details.MovieDetailsViewModel;
 
 import app.base.BaseApiModel;
 import app.base.BaseErrorObserver;
-import disposables.CompositeDisposable;
-import internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ public final class VideoDetailsObserver extends BaseErrorObserver {
     public final void onSuccess(Object value) {
         BaseApiModel<List<VideoModel>> result = (BaseApiModel<List<VideoModel>>) value;
         Intrinsics.checkNotNullParameter(result, "t");
-        viewModel.similarVideos.j(result);
+        viewModel.similarVideos.setValue(result);
     }
 
     @Override
     public final void onError(Throwable e) {
         Intrinsics.checkNotNullParameter(e, "e");
         // Null marks a failed load. Consumers must handle it as well as an empty result.
-        viewModel.similarVideos.j(null);
+        viewModel.similarVideos.setValue(null);
     }
 }

@@ -2,14 +2,14 @@ package app.navigation;
 
 import app.ui.SwipeDirection;
 
-import if_.Unit;
+import kotlin.Unit;
 
-import tf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import uf.Intrinsics;
-import uf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import wg.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BottomNavVisibilityHandler extends Lambda implements Function1 {
 
@@ -22,13 +22,13 @@ public final class BottomNavVisibilityHandler extends Lambda implements Function
     @Override
     public final Object invoke(Object item) {
         SwipeDirection direction = (SwipeDirection) item;
-        Intrinsics.f(direction, "it");
+        Intrinsics.checkNotNullParameter(direction, "it");
         // Only DOWN hides the bottom navigation. Every other direction, including any added later,
         // shows it.
         if (direction == SwipeDirection.DOWN) {
-            EventBus.b().e("hide_bottom_nav");
+            EventBus.getDefault().post("hide_bottom_nav");
         } else {
-            EventBus.b().e("show_bottom_nav");
+            EventBus.getDefault().post("show_bottom_nav");
         }
         return Unit.INSTANCE;
     }

@@ -12,9 +12,9 @@ import com.ixvilin.sanjab.feature.user_account.UserAccountFragment;
 import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import tf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many observers. The kind picks the branch, and every branch, including default,
@@ -43,84 +43,84 @@ public final class CallbackDispatcher implements Observer, OnSuccessListener {
             case 1: {
                 Function1 function1 = callback;
                 CommentListActivity.Companion companion = CommentListActivity.Companion;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 2: {
                 Function1 function1 = callback;
                 CommentListActivity.Companion companion = CommentListActivity.Companion;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 3: {
                 Function1 function1 = callback;
                 EditProfileActivity.Companion companion = EditProfileActivity.Companion;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 4: {
                 Function1 function1 = callback;
                 IntroActivity.Companion companion = IntroActivity.Companion;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 5: {
                 Function1 function1 = callback;
                 LoginActivity.Companion companion = LoginActivity.Companion;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 7: {
                 Function1 function1 = callback;
                 int i = MovieDetailsFragment.INITIAL_ALPHA_INDEX;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 8: {
                 Function1 function1 = callback;
                 int i = MovieDetailsFragment.INITIAL_ALPHA_INDEX;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 9: {
                 Function1 function1 = callback;
                 int i = MovieDetailsFragment.INITIAL_ALPHA_INDEX;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 10: {
                 Function1 function1 = callback;
                 int i = SplashActivity.DEFAULT_VALUE;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 11: {
                 Function1 function1 = callback;
                 int i = SplashActivity.DEFAULT_VALUE;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 12: {
                 Function1 function1 = callback;
                 int i = SplashActivity.DEFAULT_VALUE;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 13: {
                 Function1 function1 = callback;
                 int i = UserAccountFragment.DEFAULT_VALUE;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
@@ -131,7 +131,7 @@ public final class CallbackDispatcher implements Observer, OnSuccessListener {
             default: {
                 Function1 function1 = callback;
                 VideoPlayerActivity.Companion companion = VideoPlayerActivity.Companion;
-                Intrinsics.f(function1, "$tmp0");
+                Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
@@ -142,7 +142,7 @@ public final class CallbackDispatcher implements Observer, OnSuccessListener {
     public final void onSuccess(Object t) {
         Function1 function1 = callback;
         LoginActivity.Companion companion = LoginActivity.Companion;
-        Intrinsics.f(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(t);
     }
 }

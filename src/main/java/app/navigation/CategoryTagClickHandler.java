@@ -14,12 +14,12 @@ import java.util.HashMap;
 
 import l4.AnalyticsEvent;
 
-import if_.Unit;
+import kotlin.Unit;
 
-import tf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import uf.Intrinsics;
-import uf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles a tag click on the category screen by logging an analytics event, then opening the video
@@ -37,7 +37,7 @@ public final class CategoryTagClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object item) {
         TagModel data = (TagModel) item;
-        Intrinsics.f(data, "it");
+        Intrinsics.checkNotNullParameter(data, "it");
         CategoryFragment categoryFragment = fragment;
         int i = CategoryFragment.DEFAULT_VALUE;
         categoryFragment.getClass();
@@ -48,7 +48,7 @@ public final class CategoryTagClickHandler extends Lambda implements Function1 {
         if (title == null) title = "NO_TITLE";
         parameter.put("title", title);
         String event = AnalyticsEvent.CATEGORY_ITEM.getEvent();
-        Intrinsics.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         AdTraceEvent adTraceEvent = new AdTraceEvent(event);
         for (String key : parameter.keySet()) {
             adTraceEvent.addEventParameter(key, parameter.get(key));
@@ -60,7 +60,7 @@ public final class CategoryTagClickHandler extends Lambda implements Function1 {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_EXTRA_TITLE", data.getTitle());
         bundle.putString("KEY_EXTRA_TAG_ID", data.getTagId());
-        baseFragment.getNavController().k(com.ixvilin.sanjab.R.id.action_go_to_videoListFragment, bundle);
+        baseFragment.getNavController().navigate(com.ixvilin.sanjab.R.id.action_go_to_videoListFragment, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.navigation;
 
-import if_.Unit;
+import kotlin.Unit;
 
-import tf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import uf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless and always returns Unit, so the shared instance can be reused.

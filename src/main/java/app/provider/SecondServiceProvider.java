@@ -1,6 +1,6 @@
 package app.provider;
 
-import m8.Provider;
+import javax.inject.Provider;
 
 public final class SecondServiceProvider implements Provider {
     @Override

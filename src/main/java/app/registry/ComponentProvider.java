@@ -2,7 +2,7 @@ package app.registry;
 
 import app.drawables.DrawableProvider;
 
-import u7.ComponentSource;
+import com.facebook.imagepipeline.decoder.ImageDecoder;
 
 /**
  * Supplies one drawable store and two component sources.
@@ -10,7 +10,7 @@ import u7.ComponentSource;
 public interface ComponentProvider {
     DrawableProvider getStore();
 
-    ComponentSource getLoader();
+    ImageDecoder getLoader();
 
-    ComponentSource getFetcher();
+    ImageDecoder getFetcher();
 }

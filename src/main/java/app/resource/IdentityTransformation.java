@@ -1,19 +1,19 @@
 package app.resource;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.Resource;
+import android.content.Context;
 
-import g3.l_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-public final class IdentityTransformation<T> implements l_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
 
 	@SuppressWarnings("rawtypes")
 	public static final IdentityTransformation INSTANCE = new IdentityTransformation<>();
 
 	@Override
-	public final Resource a(d_2 context,
+	public final Resource transform(Context context,
 						 Resource resource,
 						 int outWidth,
 						 int outHeight) {
@@ -23,7 +23,7 @@ public final class IdentityTransformation<T> implements l_2<T> {
 	}
 
 	@Override
-	public final void b(MessageDigest messageDigest) {
+	public final void updateDiskCacheKey(MessageDigest messageDigest) {
 		// Do nothing.
 	}
 }

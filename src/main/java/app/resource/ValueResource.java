@@ -1,8 +1,7 @@
 package app.resource;
 
 import com.bumptech.glide.load.engine.Resource;
-
-import p7.z;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Wrapper object for a raw value that is not required to be pooled.
@@ -17,7 +16,7 @@ public class ValueResource<T> implements Resource<T> {
 	public final T value;
 
 	public ValueResource(T value) {
-		z.e(value);
+		Preconditions.checkNotNull(value);
 		this.value = value;
 	}
 

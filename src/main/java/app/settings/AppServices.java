@@ -2,7 +2,7 @@ package app.settings;
 
 import android.content.Context;
 
-import cd.j_2;
+import com.google.gson.Gson;
 
 import com.ixvilin.sanjab.core.App;
 
@@ -11,12 +11,12 @@ import com.ixvilin.sanjab.core.App;
  */
 public class AppServices {
     public Context context;
-    public j_2 gson;
+    public Gson gson;
 
     public AppServices() {
         App app = App.Companion.getInstance();
-        uf.j_2.c(app);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(app);
         context = app;
-        gson = new j_2();
+        gson = new Gson();
     }
 }

@@ -1,7 +1,5 @@
 package app.settings;
 
-import a9.StringFormatter;
-
 import android.content.SharedPreferences;
 
 import java.lang.reflect.Type;
@@ -11,7 +9,9 @@ import java.util.List;
 import app.model.FilterModel;
 import app.ui.AppPrefs;
 
-import uf.j_2;
+import com.google.gson.reflect.TypeToken;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterStore {
     /**
@@ -19,27 +19,27 @@ public final class FilterStore {
      * null.
      */
     public static List<FilterModel> loadFilterItems() {
-        Type type = new hd.a_2<List<FilterModel>>() {
-        }.b;
+        Type type = new TypeToken<List<FilterModel>>() {
+        }.getType();
         AppServices services = AppPrefs.services;
-        j_2.e(type, "type");
+        Intrinsics.checkNotNullExpressionValue(type, "type");
         services.getClass();
         SharedPreferences prefs = AppPrefs.preferences;
         List<FilterModel> list = null;
         String json = prefs.getString("FILTER_ITEMS", null);
         if (json != null) {
             try {
-                cd.j_2 gson = services.gson;
+                com.google.gson.Gson gson = services.gson;
                 if (gson == null) {
-                    j_2.l("mGson");
+                    Intrinsics.throwUninitializedPropertyAccessException("mGson");
                     throw null;
                 }
-                list = (List) gson.b(json, type);
+                list = (List) gson.fromJson(json, type);
             } catch (Exception e) {
                 // Any parse failure becomes IllegalArgumentException; the message names the class
                 // of the Type object, not of the model.
-                throw new IllegalArgumentException(StringFormatter.concat("Model stored with key ",
-                        type.getClass().getCanonicalName(), " is instanceof other class"));
+                throw new IllegalArgumentException("Model stored with key " +
+                        type.getClass().getCanonicalName() + " is instanceof other class");
             }
         }
         return list == null ? new ArrayList<>() : list;

@@ -20,7 +20,7 @@ public final class ApiResponses {
          */
         public static boolean isSuccessful(List list) {
             boolean obj;
-            Intrinsics.f(list, "apiMessage");
+            Intrinsics.checkNotNullParameter(list, "apiMessage");
             if (!list.isEmpty()) {
                 if (list.size() == 1) {
                     obj = ((ApiMessage) list.get(0)).getCode() == 200;

@@ -19,11 +19,11 @@ public final class AppPrefs extends AppServices {
     static {
         Context context = instance.mContext;
         if (context == null) {
-            Intrinsics.l("mContext");
+            Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE);
-        Intrinsics.e(sharedPreferences, "mContext.getSharedPrefer\u2026ontext.MODE_PRIVATE\n    )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "mContext.getSharedPrefer\u2026ontext.MODE_PRIVATE\n    )");
         prefs = sharedPreferences;
     }
 

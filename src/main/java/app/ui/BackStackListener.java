@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.x;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 
 import com.ixvilin.sanjab.view.bottomnavigation.BaseBottomNavigation;
@@ -22,9 +22,9 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     public final String firstFragmentTag;
     public final BaseBottomNavigation bottomNavigation;
     public final Ref.IntRef firstFragmentGraphId;
-    public final x selectedNavController;
+    public final MutableLiveData selectedNavController;
 
-    public BackStackListener(Ref.BooleanRef booleanRef, FragmentManager fragmentManager, String str, BaseBottomNavigation baseBottomNavigation, Ref.IntRef intRef, x liveData) {
+    public BackStackListener(Ref.BooleanRef booleanRef, FragmentManager fragmentManager, String str, BaseBottomNavigation baseBottomNavigation, Ref.IntRef intRef, MutableLiveData liveData) {
         super();
         this.isOnFirstFragment = booleanRef;
         this.fragmentManager = fragmentManager;
@@ -43,24 +43,23 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         Ref.IntRef firstFragmentGraphId = this.firstFragmentGraphId;
         int i5 = 0;
         LiveData selectedNavController = this.selectedNavController;
-        Intrinsics.f(isOnFirstFragment, "$isOnFirstFragment");
-        Intrinsics.f(fragmentManager, "$fragmentManager");
-        Intrinsics.f(bottomNavigation, "$this_setupWithNavController");
-        Intrinsics.f(firstFragmentGraphId, "$firstFragmentGraphId");
-        Intrinsics.f(selectedNavController, "$selectedNavController");
+        Intrinsics.checkNotNullParameter(isOnFirstFragment, "$isOnFirstFragment");
+        Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
+        Intrinsics.checkNotNullParameter(bottomNavigation, "$this_setupWithNavController");
+        Intrinsics.checkNotNullParameter(firstFragmentGraphId, "$firstFragmentGraphId");
+        Intrinsics.checkNotNullParameter(selectedNavController, "$selectedNavController");
         // The search runs only while the current tab is not the first one.
         boolean z = isOnFirstFragment.element;
         if (!z) {
-            Intrinsics.e(firstFragmentTag, "firstFragmentTag");
-            ArrayList arrayList = fragmentManager.d;
+            Intrinsics.checkNotNullExpressionValue(firstFragmentTag, "firstFragmentTag");
             // A null back stack list counts as empty. In that case the first tab is always
             // reselected.
-            int count = arrayList != null ? arrayList.size() : 0;
+            int count = fragmentManager.getBackStackEntryCount();
             // Reselect the first tab when its fragment is no longer on the back stack
             for (int i10 = 0; i10 < count; i10++) {
                 // Entries are matched by name against the first fragment's tag. Changing how that
                 // tag is built breaks this match.
-                if (Intrinsics.areEqual(((FragmentManager.BackStackEntry) fragmentManager.d.get(i10)).getName(), firstFragmentTag)) {
+                if (Intrinsics.areEqual(fragmentManager.getBackStackEntryAt(i10).getName(), firstFragmentTag)) {
                     i5 = 1;
                     break;
                 }
@@ -75,8 +74,8 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         NavController navController = (NavController) selectedNavController.getValue();
         // When the live data holds no controller yet, nothing more happens.
         if (navController != null) {
-            if (navController.f() == null) {
-                navController.k(navController.h().q, null);
+            if (navController.getCurrentDestination() == null) {
+                navController.navigate(navController.getGraph().getId(), null);
             }
         }
     }

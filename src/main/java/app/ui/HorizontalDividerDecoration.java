@@ -19,7 +19,7 @@ public final class HorizontalDividerDecoration extends RecyclerView.ItemDecorati
 
     // Draws the divider below every child except the last one.
     @Override
-    public final void e(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         int paddingLeft = recyclerView.getPaddingLeft();
         int width = recyclerView.getWidth();
         int paddingRight = recyclerView.getPaddingRight();

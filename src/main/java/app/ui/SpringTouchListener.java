@@ -31,9 +31,9 @@ public final class SpringTouchListener implements View.OnTouchListener {
         final SpringAnimation scaleXAnim = this.scaleXAnim;
         final SpringAnimation scaleYAnim = this.scaleYAnim;
         View targetView = this.targetView;
-        Intrinsics.f(scaleXAnim, "$scaleXAnim");
-        Intrinsics.f(scaleYAnim, "$scaleYAnim");
-        Intrinsics.f(targetView, "$this_implementSpringAnimationTrait");
+        Intrinsics.checkNotNullParameter(scaleXAnim, "$scaleXAnim");
+        Intrinsics.checkNotNullParameter(scaleYAnim, "$scaleYAnim");
+        Intrinsics.checkNotNullParameter(targetView, "$this_implementSpringAnimationTrait");
         // Every action code is logged, including each move event.
         Logger.instance.e(String.valueOf(motionEvent.getAction()));
         int action = motionEvent.getAction();
@@ -52,32 +52,32 @@ public final class SpringTouchListener implements View.OnTouchListener {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new AndroidRuntimeException("Animations may only be canceled on the main thread");
             }
-            if (scaleXAnim.e) {
-                scaleXAnim.b(true);
+            if (scaleXAnim.isRunning()) {
+                scaleXAnim.cancel();
             }
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new AndroidRuntimeException("Animations may only be canceled on the main thread");
             }
-            if (scaleYAnim.e) {
-                scaleYAnim.b(true);
+            if (scaleYAnim.isRunning()) {
+                scaleYAnim.cancel();
             }
             // UP and CANCEL build new springs each time, both targeting 1f.
-            SpringAnimation springAnimation2 = new SpringAnimation(targetView, DynamicAnimation.l, 1f);
-            springAnimation2.r.b(200f);
-            springAnimation2.r.a(0.75f);
-            springAnimation2.d();
-            SpringAnimation springAnimation3 = new SpringAnimation(targetView, DynamicAnimation.m, 1f);
-            springAnimation3.r.b(200f);
-            springAnimation3.r.a(0.75f);
-            springAnimation3.d();
+            SpringAnimation springAnimation2 = new SpringAnimation(targetView, DynamicAnimation.SCALE_X, 1f);
+            springAnimation2.getSpring().setStiffness(200f);
+            springAnimation2.getSpring().setDampingRatio(0.75f);
+            springAnimation2.start();
+            SpringAnimation springAnimation3 = new SpringAnimation(targetView, DynamicAnimation.SCALE_Y, 1f);
+            springAnimation3.getSpring().setStiffness(200f);
+            springAnimation3.getSpring().setDampingRatio(0.75f);
+            springAnimation3.start();
         } else {
             // DOWN restarts the shared animations passed into the constructor.
-            scaleXAnim.r.b(200f);
-            scaleXAnim.r.a(0.75f);
-            scaleXAnim.d();
-            scaleYAnim.r.b(200f);
-            scaleYAnim.r.a(0.75f);
-            scaleYAnim.d();
+            scaleXAnim.getSpring().setStiffness(200f);
+            scaleXAnim.getSpring().setDampingRatio(0.75f);
+            scaleXAnim.start();
+            scaleYAnim.getSpring().setStiffness(200f);
+            scaleYAnim.getSpring().setDampingRatio(0.75f);
+            scaleYAnim.start();
         }
         // The touch is never consumed, so click and other listeners still receive it.
         return false;

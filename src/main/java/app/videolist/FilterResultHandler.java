@@ -5,14 +5,14 @@ import app.model.FilterItemRequestModel;
 import com.ixvilin.sanjab.feature.video_list.VideoListFragment;
 import com.ixvilin.sanjab.feature.video_list.VideoListViewModel;
 
-import if_.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import tf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import uf.Intrinsics;
-import uf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class FilterResultHandler extends Lambda implements Function1 {
 
@@ -26,7 +26,7 @@ public final class FilterResultHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object item) {
         List<FilterItemRequestModel> it = (List<FilterItemRequestModel>) item;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         int i = VideoListFragment.INITIAL_INDEX;
         VideoListViewModel viewModel = (VideoListViewModel) fragment.viewModel.getValue();
         viewModel.getClass();

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import com.ixvilin.sanjab.data.model.VideoModel;
 import com.ixvilin.sanjab.feature.video_list.VideoListFragment;
 
-import if_.Unit;
+import kotlin.Unit;
 
-import tf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import uf.Intrinsics;
-import uf.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class VideoClickHandler extends Lambda implements Function1 {
 
@@ -24,12 +24,12 @@ public final class VideoClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object item) {
         VideoModel _video = (VideoModel) item;
-        Intrinsics.f(_video, "_video");
+        Intrinsics.checkNotNullParameter(_video, "_video");
         Bundle bundle = new Bundle();
         // The whole video is passed as a Parcelable under KEY_EXTRA_DATA to the details screen
         // opened below.
         bundle.putParcelable("KEY_EXTRA_DATA", _video);
-        fragment.getNavController().k(com.ixvilin.sanjab.R.id.action_go_to_movieDetailsFragment, bundle);
+        fragment.getNavController().navigate(com.ixvilin.sanjab.R.id.action_go_to_movieDetailsFragment, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.ixvilin.sanjab.feature.video_list.VideoListViewModel;
 
 import filterdialog.FilterDialogFragment;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 goes back. Any other kind opens the filter dialog.
@@ -29,16 +29,16 @@ public final class VideoListClickListener implements View.OnClickListener {
             case 0: {
                 VideoListFragment videoListFragment = fragment;
                 int i = VideoListFragment.INITIAL_INDEX;
-                Intrinsics.f(videoListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
                 videoListFragment.requireActivity().onBackPressed();
                 break;
             }
             default: {
                 VideoListFragment videoListFragment = fragment;
                 int i = VideoListFragment.INITIAL_INDEX;
-                Intrinsics.f(videoListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
                 Context requireContext = videoListFragment.requireContext();
-                Intrinsics.e(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The dialog gets the view model's current video list. Its result comes back
                 // through FilterResultHandler, which replaces that list.
                 FilterDialogFragment filterDialogFragment = new FilterDialogFragment(requireContext, ((VideoListViewModel) videoListFragment.viewModel.getValue()).videos, new FilterResultHandler(videoListFragment));

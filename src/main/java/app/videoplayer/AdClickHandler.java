@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Only CLICK events act; every other ad event is ignored.
  */
-public final class AdClickHandler extends Lambda implements Function1<AdEventType, Unit> {
+public final class AdClickHandler extends Lambda<Unit> implements Function1<AdEventType, Unit> {
     @Override
     public final Unit invoke(AdEventType it) {
         if (it == AdEventType.CLICK) {

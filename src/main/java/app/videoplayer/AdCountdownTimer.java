@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 
 import java.util.concurrent.TimeUnit;
 
@@ -31,29 +31,29 @@ public final class AdCountdownTimer extends CountDownTimer {
         if (Build.VERSION.SDK_INT >= 22) {
             KeyguardManager keyguardManager = this.activity.keyguardManager;
             if (keyguardManager == null) {
-                Intrinsics.l("keyguardManager");
+                Intrinsics.throwUninitializedPropertyAccessException("keyguardManager");
                 throw null;
             } else if (keyguardManager.isDeviceLocked()) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
-                Intrinsics.e(constraintLayout, "videoAds");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "videoAds");
                 constraintLayout.setVisibility(8);
             } else {
-                // player.y(true) is called only while the activity is resumed. The overlay hides
+                // player.setPlayWhenReady(true) is called only while the activity is resumed. The overlay hides
                 // and the icon refreshes either way.
                 if (this.activity.isResumed) {
-                    w_2 player = this.activity.player;
+                    Player player = this.activity.player;
                     if (player != null) {
-                        player.y(true);
+                        player.setPlayWhenReady(true);
                     }
                 }
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
-                Intrinsics.e(constraintLayout2, "videoAds");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "videoAds");
                 constraintLayout2.setVisibility(8);
                 this.activity.updatePlayPauseIcon();
             }
         } else {
             ConstraintLayout constraintLayout3 = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
-            Intrinsics.e(constraintLayout3, "videoAds");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "videoAds");
             constraintLayout3.setVisibility(8);
         }
     }

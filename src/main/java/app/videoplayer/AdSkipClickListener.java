@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Every mode value runs the same steps: player.y(true), hide the ad overlay, cancel the countdown,
+ * Every mode value runs the same steps: player.setPlayWhenReady(true), hide the ad overlay, cancel the countdown,
  * then refresh the play/pause icon.
  */
 public final class AdSkipClickListener implements View.OnClickListener {
@@ -34,15 +34,15 @@ public final class AdSkipClickListener implements View.OnClickListener {
                 VideoPlayerActivity videoPlayerActivity = this.activity;
                 CountDownTimer countDownTimer = this.timer;
                 VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity, "this$0");
-                w_2 player = videoPlayerActivity.player;
+                Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
+                Player player = videoPlayerActivity.player;
                 // A missing player only skips y(true). The overlay is still hidden and the timer
                 // still cancelled.
                 if (player != null) {
-                    player.y(true);
+                    player.setPlayWhenReady(true);
                 }
                 ConstraintLayout constraintLayout = (ConstraintLayout) videoPlayerActivity._$_findCachedViewById(R.id.videoAds);
-                Intrinsics.e(constraintLayout, "videoAds");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "videoAds");
                 constraintLayout.setVisibility(8);
                 // Cancelling stops AdCountdownTimer.onFinish from running later and touching the
                 // overlay or player again.
@@ -54,13 +54,13 @@ public final class AdSkipClickListener implements View.OnClickListener {
                 VideoPlayerActivity videoPlayerActivity2 = this.activity;
                 CountDownTimer countDownTimer2 = this.timer;
                 VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity2, "this$0");
-                w_2 player2 = videoPlayerActivity2.player;
+                Intrinsics.checkNotNullParameter(videoPlayerActivity2, "this$0");
+                Player player2 = videoPlayerActivity2.player;
                 if (player2 != null) {
-                    player2.y(true);
+                    player2.setPlayWhenReady(true);
                 }
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) videoPlayerActivity2._$_findCachedViewById(R.id.videoAds);
-                Intrinsics.e(constraintLayout2, "videoAds");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "videoAds");
                 constraintLayout2.setVisibility(8);
                 countDownTimer2.cancel();
                 videoPlayerActivity2.updatePlayPauseIcon();

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref;
  * Maps swipe events to overlays and actions. Volume, brightness and seek each show their own
  * overlay, and END_TOUCH hides them all again.
  */
-public final class GestureHandler extends Lambda implements Function1<SwipeController.SwipeAction, Unit> {
+public final class GestureHandler extends Lambda<Unit> implements Function1<SwipeController.SwipeAction, Unit> {
     @Override
     public final Unit invoke(SwipeController.SwipeAction event) {
         // A null event throws here.
@@ -57,13 +57,13 @@ public final class GestureHandler extends Lambda implements Function1<SwipeContr
                 break;
             }
             case POSITION_FORWARD: {
-                com.google.android.exoplayer2.k player = activity.player;
+                com.google.android.exoplayer2.ExoPlayer player = activity.player;
                 // With no player, seeking does nothing and the seek overlay stays hidden.
                 if (player != null) {
                     // Each event shifts by 1000 from X(). The label is then built from X() read
                     // again after the call, so it shows the value the player actually took.
-                    player.d0(5, player.X() + 1000);
-                    ViewUtilsKt.seekTime(player.X(), new SeekTimeFormatter(activity));
+                    player.seekTo(player.getCurrentPosition() + 1000);
+                    ViewUtilsKt.seekTime(player.getCurrentPosition(), new SeekTimeFormatter(activity));
                     View seekPosition = (TextView) activity.findCachedView(R.id.tvSeekToPosition);
                     Intrinsics.checkNotNullExpressionValue(seekPosition, "tvSeekToPosition");
                     seekPosition.setVisibility(View.VISIBLE);
@@ -71,12 +71,12 @@ public final class GestureHandler extends Lambda implements Function1<SwipeContr
                 break;
             }
             case POSITION_REW: {
-                com.google.android.exoplayer2.k player = activity.player;
+                com.google.android.exoplayer2.ExoPlayer player = activity.player;
                 if (player != null) {
                     // This mirrors forward with -1000, and the label is likewise read back after
                     // the call.
-                    player.d0(5, player.X() - 1000);
-                    ViewUtilsKt.seekTime(player.X(), new RewindTimeFormatter(activity));
+                    player.seekTo(player.getCurrentPosition() - 1000);
+                    ViewUtilsKt.seekTime(player.getCurrentPosition(), new RewindTimeFormatter(activity));
                     View seekPosition = (TextView) activity.findCachedView(R.id.tvSeekToPosition);
                     Intrinsics.checkNotNullExpressionValue(seekPosition, "tvSeekToPosition");
                     seekPosition.setVisibility(View.VISIBLE);
@@ -109,16 +109,16 @@ public final class GestureHandler extends Lambda implements Function1<SwipeContr
             case CHANGE_CONTROLLER: {
                 // Toggle the player controls
                 PlayerView playerView = (PlayerView) activity.findCachedView(R.id.playerView);
-                com.google.android.exoplayer2.ui.c controller = playerView.s;
+                PlayerView controller = playerView;
                 // Visible controls are hidden. Otherwise the break is skipped and g(f()) runs.
-                if (controller != null && controller.e()) {
-                    com.google.android.exoplayer2.ui.c shownController = playerView.s;
+                if (controller != null && controller.isControllerVisible()) {
+                    PlayerView shownController = playerView;
                     if (shownController != null) {
-                        shownController.c();
+                        shownController.hideController();
                     }
                     break;
                 }
-                playerView.g(playerView.f());
+                playerView.showController();
                 break;
             }
             default:

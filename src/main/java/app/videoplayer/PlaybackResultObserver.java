@@ -16,14 +16,14 @@ public final class PlaybackResultObserver extends BaseErrorObserver {
     @Override
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "e");
-        viewModel.adsLiveData.j(action);
+        viewModel.adsLiveData.setValue(action);
     }
 
     @Override
     public final void onSuccess(Object response) {
         // The response body is only null-checked and never read.
         Intrinsics.checkNotNullParameter((BaseApiModel) response, "t");
-        viewModel.adsLiveData.j(action);
+        viewModel.adsLiveData.setValue(action);
     }
 
     public PlaybackResultObserver(VideoPlayerViewModel viewModel, AdEventType action, CompositeDisposable disposable) {

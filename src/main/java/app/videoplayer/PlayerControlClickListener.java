@@ -10,12 +10,17 @@ import com.ixvilin.sanjab.data.model.VideoModel;
 import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity;
 import com.ixvilin.sanjab.feature.video_player.VideoPlayerViewModel;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.Player;
 
 import app.ui.SwipeController;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * action 0 goes back, 1 seeks forward, 2 toggles play, 3 unlocks, 4 loads the pending or previous
@@ -38,31 +43,31 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 0:
                 VideoPlayerActivity videoPlayerActivity = this.activity;
                 VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 videoPlayerActivity.onBackPressed();
                 return;
             case 1:
                 VideoPlayerActivity videoPlayerActivity2 = this.activity;
                 VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity2, "this$0");
-                com.google.android.exoplayer2.k exoPlayer = videoPlayerActivity2.player;
+                Intrinsics.checkNotNullParameter(videoPlayerActivity2, "this$0");
+                com.google.android.exoplayer2.ExoPlayer exoPlayer = videoPlayerActivity2.player;
                 if (exoPlayer != null) {
                     // Adds seekStep to X() with no bounds check here.
-                    exoPlayer.d0(5, exoPlayer.X() + videoPlayerActivity2.seekStep);
+                    exoPlayer.seekTo(exoPlayer.getCurrentPosition() + videoPlayerActivity2.seekStep);
                     return;
                 }
                 return;
             case 2:
                 VideoPlayerActivity videoPlayerActivity3 = this.activity;
                 VideoPlayerActivity.Companion companion3 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity3, "this$0");
-                com.google.android.exoplayer2.k exoPlayer2 = videoPlayerActivity3.player;
+                Intrinsics.checkNotNullParameter(videoPlayerActivity3, "this$0");
+                com.google.android.exoplayer2.ExoPlayer exoPlayer2 = videoPlayerActivity3.player;
                 if (exoPlayer2 != null) {
                     // Flips y() from F(). The icon is refreshed only when a player exists.
-                    if (exoPlayer2.F()) {
-                        exoPlayer2.y(false);
+                    if (exoPlayer2.isPlaying()) {
+                        exoPlayer2.setPlayWhenReady(false);
                     } else {
-                        exoPlayer2.y(true);
+                        exoPlayer2.setPlayWhenReady(true);
                     }
                     videoPlayerActivity3.updatePlayPauseIcon();
                     return;
@@ -71,9 +76,9 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 3:
                 VideoPlayerActivity videoPlayerActivity4 = this.activity;
                 VideoPlayerActivity.Companion companion4 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity4, "this$0");
                 ImageView imageView = (ImageView) videoPlayerActivity4._$_findCachedViewById(R.id.unlockBtn);
-                Intrinsics.e(imageView, "unlockBtn");
+                Intrinsics.checkNotNullExpressionValue(imageView, "unlockBtn");
                 // Undoes PlayerOptionClickListener action 2 step for step: hides the unlock
                 // button, clears both lock flags and re-enables the controller.
                 imageView.setVisibility(8);
@@ -84,12 +89,12 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 }
                 ((PlayerView) videoPlayerActivity4._$_findCachedViewById(R.id.playerView)).setUseController(true);
                 PlayerView playerView = (PlayerView) videoPlayerActivity4._$_findCachedViewById(R.id.playerView);
-                playerView.g(playerView.f());
+                playerView.showController();
                 return;
             case 4:
                 VideoPlayerActivity videoPlayerActivity5 = this.activity;
                 VideoPlayerActivity.Companion companion5 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity5, "this$0");
                 // pendingVideo wins when present. unit records that it was used, so the
                 // previous-video lookup runs only when there is none.
                 VideoModel videoModel = videoPlayerActivity5.getViewModel().pendingVideo;
@@ -97,14 +102,14 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     videoPlayerActivity5.video = videoModel;
                     videoPlayerActivity5.initPlayer();
                     CardView cardView = (CardView) videoPlayerActivity5._$_findCachedViewById(R.id.cvNextEpisode);
-                    Intrinsics.e(cardView, "cvNextEpisode");
+                    Intrinsics.checkNotNullExpressionValue(cardView, "cvNextEpisode");
                     cardView.setVisibility(8);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
                     VideoModel video = videoPlayerActivity5.video;
                     if (video == null) {
-                        Intrinsics.l("video");
+                        Intrinsics.throwUninitializedPropertyAccessException("video");
                         throw null;
                     }
                     String prevVideoId = video.getPrevVideoId();
@@ -113,16 +118,16 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         hasPrevious = false;
                     }
                     if (hasPrevious) {
-                        w_2 player = videoPlayerActivity5.player;
+                        Player player = videoPlayerActivity5.player;
                         if (player != null) {
-                            player.y(false);
+                            player.setPlayWhenReady(false);
                         }
                         // Pauses and marks playing before the load is launched. The new video
                         // arrives asynchronously through GetVideoByIdJob.
                         videoPlayerActivity5.onPlayingChanged(true);
                         VideoPlayerViewModel viewModel = videoPlayerActivity5.getViewModel();
                         viewModel.getClass();
-                        com.bumptech.glide.manager.b_2.y(j6.b_2.p(viewModel), null, null, new GetVideoByIdJob(viewModel, prevVideoId, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetVideoByIdJob(viewModel, prevVideoId, null));
                         return;
                     }
                     return;
@@ -131,7 +136,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             default:
                 VideoPlayerActivity videoPlayerActivity6 = this.activity;
                 VideoPlayerActivity.Companion companion6 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity6, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity6, "this$0");
                 // currentVideo is reloaded if present. Only when it is null does playNextEpisode
                 // run.
                 VideoModel videoModel2 = videoPlayerActivity6.getViewModel().currentVideo;
@@ -139,7 +144,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     videoPlayerActivity6.video = videoModel2;
                     videoPlayerActivity6.initPlayer();
                     CardView cardView2 = (CardView) videoPlayerActivity6._$_findCachedViewById(R.id.cvNextEpisode);
-                    Intrinsics.e(cardView2, "cvNextEpisode");
+                    Intrinsics.checkNotNullExpressionValue(cardView2, "cvNextEpisode");
                     cardView2.setVisibility(8);
                     unit = Unit.INSTANCE;
                 }

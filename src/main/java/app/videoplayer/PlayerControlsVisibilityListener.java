@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Copies the player controller's visibility onto the activity's own overlay views, so they show
  * and hide together.
  */
-public final class PlayerControlsVisibilityListener implements com.google.android.exoplayer2.ui.c.d_2 {
+public final class PlayerControlsVisibilityListener implements com.google.android.exoplayer2.ui.PlayerControlView.VisibilityListener {
     public final VideoPlayerActivity activity;
 
     public PlayerControlsVisibilityListener(VideoPlayerActivity videoPlayerActivity) {
@@ -23,17 +23,17 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
     }
 
     @Override
-    public final void A(int visibility) {
+    public final void onVisibilityChange(int visibility) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
         VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
-        Intrinsics.f(videoPlayerActivity, "this$0");
+        Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         ((ImageView) videoPlayerActivity._$_findCachedViewById(R.id.backBtn)).setVisibility(visibility);
         VideoModel video = videoPlayerActivity.video;
         boolean hasHlsFile = true;
         // video must be assigned before the controls change visibility. If it is unset, this
         // throws.
         if (video == null) {
-            Intrinsics.l("video");
+            Intrinsics.throwUninitializedPropertyAccessException("video");
             throw null;
         }
         String hlsVideoFile = video.getHlsVideoFile();

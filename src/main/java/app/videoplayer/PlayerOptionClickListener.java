@@ -35,29 +35,29 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
             case 0:
                 VideoPlayerActivity videoPlayerActivity = this.activity;
                 VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 ConstraintLayout constraintLayout = (ConstraintLayout) videoPlayerActivity._$_findCachedViewById(R.id.qualityLayout);
-                Intrinsics.e(constraintLayout, "qualityLayout");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "qualityLayout");
                 constraintLayout.setVisibility(8);
                 return;
             case 1:
                 VideoPlayerActivity videoPlayerActivity2 = this.activity;
                 VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity2, "this$0");
-                com.google.android.exoplayer2.k exoPlayer = videoPlayerActivity2.player;
+                Intrinsics.checkNotNullParameter(videoPlayerActivity2, "this$0");
+                com.google.android.exoplayer2.ExoPlayer exoPlayer = videoPlayerActivity2.player;
                 if (exoPlayer != null) {
                     // Subtracts seekStep with no bounds check here, so the target position can
                     // fall below zero.
-                    exoPlayer.d0(5, exoPlayer.X() - videoPlayerActivity2.seekStep);
+                    exoPlayer.seekTo(exoPlayer.getCurrentPosition() - videoPlayerActivity2.seekStep);
                     return;
                 }
                 return;
             case 2:
                 VideoPlayerActivity videoPlayerActivity3 = this.activity;
                 VideoPlayerActivity.Companion companion3 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity3, "this$0");
                 ImageView imageView = (ImageView) videoPlayerActivity3._$_findCachedViewById(R.id.unlockBtn);
-                Intrinsics.e(imageView, "unlockBtn");
+                Intrinsics.checkNotNullExpressionValue(imageView, "unlockBtn");
                 // Locking shows the unlock button, sets both lock flags and disables the
                 // controller. PlayerControlClickListener action 3 reverses each of these steps.
                 imageView.setVisibility(0);
@@ -71,7 +71,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
             case 3:
                 VideoPlayerActivity videoPlayerActivity4 = this.activity;
                 VideoPlayerActivity.Companion companion4 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity4, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity4, "this$0");
                 // A lastVolume of 0 becomes 80, so unmuting never restores silence. This is the
                 // only place lastVolume is assigned.
                 if (videoPlayerActivity4.lastVolume == 0) {
@@ -91,14 +91,14 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
             default:
                 VideoPlayerActivity videoPlayerActivity5 = this.activity;
                 VideoPlayerActivity.Companion companion5 = VideoPlayerActivity.companion;
-                Intrinsics.f(videoPlayerActivity5, "this$0");
+                Intrinsics.checkNotNullParameter(videoPlayerActivity5, "this$0");
                 VideoModel videoModel = videoPlayerActivity5.getViewModel().currentVideo;
                 Unit unit = null;
                 if (videoModel != null) {
                     videoPlayerActivity5.video = videoModel;
                     videoPlayerActivity5.initPlayer();
                     CardView cardView = (CardView) videoPlayerActivity5._$_findCachedViewById(R.id.cvNextEpisode);
-                    Intrinsics.e(cardView, "cvNextEpisode");
+                    Intrinsics.checkNotNullExpressionValue(cardView, "cvNextEpisode");
                     cardView.setVisibility(8);
                     unit = Unit.INSTANCE;
                 }

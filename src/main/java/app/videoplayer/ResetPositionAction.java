@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Clears the stored playback position to 0; ContinuationObserver runs it only on success.
  */
-public final class ResetPositionAction extends Lambda implements Function0<Unit> {
+public final class ResetPositionAction extends Lambda<Unit> implements Function0<Unit> {
     @Override
     public final Unit invoke() {
         activity.position = 0L;

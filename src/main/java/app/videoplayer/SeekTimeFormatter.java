@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Writes the formatted seek time into tvSeekToPosition. It matches RewindTimeFormatter line for
  * line, so a change to one usually belongs in both.
  */
-public final class SeekTimeFormatter extends Lambda implements Function3<String, String, String, Unit> {
+public final class SeekTimeFormatter extends Lambda<Unit> implements Function3<String, String, String, Unit> {
     @Override
     public final Unit invoke(String hour, String minute, String second) {
         // A null part throws here before anything is written.

@@ -17,7 +17,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
     public final void onSystemUiVisibilityChange(int visibility) {
         View view = this.decorView;
         VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
-        Intrinsics.f(view, "$decorView");
+        Intrinsics.checkNotNullParameter(view, "$decorView");
         // Whenever bit 4 is clear in the new flags, the fixed flag set 5894 is applied again.
         if ((visibility & 4) == 0) {
             view.setSystemUiVisibility(5894);

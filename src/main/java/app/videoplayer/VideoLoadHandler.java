@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Handles the video details response: ends the loading state and either starts the player or shows
  * one server error toast.
  */
-public final class VideoLoadHandler extends Lambda implements Function1<BaseApiModel, Unit> {
+public final class VideoLoadHandler extends Lambda<Unit> implements Function1<BaseApiModel, Unit> {
     @Override
     public final Unit invoke(BaseApiModel response) {
         // Runs before any branch, so the playing state is cleared on success and on every failure

@@ -4,10 +4,10 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 import java.util.concurrent.TimeUnit
-import kg.CacheControl
-import kg.Interceptor
-import kg.Response
-import y7.CoroutineUtils
+import okhttp3.CacheControl
+import okhttp3.Interceptor
+import okhttp3.Response
+import org.koin.java.KoinJavaComponent
 
 /**
  * Rewrites requests to accept stale cached responses while offline
@@ -40,7 +40,7 @@ class OfflineCacheInterceptor : Interceptor {
     }
 
     // check network connection
-    private fun isConnected() = CoroutineUtils.inject<Context>(Context::class.java).value
+    private fun isConnected() = KoinJavaComponent.inject<Context>(Context::class.java).value
         .getSystemService(Context.CONNECTIVITY_SERVICE)
         .let { it as ConnectivityManager }
         .activeNetworkInfo

@@ -10,22 +10,22 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CommentsObserver extends BaseErrorObserver {
     public final CommentsViewModel viewModel;
 
-    public CommentsObserver(CommentsViewModel commentsViewModel, ue.a_2 compositeDisposable) {
+    public CommentsObserver(CommentsViewModel commentsViewModel, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(compositeDisposable);
         this.viewModel = commentsViewModel;
     }
 
     @Override
     public final void onError(Throwable e) {
-        Intrinsics.f(e, "e");
-        this.viewModel.sendResult.j(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(e, "e");
+        this.viewModel.sendResult.setValue(Boolean.FALSE);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         BaseApiModel baseApiModel = (BaseApiModel) obj;
-        Intrinsics.f(baseApiModel, "t");
+        Intrinsics.checkNotNullParameter(baseApiModel, "t");
         // sendResult carries the response's isOk() value as is.
-        this.viewModel.sendResult.j(baseApiModel.isOk());
+        this.viewModel.sendResult.setValue(baseApiModel.isOk());
     }
 }

@@ -38,7 +38,7 @@ public final class LoadMoreHandler extends Lambda implements Function0 {
             if (!(progressBar.getVisibility() == 0)) {
                 CommentListActivity commentListActivity2 = this.activity;
                 progressBar = (ProgressBar) commentListActivity2.findCachedView(R.id.pbPagination);
-                Intrinsics.e(progressBar, "pbPagination");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "pbPagination");
                 ViewUtilsKt.show(progressBar);
                 CommentsViewModel viewModel3 = commentListActivity2.getViewModel();
                 // The page is advanced before loading, for example from 2 to 3, so each request

@@ -24,7 +24,7 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         BaseActivity commentListActivity = this.activity;
         Boolean object2 = (Boolean) obj;
-        Intrinsics.e(object2, "it");
+        Intrinsics.checkNotNullExpressionValue(object2, "it");
         // The second argument is always false for this screen.
         commentListActivity.showLoading(object2, false);
         return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class ReportAgreementHandler extends Lambda implements Function1 {
         CommentListActivity commentListActivity = this.activity;
         CommentListActivity.Companion companion = CommentListActivity.Companion;
         String string3 = commentListActivity.getString(R.string.report_agreement);
-        Intrinsics.e(string3, "getString(R.string.report_agreement)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.report_agreement)");
         String string2 = string3;
         // The confirm action carries the same comment id, so the later report targets the comment
         // that was tapped.

@@ -26,7 +26,7 @@ public final class ReportResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String string2;
         Boolean object2 = (Boolean) obj;
-        Intrinsics.e(object2, "it");
+        Intrinsics.checkNotNullExpressionValue(object2, "it");
         string2 = "getString(R.string.server_error)";
         // The success toast is shown after finish(), so its text must not depend on this activity.
         if (object2.booleanValue()) {
@@ -36,7 +36,7 @@ public final class ReportResultHandler extends Lambda implements Function1 {
             CommentListActivity commentListActivity = this.activity;
             // Only the generic server error is shown. No failure detail reaches the user.
             String string3 = commentListActivity.getString(R.string.server_error);
-            Intrinsics.e(string3, string2);
+            Intrinsics.checkNotNullExpressionValue(string3, string2);
             ViewUtilsKt.showToast(string3);
         }
         return Unit.INSTANCE;

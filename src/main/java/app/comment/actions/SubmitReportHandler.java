@@ -1,6 +1,6 @@
 package app.comment.actions;
 
-import com.bumptech.glide.manager.b_2;
+import kotlinx.coroutines.BuildersKt;
 
 import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import lifecycle.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Receives the text entered in the report form for one comment.
@@ -34,7 +34,7 @@ public final class SubmitReportHandler extends Lambda implements Function1 {
             ReportVideoCoroutine coroutine = new ReportVideoCoroutine(commentListActivity, i, str, null);
             // The request coroutine is handed over together with the activity's lifecycle scope,
             // so it runs in that scope rather than a global one.
-            b_2.y(LifecycleScopes.getLifecycleScope(commentListActivity), null, null, coroutine, 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(commentListActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);
         }
         return Unit.INSTANCE;
     }

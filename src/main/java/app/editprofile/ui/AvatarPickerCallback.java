@@ -37,9 +37,9 @@ public final class AvatarPickerCallback implements ImagePickerDialog.Listener {
         EditProfileActivity profileActivity = this.activity;
         EditProfileActivity.Companion companion = EditProfileActivity.companion;
         EditProfileViewModel viewModel = profileActivity.getViewModel();
-        viewModel.loading.j(Boolean.TRUE);
-        af.c observeOnMain = ViewUtilsKt.observeOnMain(viewModel.repository.fetchSessionToken());
+        viewModel.loading.setValue(Boolean.TRUE);
+        io.reactivex.Single observeOnMain = ViewUtilsKt.observeOnMain(viewModel.repository.fetchSessionToken());
         LoadingResetRunnable block = new LoadingResetRunnable(viewModel, 1);
-        new af.a_2<>(observeOnMain, block).a(new ProfileUpdateObserver(viewModel, viewModel.disposables));
+        observeOnMain.doFinally(block).subscribe(new ProfileUpdateObserver(viewModel, viewModel.disposables));
     }
 }

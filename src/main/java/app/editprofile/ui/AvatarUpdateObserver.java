@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AvatarUpdateObserver extends BaseErrorObserver {
     public final EditProfileViewModel viewModel;
 
-    public AvatarUpdateObserver(EditProfileViewModel viewModel, ue.a_2 disposable) {
+    public AvatarUpdateObserver(EditProfileViewModel viewModel, io.reactivex.disposables.CompositeDisposable disposable) {
         super(disposable);
         this.viewModel = viewModel;
     }
@@ -30,9 +30,9 @@ public final class AvatarUpdateObserver extends BaseErrorObserver {
      * message throws at checkNotNull instead of being logged.
      */
     @Override public final void onError(Throwable e) {
-        vh.a_2.b_2 logger = vh.a_2.a;
+        timber.log.Timber.Tree logger = timber.log.Timber.asTree();
         String message = e.getMessage();
         Intrinsics.checkNotNull(message);
-        logger.a(message);
+        logger.d(message);
     }
 }

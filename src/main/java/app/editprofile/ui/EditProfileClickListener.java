@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.navigation.i0_2;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
 import app.dialog.ListPickerDialog;
 import app.editprofile.ProfileFetchFunction;
@@ -89,13 +89,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         viewModel.birthDate = jalaliDate.gregorianYear + "-" + monthStr + "-" + dayStr;
                         MaterialButton materialButton = (MaterialButton) activity.findViewCompat(R.id.registerBtn);
                         Intrinsics.checkNotNullExpressionValue(materialButton, "registerBtn");
-                        i0_2.g(materialButton, ProgressButtonConfig.INSTANCE);
+                        DrawableButtonExtensionsKt.showProgress(materialButton, ProgressButtonConfig.INSTANCE);
                         EditProfileViewModel registerModel = activity.getViewModel();
                         String fullName = ((EditText) activity.findViewCompat(R.id.fullNameEt)).getText().toString();
                         Intrinsics.checkNotNullParameter(fullName, "fullName");
                         // Loading is raised before the request starts so the screen shows progress
                         // for its whole duration.
-                        registerModel.loading.j(Boolean.TRUE);
+                        registerModel.loading.setValue(Boolean.TRUE);
                         AccountRepository accountRepository = registerModel.repository;
                         // An empty id is sent when no user id is stored. checkNotNull only throws
                         // if the preference returns null.
@@ -103,9 +103,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNull(userId);
                         // gender is taken from the view model, where the checkbox listeners record
                         // it.
-                        af.c observeOnMain = ViewUtilsKt.observeOnMain(accountRepository.registerUser(userId, fullName, registerModel.gender, registerModel.birthDate));
+                        io.reactivex.Single observeOnMain = ViewUtilsKt.observeOnMain(accountRepository.registerUser(userId, fullName, registerModel.gender, registerModel.birthDate));
                         ProfileFetchFunction block = new ProfileFetchFunction(registerModel, 3);
-                        new af.a_2<>(observeOnMain, block).a(new ProfileLoadObserver(registerModel, registerModel.disposables));
+                        observeOnMain.doFinally(block).subscribe(new ProfileLoadObserver(registerModel, registerModel.disposables));
                         break;
                     } else {
                         String message = activity.getString(R.string.pleaseSelectGender);

@@ -6,7 +6,7 @@ import com.ixvilin.sanjab.feature.edit_profile.EditProfileViewModel;
  * Clears the view model's loading flag when run. Every variant value ends with loading set to
  * FALSE.
  */
-public final class LoadingResetRunnable implements ve.a_2 {
+public final class LoadingResetRunnable implements io.reactivex.functions.Action {
     public final int variant;
     public final EditProfileViewModel viewModel;
 

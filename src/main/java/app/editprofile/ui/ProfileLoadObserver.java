@@ -10,7 +10,7 @@ import com.ixvilin.sanjab.feature.edit_profile.EditProfileViewModel;
 public final class ProfileLoadObserver extends BaseErrorObserver {
     public final EditProfileViewModel viewModel;
 
-    public ProfileLoadObserver(EditProfileViewModel viewModel, ue.a_2 disposable) {
+    public ProfileLoadObserver(EditProfileViewModel viewModel, io.reactivex.disposables.CompositeDisposable disposable) {
         super(disposable);
         this.viewModel = viewModel;
     }

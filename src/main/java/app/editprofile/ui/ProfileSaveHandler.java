@@ -1,7 +1,7 @@
 package app.editprofile.ui;
 
 import android.widget.EditText;
-import androidx.navigation.i0_2;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import app.base.ApiMessage;
 import app.base.BaseApiModel;
 import app.model.UserModel;
@@ -36,13 +36,13 @@ public final class ProfileSaveHandler extends Lambda implements Function1 {
         if (response == null) {
             // Every path hands registerBtn and the editUserAccount label to i0_2.c before doing
             // anything else.
-            i0_2.c((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
+            DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
             ViewUtilsKt.showToast(activity.getString(R.string.internetError));
             return Unit.INSTANCE;
         }
 
         if (ApiResponseChecker.Companion.isSuccessful(response.getMessages())) {
-            i0_2.c((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
+            DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
 
             // تحديث بيانات المستخدم المحفوظة بالاسم الجديد
             EditProfileViewModel viewModel = activity.getViewModel();
@@ -59,7 +59,7 @@ public final class ProfileSaveHandler extends Lambda implements Function1 {
             EventBus.getDefault().post("UPDATE_PROFILE");
             activity.finish();
         } else {
-            i0_2.c((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
+            DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
             // Shows the first message's description, so a failed response must carry at least one
             // message.
             ViewUtilsKt.showToast(((ApiMessage) response.getMessages().get(0)).getDescription());

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileUpdateObserver extends BaseErrorObserver {
     public final EditProfileViewModel viewModel;
 
-    public ProfileUpdateObserver(EditProfileViewModel viewModel, ue.a_2 disposable) {
+    public ProfileUpdateObserver(EditProfileViewModel viewModel, io.reactivex.disposables.CompositeDisposable disposable) {
         super(disposable);
         this.viewModel = viewModel;
     }

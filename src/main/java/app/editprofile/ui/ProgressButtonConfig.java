@@ -1,6 +1,6 @@
 package app.editprofile.ui;
 
-import com.github.razir.progressbutton.j_2;
+import com.github.razir.progressbutton.ProgressParams;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -18,8 +18,8 @@ public final class ProgressButtonConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        j_2 params = (j_2) o;
-        params.e = -1;
+        ProgressParams params = (ProgressParams) o;
+        params.setProgressColor(-1);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.image.pipeline;
 
-import app.util.LogUtil;
+import com.facebook.common.logging.FLogDefaultLoggingDelegate;
+import com.facebook.drawee.backends.pipeline.info.ImageOriginListener;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Set;
@@ -41,8 +42,8 @@ public final class ForwardingImageOriginListener implements ImageOriginListener 
       try {
         listener.onImageLoaded(controllerId, imageOrigin, successful, uriString);
       } catch (Exception e) {
-        LogUtil.log(
-            6, "ForwardingImageOriginListener", "InternalListener exception in onImageLoaded", e);
+        FLogDefaultLoggingDelegate.getInstance().e(
+            "ForwardingImageOriginListener", "InternalListener exception in onImageLoaded", e);
       }
     }
   }

@@ -1,8 +1,8 @@
 package app.image.pipeline;
 
-import app.image.info.DecodedImageInfo;
-import app.image.listener.DimensionsInfo;
-import app.image.listener.ImageLoadListener;
+import com.facebook.fresco.ui.common.ControllerListener2;
+import com.facebook.fresco.ui.common.DimensionsInfo;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
@@ -11,14 +11,14 @@ import com.facebook.imagepipeline.request.ImageRequest;
  */
 public final class ImageRequestSnapshot {
   public final Object callerContext;
-  public final DecodedImageInfo imageInfo;
+  public final ImageInfo imageInfo;
 
   public ImageRequestSnapshot(
       String requestId,
       String imageUri,
       ImageRequest imageRequest,
       Object callerContext,
-      DecodedImageInfo imageInfo,
+      ImageInfo imageInfo,
       ImageRequest lowResRequest,
       ImageRequest thumbnailRequest,
       ImageRequest[] additionalRequests,
@@ -41,7 +41,7 @@ public final class ImageRequestSnapshot {
       String extraTag,
       long completeTime,
       DimensionsInfo dimensionsInfo,
-      ImageLoadListener.Extras progressListener) {
+      ControllerListener2.Extras progressListener) {
     this.callerContext = callerContext;
     this.imageInfo = imageInfo;
   }

@@ -1,7 +1,7 @@
 package app.image.pipeline;
 
-import app.image.info.DecodedImageInfo;
-import app.image.listener.ImageLoadListener;
+import com.facebook.fresco.ui.common.ControllerListener2;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
@@ -12,7 +12,7 @@ public final class MutableImageRequest {
     public String requestId;
     public String imageUri;
     public ImageRequest imageRequest;
-    public DecodedImageInfo imageInfo;
+    public ImageInfo imageInfo;
     public ImageRequest lowResRequest;
     public ImageRequest thumbnailRequest;
     public ImageRequest[] additionalRequests;
@@ -35,7 +35,7 @@ public final class MutableImageRequest {
     public long dataTime = -1L;
     public long uiTime = -1L;
     public long completeTime = -1L;
-    public ImageLoadListener.Extras progressListener;
+    public ControllerListener2.Extras progressListener;
 
     /**
      * Returns fields to their declared defaults, except requestId and startTime, which are not

@@ -8,7 +8,7 @@ import app.base.BaseApiModel;
 public final class LoginStateCallback extends BaseErrorObserver {
     public final LoginViewModel viewModel;
 
-    public LoginStateCallback(LoginViewModel loginViewModel, ue.a_2 disposables) {
+    public LoginStateCallback(LoginViewModel loginViewModel, io.reactivex.disposables.CompositeDisposable disposables) {
         super(disposables);
         this.viewModel = loginViewModel;
     }
@@ -19,12 +19,12 @@ public final class LoginStateCallback extends BaseErrorObserver {
      */
     @Override
     public final void onError(Throwable e) {
-        this.viewModel.loginResult.j(null);
+        this.viewModel.loginResult.setValue(null);
     }
 
     @Override
     public final void onSuccess(Object obj) {
         BaseApiModel baseApiModel2 = (BaseApiModel) obj;
-        this.viewModel.loginResult.j(baseApiModel2);
+        this.viewModel.loginResult.setValue(baseApiModel2);
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 import android.widget.Button;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.navigation.i0_2;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
 import app.base.ApiMessage;
 import app.base.BaseApiModel;
@@ -16,9 +16,9 @@ import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.login.LoginActivity;
 import com.ixvilin.sanjab.feature.login.LoginViewModel;
 
-import tf.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class MobileSubmitResponseHandler extends uf.k implements l_2 {
+public final class MobileSubmitResponseHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final LoginActivity activity;
 
     public MobileSubmitResponseHandler(LoginActivity loginActivity) {
@@ -27,12 +27,12 @@ public final class MobileSubmitResponseHandler extends uf.k implements l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         BaseApiModel baseApiModel2 = (BaseApiModel) o;
         Button button = (Button) this.activity.findViewCached(R.id.btnSubmitMobile);
         // The submit label is restored before branching, so every outcome, including null, gets
         // it.
-        i0_2.c(button, this.activity.getString(R.string.submit));
+        DrawableButtonExtensionsKt.hideProgress(button, this.activity.getString(R.string.submit));
         if (baseApiModel2 == null) {
             String string = this.activity.getString(R.string.internetError);
             // A null response only shows a toast; the layout does not advance.
@@ -54,13 +54,13 @@ public final class MobileSubmitResponseHandler extends uf.k implements l_2 {
             if (timer != null) {
                 timer.start();
             }
-            ((MotionLayout) this.activity.findViewCached(R.id.mlLogin)).G();
+            ((MotionLayout) this.activity.findViewCached(R.id.mlLogin)).transitionToEnd();
         } else {
             Button button2 = (Button) this.activity.findViewCached(R.id.btnSubmitMobile);
-            i0_2.c(button2, this.activity.getString(R.string.submit));
+            DrawableButtonExtensionsKt.hideProgress(button2, this.activity.getString(R.string.submit));
             // Shows the first message, so a rejected response must carry at least one.
             ViewUtilsKt.showToast(((ApiMessage) baseApiModel2.getMessages().get(0)).getDescription());
         }
-        return if_.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,12 @@
 package app.login.handlers;
 
-import tf.l_2;
+import com.github.razir.progressbutton.ProgressParams;
 
-public final class ProgressResetAction extends uf.k implements l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ProgressResetAction extends Lambda implements Function1 {
     /**
      * Holds no state, so one shared instance serves every caller. Sets options.e to -1.
      */
@@ -13,9 +17,9 @@ public final class ProgressResetAction extends uf.k implements l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
-        com.github.razir.progressbutton.j_2 options = (com.github.razir.progressbutton.j_2) o;
-        options.e = -1;
-        return if_.l_2.a;
+    public final Object invoke(Object o) {
+        ProgressParams options = (ProgressParams) o;
+        options.setProgressColor(-1);
+        return Unit.INSTANCE;
     }
 }

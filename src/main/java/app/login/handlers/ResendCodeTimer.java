@@ -32,9 +32,9 @@ public final class ResendCodeTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // The colour is reset on each tick because onFinish switches it to primary, and a
         // restarted countdown must show gray_4 again.
-        if_.k parts = ViewUtilsKt.splitDuration(millisUntilFinished);
-        String minutes = (String) parts.k;
-        String seconds = (String) parts.l;
+        kotlin.Pair parts = ViewUtilsKt.splitDuration(millisUntilFinished);
+        String minutes = (String) parts.getFirst();
+        String seconds = (String) parts.getSecond();
         LoginActivity.Companion companion = LoginActivity.companion;
         ((TextView) this.activity.findViewCached(R.id.tvTime)).setText(minutes + ':' + seconds);
         ((TextView) this.activity.findViewCached(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.gray_4));

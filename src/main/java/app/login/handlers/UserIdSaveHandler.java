@@ -14,9 +14,9 @@ import com.ixvilin.sanjab.feature.login.LoginActivity;
 import com.ixvilin.sanjab.feature.login.LoginViewModel;
 import com.ixvilin.sanjab.view.BaseVerifyKeyboard;
 
-import tf.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class UserIdSaveHandler extends uf.k implements l_2 {
+public final class UserIdSaveHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final LoginActivity activity;
 
     public UserIdSaveHandler(LoginActivity loginActivity) {
@@ -25,7 +25,7 @@ public final class UserIdSaveHandler extends uf.k implements l_2 {
     }
 
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         BaseApiModel baseApiModel = (BaseApiModel) o;
         // Expects a non-null response; there is no null branch here.
         if (ApiResponses.ApiResponseChecker.isSuccessful(baseApiModel.getMessages())) {
@@ -37,11 +37,11 @@ public final class UserIdSaveHandler extends uf.k implements l_2 {
             AppPrefs.putString("CURRENT_USER_ID", str);
             AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", ((EditText) this.activity.findViewCached(R.id.etMobile)).getText().toString());
             LoginViewModel model = this.activity.getViewModel();
-            se.k request = ViewUtilsKt.applySchedulers(model.repository.getUserInfo());
-            ue.a_2 disposables = model.disposables;
+            io.reactivex.Single request = ViewUtilsKt.applySchedulers(model.repository.getUserInfo());
+            io.reactivex.disposables.CompositeDisposable disposables = model.disposables;
             // Fetches user info with the view model's disposables. LoginStateCallback posts the
             // result, or null on error, to loginResult.
-            request.a(new LoginStateCallback(model, disposables));
+            request.subscribe(new LoginStateCallback(model, disposables));
         } else {
             // On rejection, restores the spinner and keyboard so the user can retry.
             ProgressBar progressBar = (ProgressBar) this.activity.findViewCached(R.id.pbVerifyLoading);
@@ -50,6 +50,6 @@ public final class UserIdSaveHandler extends uf.k implements l_2 {
             baseVerifyKeyboard.setEnable(true);
             this.activity.showMessage(0, ((ApiMessage) baseApiModel.getMessages().get(0)).getDescription());
         }
-        return if_.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

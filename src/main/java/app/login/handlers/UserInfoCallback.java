@@ -8,7 +8,7 @@ import app.base.BaseApiModel;
 public final class UserInfoCallback extends BaseErrorObserver {
     public final LoginViewModel viewModel;
 
-    public UserInfoCallback(LoginViewModel loginViewModel, ue.a_2 disposables) {
+    public UserInfoCallback(LoginViewModel loginViewModel, io.reactivex.disposables.CompositeDisposable disposables) {
         super(disposables);
         this.viewModel = loginViewModel;
     }
@@ -20,6 +20,6 @@ public final class UserInfoCallback extends BaseErrorObserver {
     @Override
     public final void onSuccess(Object obj) {
         BaseApiModel baseApiModel = (BaseApiModel) obj;
-        this.viewModel.deviceInfoResult.j(baseApiModel);
+        this.viewModel.deviceInfoResult.setValue(baseApiModel);
     }
 }

@@ -14,9 +14,9 @@ import com.ixvilin.sanjab.feature.login.LoginActivity;
 import com.ixvilin.sanjab.feature.login.LoginViewModel;
 import com.ixvilin.sanjab.view.BaseVerifyKeyboard;
 
-import tf.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class VerifyCodeResponseHandler extends uf.k implements l_2 {
+public final class VerifyCodeResponseHandler extends kotlin.jvm.internal.Lambda implements Function1 {
     public final LoginActivity activity;
 
     public VerifyCodeResponseHandler(LoginActivity loginActivity) {
@@ -29,7 +29,7 @@ public final class VerifyCodeResponseHandler extends uf.k implements l_2 {
      * rejection) leaves input usable.
      */
     @Override
-    public final Object b(Object o) {
+    public final Object invoke(Object o) {
         BaseApiModel baseApiModel2 = (BaseApiModel) o;
         BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findViewCached(R.id.verifyKeyboard);
         baseVerifyKeyboard.setEnable(true);
@@ -62,7 +62,7 @@ public final class VerifyCodeResponseHandler extends uf.k implements l_2 {
                 }
             }
             // The LOGIN_SUCCESS event is sent before finish() is called.
-            wg.c.b().e("LOGIN_SUCCESS");
+            org.greenrobot.eventbus.EventBus.getDefault().post("LOGIN_SUCCESS");
             this.activity.finish();
         } else {
             // On rejection, clears the stored user id and mobile number. The first message is
@@ -71,6 +71,6 @@ public final class VerifyCodeResponseHandler extends uf.k implements l_2 {
             AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", "");
             this.activity.showMessage(0, ((ApiMessage) baseApiModel2.getMessages().get(0)).getDescription());
         }
-        return if_.l_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

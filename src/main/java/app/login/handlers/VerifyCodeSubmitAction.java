@@ -11,11 +11,11 @@ import com.ixvilin.sanjab.feature.login.LoginActivity;
 import com.ixvilin.sanjab.feature.login.LoginViewModel;
 import com.ixvilin.sanjab.view.BaseVerifyKeyboard;
 
-import if_.l_2;
+import kotlin.Unit;
 
-import tf.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class VerifyCodeSubmitAction extends uf.k implements p_2 {
+public final class VerifyCodeSubmitAction extends kotlin.jvm.internal.Lambda implements Function2 {
     public final LoginActivity activity;
 
     public VerifyCodeSubmitAction(LoginActivity loginActivity) {
@@ -27,7 +27,7 @@ public final class VerifyCodeSubmitAction extends uf.k implements p_2 {
      * Acts only when done is true; otherwise returns with no side effects.
      */
     @Override
-    public final Object p(Object done, Object text) {
+    public final Object invoke(Object done, Object text) {
         boolean booleanValue = (Boolean) done;
         String code = (String) text;
         if (booleanValue) {
@@ -42,12 +42,12 @@ public final class VerifyCodeSubmitAction extends uf.k implements p_2 {
             SharedPreferences prefs = AppPrefs.prefs;
             // A missing DEVICE_ID or FCM_TOKEN is sent as an empty string, not null.
             String string = prefs.getString("DEVICE_ID", "");
-            uf.j_2.c(string);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
             String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
             String fcmToken = prefs.getString("FCM_TOKEN", "");
-            uf.j_2.c(fcmToken);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(fcmToken);
             viewModel.login(mobileNumber, code, string, sdkVersion, fcmToken);
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,13 @@ public abstract class BaseMetadataDecoder implements MetadataDecoder {
 
   @Override
   public final Metadata decode(SampleBuffer inputBuffer) {
-    ByteBuffer buffer = inputBuffer.l;
+    ByteBuffer buffer = inputBuffer.data;
     // getClass() throws NullPointerException here if the buffer is null.
     buffer.getClass();
     // The buffer must be array-backed and read from its start.
-    qa.a_2.a(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
     // When g() is true, null is returned without decoding.
-    return inputBuffer.g() ? null : decodeMetadata(inputBuffer, buffer);
+    return inputBuffer.isDecodeOnly() ? null : decodeMetadata(inputBuffer, buffer);
   }
 
   protected abstract Metadata decodeMetadata(SampleBuffer inputBuffer, ByteBuffer buffer);

@@ -1,5 +1,7 @@
 package app.repo.coroutines;
 
+import io.reactivex.Single;
+
 import app.base.BaseApiModel;
 
 import app.model.RegisterModel;
@@ -12,15 +14,15 @@ import java.io.File;
  * method uses.
  */
 public interface AccountRepository {
-	se.k<BaseApiModel<String>> fetchSessionToken();
+	Single<BaseApiModel<String>> fetchSessionToken();
 
-	se.k<BaseApiModel<UserModel>> fetchConfig();
+	Single<BaseApiModel<UserModel>> fetchConfig();
 
-	se.k<BaseApiModel<RegisterModel>> requestVerification(String mobile);
+	Single<BaseApiModel<RegisterModel>> requestVerification(String mobile);
 
-	se.k activateDevice(String id, String activationCode, String deviceModel, String osVersion, String deviceBrand);
+	Single activateDevice(String id, String activationCode, String deviceModel, String osVersion, String deviceBrand);
 
-	se.k<BaseApiModel<String>> uploadFile(File file);
+	Single<BaseApiModel<String>> uploadFile(File file);
 
-	se.k registerUser(String firstName, String lastName, int gender, String birthDate);
+	Single registerUser(String firstName, String lastName, int gender, String birthDate);
 }

@@ -1,5 +1,7 @@
 package app.repo.coroutines;
 
+import io.reactivex.Single;
+
 import app.api.AccountApi;
 
 import app.base.BaseApiModel;
@@ -16,48 +18,48 @@ public final class AccountRepositoryImpl implements AccountRepository {
 	public final AccountApi remoteDataSource;
 
 	public AccountRepositoryImpl(AccountApi remoteDataSource) {
-		Intrinsics.f(remoteDataSource, "remoteDataSource");
+		Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
 		this.remoteDataSource = remoteDataSource;
 	}
 
 	@Override
-	public final se.k<BaseApiModel<String>> fetchSessionToken() {
+	public final Single<BaseApiModel<String>> fetchSessionToken() {
 		// fetchSessionToken is served by fetchVersionInfo on AccountApi.
 		return this.remoteDataSource.fetchVersionInfo();
 	}
 
 	@Override
-	public final se.k<BaseApiModel<UserModel>> fetchConfig() {
+	public final Single<BaseApiModel<UserModel>> fetchConfig() {
 		// fetchConfig returns the result of the user profile call.
 		return this.remoteDataSource.fetchUserProfile();
 	}
 
 	@Override
-	public final se.k<BaseApiModel<RegisterModel>> requestVerification(String mobile) {
-		Intrinsics.f(mobile, "mobile");
+	public final Single<BaseApiModel<RegisterModel>> requestVerification(String mobile) {
+		Intrinsics.checkNotNullParameter(mobile, "mobile");
 		return this.remoteDataSource.checkMobile(mobile);
 	}
 
 	@Override
-	public final se.k activateDevice(String id,
+	public final Single activateDevice(String id,
 			String activationCode, String deviceModel, String osVersion, String deviceBrand) {
 		// Only id, activationCode and osVersion go through this call; deviceModel and deviceBrand
 		// are forwarded without it.
-		Intrinsics.f(id, "id");
-		Intrinsics.f(activationCode, "activationCode");
-		Intrinsics.f(osVersion, "osVersion");
+		Intrinsics.checkNotNullParameter(id, "id");
+		Intrinsics.checkNotNullParameter(activationCode, "activationCode");
+		Intrinsics.checkNotNullParameter(osVersion, "osVersion");
 		return this.remoteDataSource.activateDevice(id, activationCode, deviceModel, osVersion, deviceBrand);
 	}
 
 	@Override
-	public final se.k<BaseApiModel<String>> uploadFile(File file) {
+	public final Single<BaseApiModel<String>> uploadFile(File file) {
 		return this.remoteDataSource.uploadFile(file);
 	}
 
 	@Override
-	public final se.k registerUser(String firstName, String lastName, int gender, String birthDate) {
+	public final Single registerUser(String firstName, String lastName, int gender, String birthDate) {
 		// Of the four registration fields, only birthDate goes through this call.
-		Intrinsics.f(birthDate, "birthDate");
+		Intrinsics.checkNotNullParameter(birthDate, "birthDate");
 		return this.remoteDataSource.registerUser(firstName, lastName, gender, birthDate);
 	}
 }

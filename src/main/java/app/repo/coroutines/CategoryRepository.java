@@ -16,8 +16,8 @@ public final class CategoryRepository extends BaseRepository {
 		// Java requires super first, so mContext reaches BaseRepository before the Intrinsics
 		// calls below.
 		super(mContext);
-		Intrinsics.f(mContext, "mContext");
-		Intrinsics.f(mCategoryApiService, "mCategoryApiService");
+		Intrinsics.checkNotNullParameter(mContext, "mContext");
+		Intrinsics.checkNotNullParameter(mCategoryApiService, "mCategoryApiService");
 		this.categoryApiService = mCategoryApiService;
 	}
 }

@@ -1,5 +1,7 @@
 package app.repo.coroutines;
 
+import io.reactivex.Single;
+
 import com.ixvilin.sanjab.data.model.HelpSlider;
 
 import java.util.List;
@@ -8,5 +10,5 @@ import java.util.List;
  * Implemented by HelpRepositoryImpl over a local slider source.
  */
 public interface HelpRepository {
-	se.k<List<HelpSlider>> fetchHelpSliders();
+	Single<List<HelpSlider>> fetchHelpSliders();
 }

@@ -1,5 +1,7 @@
 package app.repo.coroutines;
 
+import io.reactivex.Single;
+
 import app.api.HelpSliderSource;
 
 import com.ixvilin.sanjab.data.model.HelpSlider;
@@ -13,12 +15,12 @@ public final class HelpRepositoryImpl implements HelpRepository {
 	public final HelpSliderSource localDataSource;
 
 	public HelpRepositoryImpl(HelpSliderSource localDataSource) {
-		Intrinsics.f(localDataSource, "localDataSource");
+		Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
 		this.localDataSource = localDataSource;
 	}
 
 	@Override
-	public final se.k<List<HelpSlider>> fetchHelpSliders() {
+	public final Single<List<HelpSlider>> fetchHelpSliders() {
 		// Data comes only from the local source, and the list is returned as getSliders produces
 		// it.
 		return this.localDataSource.getSliders();

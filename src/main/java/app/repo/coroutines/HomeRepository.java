@@ -16,8 +16,8 @@ public final class HomeRepository extends BaseRepository {
 		// Java requires super first, so BaseRepository gets mContext before the Intrinsics calls
 		// below.
 		super(mContext);
-		Intrinsics.f(mContext, "mContext");
-		Intrinsics.f(mHomeApiService, "mHomeApiService");
+		Intrinsics.checkNotNullParameter(mContext, "mContext");
+		Intrinsics.checkNotNullParameter(mHomeApiService, "mHomeApiService");
 		this.homeApiService = mHomeApiService;
 	}
 }

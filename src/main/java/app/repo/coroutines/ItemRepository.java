@@ -1,8 +1,10 @@
 package app.repo.coroutines;
 
+import io.reactivex.Single;
+
 /**
  * Implemented by ItemRepositoryImpl, which forwards each call to the ads API.
  */
 public interface ItemRepository {
-	se.k fetchItem(int adNumber, String file, String adsId);
+	Single fetchItem(int adNumber, String file, String adsId);
 }

@@ -1,5 +1,7 @@
 package app.repo.coroutines;
 
+import io.reactivex.Single;
+
 import app.base.BaseApiModel;
 
 import app.model.AppVersion;
@@ -8,5 +10,5 @@ public interface UserRepository {
 	/**
 	 * Despite the method name, the result wraps an AppVersion, not a profile model.
 	 */
-	se.k<BaseApiModel<AppVersion>> fetchProfile();
+	Single<BaseApiModel<AppVersion>> fetchProfile();
 }

@@ -1,5 +1,7 @@
 package app.repo.coroutines;
 
+import io.reactivex.Single;
+
 import app.api.IntroApi;
 
 import app.base.BaseApiModel;
@@ -13,12 +15,12 @@ public final class UserRepositoryImpl implements UserRepository {
 	public final IntroApi remoteDataSource;
 
 	public UserRepositoryImpl(IntroApi remoteDataSource) {
-		Intrinsics.f(remoteDataSource, "remoteDataSource");
+		Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
 		this.remoteDataSource = remoteDataSource;
 	}
 
 	@Override
-	public final se.k<BaseApiModel<AppVersion>> fetchProfile() {
+	public final Single<BaseApiModel<AppVersion>> fetchProfile() {
 		// fetchProfile is served by fetchConfig on the intro API, and that call's result is
 		// returned as is.
 		return remoteDataSource.fetchConfig();

@@ -6,7 +6,7 @@ import api.VideoApi;
 
 import base.BaseRepository;
 
-import app.tasks.r1_2;
+import kotlinx.coroutines.Job;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,12 +17,12 @@ public final class VideoRepository extends BaseRepository {
 	/**
 	 * The constructor never sets this field, so it stays null until something assigns it.
 	 */
-	public r1_2 job;
+	public Job job;
 
 	public VideoRepository(Context mContext, VideoApi mVideoApiService) {
 		super(mContext);
-		Intrinsics.f(mContext, "mContext");
-		Intrinsics.f(mVideoApiService, "mVideoApiService");
+		Intrinsics.checkNotNullParameter(mContext, "mContext");
+		Intrinsics.checkNotNullParameter(mVideoApiService, "mVideoApiService");
 		this.videoApiService = mVideoApiService;
 	}
 }

@@ -10,7 +10,7 @@ import com.ixvilin.sanjab.feature.search.SearchFragment;
 
 import app.ui.ViewUtilsKt;
 
-import uf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchFragment searchFragment;
@@ -23,12 +23,12 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         Fragment fragment = searchFragment;
         int defaultIndex = SearchFragment.DEFAULT_INDEX;
-        j_2.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 3 is the IME "search" action
         if (actionId == 3) {
             // requireActivity throws when the fragment is not attached to an activity.
             FragmentActivity requireActivity = fragment.requireActivity();
-            j_2.e(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             ViewUtilsKt.hideKeyboard(requireActivity);
         }
         // Returns true for every action, so the editor never handles any action itself.

@@ -6,12 +6,12 @@ import com.ixvilin.sanjab.R.ViewId;
 import com.ixvilin.sanjab.data.model.VideoModel;
 import com.ixvilin.sanjab.feature.search.SearchFragment;
 
-import tf.l_2;
+import kotlin.jvm.functions.Function1;
 
-import uf.j_2;
-import uf.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class VideoClickAction extends k implements l_2 {
+public final class VideoClickAction extends Lambda implements Function1 {
     public final SearchFragment fragment;
 
     public VideoClickAction(SearchFragment searchFragment) {
@@ -23,13 +23,13 @@ public final class VideoClickAction extends k implements l_2 {
      * Receives the clicked item; anything but a VideoModel fails the cast.
      */
     @Override
-    public final Object b(Object obj) {
+    public final Object invoke(Object obj) {
         VideoModel videoModel = (VideoModel) obj;
-        j_2.f(videoModel, "_video");
+        Intrinsics.checkNotNullParameter(videoModel, "_video");
         Bundle bundle = new Bundle();
         // The receiving screen must read the video as a Parcelable under this exact key.
         bundle.putParcelable("KEY_EXTRA_DATA", videoModel);
-        this.fragment.getNavController().k(ViewId.action_go_to_movieDetailsFragment, bundle);
-        return if_.l_2.a;
+        this.fragment.getNavController().navigate(ViewId.action_go_to_movieDetailsFragment, bundle);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.ViewUtilsKt;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StoreClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class StoreClickListener implements View.OnClickListener {
             // missing, startActivity throws and the web page opens instead.
             default:
                 Fragment fragment = this.dialog;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse("bazaar://details?id=com.ixvilin.sanjab"));
@@ -31,15 +31,15 @@ public final class StoreClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                 } catch (Exception e) {
                     Context requireContext = fragment.requireContext();
-                    Intrinsics.e(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ViewUtilsKt.openUrl(requireContext, "https://cafebazaar.ir/app/com.ixvilin.sanjab");
                 }
                 return;
             // Type 0 reports true without dismissing. The callback decides what happens next.
             case 0:
                 UpdateDialog updateDialog = this.dialog;
-                Intrinsics.f(updateDialog, "this$0");
-                updateDialog.onResult.b(Boolean.TRUE);
+                Intrinsics.checkNotNullParameter(updateDialog, "this$0");
+                updateDialog.onResult.invoke(Boolean.TRUE);
                 return;
         }
     }

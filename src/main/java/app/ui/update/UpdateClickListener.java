@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.ViewUtilsKt;
 
-import uf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several dialog buttons. actionType picks the behavior.
@@ -26,7 +26,7 @@ public final class UpdateClickListener implements View.OnClickListener {
             // throws, it falls back to the web page.
             default:
                 Fragment fragment = this.dialog;
-                Intrinsics.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 try {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
@@ -34,22 +34,22 @@ public final class UpdateClickListener implements View.OnClickListener {
                     fragment.startActivity(intent);
                 } catch (Exception e) {
                     Context requireContext = fragment.requireContext();
-                    Intrinsics.e(requireContext, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     ViewUtilsKt.openUrl(requireContext, "https://myket.ir/app/com.ixvilin.sanjab");
                 }
                 return;
             // Type 1 reports true but leaves the dialog open.
             case 1:
                 UpdateDialog updateDialog = this.dialog;
-                Intrinsics.f(updateDialog, "this$0");
-                updateDialog.onResult.b(Boolean.TRUE);
+                Intrinsics.checkNotNullParameter(updateDialog, "this$0");
+                updateDialog.onResult.invoke(Boolean.TRUE);
                 return;
             // Type 0 dismisses first, then reports false.
             case 0:
                 UpdateDialog cancelDialog = this.dialog;
-                Intrinsics.f(cancelDialog, "this$0");
+                Intrinsics.checkNotNullParameter(cancelDialog, "this$0");
                 cancelDialog.dismiss();
-                cancelDialog.onResult.b(Boolean.FALSE);
+                cancelDialog.onResult.invoke(Boolean.FALSE);
                 return;
         }
     }

@@ -12,12 +12,10 @@ import app.base.BaseBottomSheetDialogFragment;
 
 import java.util.LinkedHashMap;
 
-import tf.Function1;
-
-import if_.Unit;
-
-import uf.DefaultConstructorMarker;
-import uf.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet offering update choices. onResult receives true or false from the button listeners.
@@ -41,10 +39,10 @@ public final class UpdateDialog extends BaseBottomSheetDialogFragment {
     }
     public UpdateDialog(Context mContext, String description, String title, Function1<? super Boolean, Unit> onClick) {
         super(mContext, R.layout.dialog_update_application, null, 4, null);
-        Intrinsics.f(mContext, "mContext");
-        Intrinsics.f(description, "description");
-        Intrinsics.f(title, "title");
-        Intrinsics.f(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.viewCache = new LinkedHashMap<>();
         this.description = description;
         this.title = title;
@@ -67,7 +65,7 @@ public final class UpdateDialog extends BaseBottomSheetDialogFragment {
 
     @Override
     public final void initViews(View view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Back presses and outside taps cannot close the sheet, so closing goes through the
         // buttons.
         setCancelable(false);

@@ -20,7 +20,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
 
     // Sizes the list from its measured items unless a spec is exact.
     @Override
-    public final void g0(RecyclerView.Recycler recycler, int widthSpec, int heightSpec) {
+    public final void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
         int widthMode = View.MeasureSpec.getMode(widthSpec);
         int heightMode = View.MeasureSpec.getMode(heightSpec);
         int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -28,21 +28,21 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
         int width = 0;
         int height = 0;
         // Each pass measures one view and then folds its size into the running totals.
-        for (int i = 0; i < A(); i++) {
+        for (int i = 0; i < getItemCount(); i++) {
             int childWidthSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
             int childHeightSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
             int[] dimensions = this.measuredDimensions;
             try {
-                View view = recycler.i(Long.MAX_VALUE, 0).a;
+                View view = recycler.getViewForPosition(0);
                 // When the view is null, or the try block throws and the exception is only
                 // printed, the buffer keeps the previous item's size and that size is counted
                 // again.
                 if (view != null) {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    view.measure(ViewGroup.getChildMeasureSpec(childWidthSpec, E() + F(), ((ViewGroup.MarginLayoutParams) layoutParams).width), ViewGroup.getChildMeasureSpec(childHeightSpec, G() + D(), ((ViewGroup.MarginLayoutParams) layoutParams).height));
+                    view.measure(ViewGroup.getChildMeasureSpec(childWidthSpec, getPaddingLeft() + getPaddingRight(), ((ViewGroup.MarginLayoutParams) layoutParams).width), ViewGroup.getChildMeasureSpec(childHeightSpec, getPaddingTop() + getPaddingBottom(), ((ViewGroup.MarginLayoutParams) layoutParams).height));
                     dimensions[0] = view.getMeasuredWidth() + ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
                     dimensions[1] = view.getMeasuredHeight() + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin + ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
-                    recycler.f(view);
+                    recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,7 +50,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
             // When p is 0, widths add up and the height comes from the first item; otherwise
             // heights add up and the width comes from the first item. For example, three 100x40
             // items with p 0 give 300x40.
-            if (this.p == 0) {
+            if (getOrientation() == 0) {
                 width += this.measuredDimensions[0];
                 if (i == 0) {
                     height = this.measuredDimensions[1];
@@ -70,7 +70,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
         if (heightMode == 1073741824) {
             height = heightSize;
         }
-        RecyclerView.e(this.b, width, height);
+        setMeasuredDimension(width, height);
     }
 
     public NestedRecyclerLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {

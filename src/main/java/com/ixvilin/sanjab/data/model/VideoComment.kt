@@ -2,7 +2,7 @@ package com.ixvilin.sanjab.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import dd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Arguments must follow writeToParcel's order exactly. Only response may be null; a null in any

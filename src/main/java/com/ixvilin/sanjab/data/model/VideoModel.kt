@@ -2,7 +2,7 @@ package com.ixvilin.sanjab.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import dd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isLike, isBookmark and totalLike are mutable yet part of equals and hashCode, so changing them

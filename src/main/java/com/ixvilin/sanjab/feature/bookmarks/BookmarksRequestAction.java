@@ -1,13 +1,13 @@
 package com.ixvilin.sanjab.feature.bookmarks;
 
-import if_.l_2;
+import kotlin.Unit;
 
 import app.repo.coroutines.GetBookmarksCoroutine;
 import app.repo.coroutines.VideoRepository;
 
-import uf.k;
+import kotlin.jvm.internal.Lambda;
 
-public final class BookmarksRequestAction extends k implements tf.a_2 {
+public final class BookmarksRequestAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final BookmarksFragment fragment;
 
     public BookmarksRequestAction(BookmarksFragment fragment) {
@@ -16,11 +16,11 @@ public final class BookmarksRequestAction extends k implements tf.a_2 {
     }
 
     @Override
-    public final Object q() {
+    public final Object invoke() {
         // Hands a new coroutine to the view model's repository.
         VideoRepository repository = this.fragment.getViewModel().repository;
         repository.execute(new GetBookmarksCoroutine(repository, 1, null));
-        // The same l_2.a value is returned on every call, however the request turns out.
-        return l_2.a;
+        // The same Unit.INSTANCE value is returned on every call, however the request turns out.
+        return Unit.INSTANCE;
     }
 }

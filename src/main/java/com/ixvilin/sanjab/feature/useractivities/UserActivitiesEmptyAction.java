@@ -1,11 +1,11 @@
 package com.ixvilin.sanjab.feature.useractivities;
 
-import if_.l_2;
+import kotlin.Unit;
 
-import uf.k;
+import kotlin.jvm.internal.Lambda;
 
 // Callback that does nothing.
-public final class UserActivitiesEmptyAction extends k implements tf.a_2 {
+public final class UserActivitiesEmptyAction extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * The action holds no state, so this one shared copy serves every caller.
      */
@@ -16,7 +16,7 @@ public final class UserActivitiesEmptyAction extends k implements tf.a_2 {
     }
 
     @Override
-    public final Object q() {
-        return l_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 }
