@@ -34,7 +34,7 @@ public final class AdsApiImpl implements AdsApi {
             value = new JsonPrimitive(actionType);
         }
         requestParams.add("AdsActionType", value == null ? JsonNull.INSTANCE : value);
-        AppPrefs appPrefs = AppPrefs.INSTANCE;
+        AppPrefs appPrefs = AppPrefs.instance;
         appPrefs.getClass();
         SharedPreferences prefs = AppPrefs.prefs;
         // loggedIn becomes 1 only when both the stored user id and the stored mobile number are

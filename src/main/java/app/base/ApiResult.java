@@ -19,7 +19,7 @@ public abstract class ApiResult<R> {
     /**
      * Has no state, so the single shared instance stands for every loading state.
      */
-    public static final class Loading extends ApiResult {
+    public static final class Loading<R> extends ApiResult<R> {
         public static final Loading instance;
 
         static {
@@ -83,7 +83,7 @@ public abstract class ApiResult<R> {
     }
 
 
-    public static final class Error extends ApiResult {
+    public static final class Error<R> extends ApiResult<R> {
         public final ApiException exception;
 
         /**

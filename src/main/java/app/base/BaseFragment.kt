@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import app.locale.LocaleHelper
+import locale.LocaleHelper
 import app.ui.AppPrefs
 import g6.GeneralUtils
 import com.ixvilin.sanjab.feature.bookmarks.BookmarksFragment

@@ -9,7 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdControls
-import app.locale.LocaleHelper
+import locale.LocaleHelper
 import app.timebar.TimeBarChapter
 import app.timebar.TimeBarSegment
 import app.ui.AppPrefs

@@ -4,10 +4,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import android.content.Context;
 
-import api.CategoryApiService;
-import api.GeneralApiService;
-import api.HomeApiService;
-import api.VideoApiService;
+import api.TagApi;
+import api.UserApi;
+import api.HomeApi;
+import api.VideoApi;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -42,10 +42,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class ApiClient {
 
     public static final Gson gson;
-    public static final HomeApiService homeService;
-    public static final GeneralApiService generalService;
-    public static final CategoryApiService categoryService;
-    public static final VideoApiService videoService;
+    public static final HomeApi homeService;
+    public static final UserApi generalService;
+    public static final TagApi categoryService;
+    public static final VideoApi videoService;
     public static final Module databaseModule;
     public static final Module gsonModule;
     public static final Module preferencesModule;
@@ -99,18 +99,18 @@ public final class ApiClient {
         Retrofit retrofit = retrofitBuilder.build();
         // Each service proxy is created once. The static field and the Koin singleton return the
         // same object.
-        Object homeApi = retrofit.create(HomeApiService.class);
+        Object homeApi = retrofit.create(HomeApi.class);
         Intrinsics.checkNotNullExpressionValue(homeApi, "baseRetrofit.create(HomeApiService::class.java)");
-        homeService = (HomeApiService) homeApi;
-        Object generalApi = retrofit.create(GeneralApiService.class);
+        homeService = (HomeApi) homeApi;
+        Object generalApi = retrofit.create(UserApi.class);
         Intrinsics.checkNotNullExpressionValue(generalApi, "baseRetrofit.create(GeneralApiService::class.java)");
-        generalService = (GeneralApiService) generalApi;
-        Object categoryApi = retrofit.create(CategoryApiService.class);
+        generalService = (UserApi) generalApi;
+        Object categoryApi = retrofit.create(TagApi.class);
         Intrinsics.checkNotNullExpressionValue(categoryApi, "baseRetrofit.create(Cate\u2026ryApiService::class.java)");
-        categoryService = (CategoryApiService) categoryApi;
-        Object videoApi = retrofit.create(VideoApiService.class);
+        categoryService = (TagApi) categoryApi;
+        Object videoApi = retrofit.create(VideoApi.class);
         Intrinsics.checkNotNullExpressionValue(videoApi, "baseRetrofit.create(VideoApiService::class.java)");
-        videoService = (VideoApiService) videoApi;
+        videoService = (VideoApi) videoApi;
         // Built with createdAtStart false, so these singletons are created on first lookup, not
         // when Koin starts.
         databaseModule = ModuleDSLKt.module(false, DatabaseModule.INSTANCE);

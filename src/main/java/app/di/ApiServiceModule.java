@@ -1,9 +1,9 @@
 package app.di;
 
-import api.CategoryApiService;
-import api.GeneralApiService;
-import api.HomeApiService;
-import api.VideoApiService;
+import api.TagApi;
+import api.UserApi;
+import api.HomeApi;
+import api.VideoApi;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class ApiServiceModule extends Lambda<Unit> implements Function1<Mo
         EmptyList secondaryTypes = EmptyList.INSTANCE;
         // Keyed by interface type with no qualifier, so each service type resolves to exactly one
         // definition.
-        SingleInstanceFactory homeFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(HomeApiService.class), null, homeDefinition, kind, secondaryTypes));
+        SingleInstanceFactory homeFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(HomeApi.class), null, homeDefinition, kind, secondaryTypes));
         // Each factory must be indexed on its own; a definition that is not indexed cannot be
         // found by type.
         module.indexPrimaryType(homeFactory);
@@ -55,21 +55,21 @@ public final class ApiServiceModule extends Lambda<Unit> implements Function1<Mo
         }
         new Pair<>(module, homeFactory);
         GeneralServiceProvider generalDefinition = GeneralServiceProvider.INSTANCE;
-        SingleInstanceFactory generalFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(GeneralApiService.class), null, generalDefinition, kind, secondaryTypes));
+        SingleInstanceFactory generalFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(UserApi.class), null, generalDefinition, kind, secondaryTypes));
         module.indexPrimaryType(generalFactory);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(generalFactory);
         }
         new Pair<>(module, generalFactory);
         CategoryServiceProvider categoryDefinition = CategoryServiceProvider.INSTANCE;
-        SingleInstanceFactory categoryFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(CategoryApiService.class), null, categoryDefinition, kind, secondaryTypes));
+        SingleInstanceFactory categoryFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(TagApi.class), null, categoryDefinition, kind, secondaryTypes));
         module.indexPrimaryType(categoryFactory);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(categoryFactory);
         }
         new Pair<>(module, categoryFactory);
-        VideoServiceProvider videoDefinition = VideoServiceProvider.INSTANCE;
-        SingleInstanceFactory videoFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VideoApiService.class), null, videoDefinition, kind, secondaryTypes));
+        DefaultBindingProvider videoDefinition = DefaultBindingProvider.INSTANCE;
+        SingleInstanceFactory videoFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VideoApi.class), null, videoDefinition, kind, secondaryTypes));
         module.indexPrimaryType(videoFactory);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(videoFactory);

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.CategoryApiService;
+import api.TagApi;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +10,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Singleton provider for CategoryApiService.
+ * Singleton provider for TagApi.
  */
-public final class CategoryServiceProvider extends Lambda<CategoryApiService> implements Function2<Scope, ParametersHolder, CategoryApiService> {
+public final class CategoryServiceProvider extends Lambda<TagApi> implements Function2<Scope, ParametersHolder, TagApi> {
 
     public static final CategoryServiceProvider INSTANCE = new CategoryServiceProvider();
 
@@ -21,7 +21,7 @@ public final class CategoryServiceProvider extends Lambda<CategoryApiService> im
     }
 
     @Override
-    public CategoryApiService invoke(Scope scope, ParametersHolder it) {
+    public TagApi invoke(Scope scope, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Returns the proxy built in ApiClient's static initializer, so the first call also builds

@@ -1,6 +1,6 @@
 package app.di;
 
-import api.GeneralApiService;
+import api.UserApi;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +10,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Singleton provider for GeneralApiService.
+ * Singleton provider for UserApi.
  */
-public final class GeneralServiceProvider extends Lambda<GeneralApiService> implements Function2<Scope, ParametersHolder, GeneralApiService> {
+public final class GeneralServiceProvider extends Lambda<UserApi> implements Function2<Scope, ParametersHolder, UserApi> {
 
     public static final GeneralServiceProvider INSTANCE = new GeneralServiceProvider();
 
@@ -21,7 +21,7 @@ public final class GeneralServiceProvider extends Lambda<GeneralApiService> impl
     }
 
     @Override
-    public GeneralApiService invoke(Scope scope, ParametersHolder it) {
+    public UserApi invoke(Scope scope, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Returns the proxy built in ApiClient's static initializer, so the first call also builds

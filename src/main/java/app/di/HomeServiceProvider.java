@@ -1,6 +1,6 @@
 package app.di;
 
-import api.HomeApiService;
+import api.HomeApi;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,9 +10,9 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Singleton provider for HomeApiService.
+ * Singleton provider for HomeApi.
  */
-public final class HomeServiceProvider extends Lambda<HomeApiService> implements Function2<Scope, ParametersHolder, HomeApiService> {
+public final class HomeServiceProvider extends Lambda<HomeApi> implements Function2<Scope, ParametersHolder, HomeApi> {
 
     public static final HomeServiceProvider INSTANCE = new HomeServiceProvider();
 
@@ -21,7 +21,7 @@ public final class HomeServiceProvider extends Lambda<HomeApiService> implements
     }
 
     @Override
-    public HomeApiService invoke(Scope scope, ParametersHolder it) {
+    public HomeApi invoke(Scope scope, ParametersHolder it) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         // Returns the proxy built in ApiClient's static initializer, so the first call also builds

@@ -10,7 +10,7 @@ import com.ixvilin.sanjab.view.BaseVerifyKeyboard;
 
 import app.base.ApiMessage;
 import app.base.BaseApiModel;
-import app.db.ProfileStore;
+import store.ProfileStore;
 import app.model.UserModel;
 import app.ui.ApiResponses;
 import app.ui.AppPrefs;
@@ -43,7 +43,7 @@ public final class LoginResultObserver extends Lambda implements Function1 {
          List messages = response.getMessages();
          if (ApiResponses.ApiResponseChecker.isSuccessful(messages)) {
             SplashViewModel viewModel = this.activity.getViewModel();
-            ProfileStore store = viewModel.database.profileStore();
+            ProfileStore store = viewModel.database.getDao();
             UserModel saved = store.get();
             // insert the user on first login, otherwise overwrite the stored row
             if (saved == null) {

@@ -17,7 +17,7 @@ public final class AppPrefs extends AppServices {
     public static final AppPrefs instance = new AppPrefs();
     public static final SharedPreferences prefs;
     static {
-        Context context = instance.mContext;
+        Context context = instance.context;
         if (context == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mContext");
             throw null;
@@ -25,6 +25,13 @@ public final class AppPrefs extends AppServices {
         SharedPreferences sharedPreferences = context.getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "mContext.getSharedPrefer\u2026ontext.MODE_PRIVATE\n    )");
         prefs = sharedPreferences;
+    }
+
+    /** The same preferences, under the name some callers use. */
+    public static final SharedPreferences preferences = prefs;
+
+    public static void setDeviceId(String deviceId) {
+        putString("DEVICE_ID", deviceId);
     }
 
     public static void putString(String key, String s) {

@@ -63,7 +63,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                     if (user != null) {
                         // The returned user is cached in the local database before the fields are
                         // filled.
-                        this.activity.getViewModel().database.userDao().insert(user);
+                        this.activity.getViewModel().database.getDao().insert(user);
                     }
                     EditProfileActivity profileActivity = this.activity;
                     UserModel profile = (UserModel) baseApiModel.getData();

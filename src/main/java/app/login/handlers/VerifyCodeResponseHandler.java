@@ -4,7 +4,7 @@ import android.widget.ProgressBar;
 
 import app.base.ApiMessage;
 import app.base.BaseApiModel;
-import app.db.ProfileStore;
+import store.ProfileStore;
 import app.model.UserModel;
 import app.ui.ApiResponses;
 import app.ui.AppPrefs;
@@ -42,7 +42,7 @@ public final class VerifyCodeResponseHandler extends kotlin.jvm.internal.Lambda 
             loginActivity.showMessage(0, loginActivity.getString(R.string.internetError));
         } else if (ApiResponses.ApiResponseChecker.isSuccessful(baseApiModel2.getMessages())) {
             LoginViewModel model = this.activity.getViewModel();
-            ProfileStore store = model.database.profileStore();
+            ProfileStore store = model.database.getDao();
             // Keeps at most one profile row: inserts when none exists, otherwise updates it.
             UserModel saved = store.get();
             if (saved == null) {

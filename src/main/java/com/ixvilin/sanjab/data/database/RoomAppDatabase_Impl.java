@@ -33,6 +33,25 @@ public final class RoomAppDatabase_Impl extends RoomAppDatabase {
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "tbl_user", "tbl_bookmark");
     }
 
+    @Override // androidx.room.RoomDatabase
+    public final void clearAllTables() {
+        // Deletes every row of both tables in one transaction; the tables themselves stay.
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `tbl_user`");
+            db.execSQL("DELETE FROM `tbl_bookmark`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!db.inTransaction()) {
+                db.execSQL("VACUUM");
+            }
+        }
+    }
+
     @Override // i1.t_2
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {

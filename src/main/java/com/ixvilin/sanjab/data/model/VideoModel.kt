@@ -85,7 +85,7 @@ data class VideoModel @JvmOverloads constructor(
                     // ad, ad. A size of 0 gives an empty list, not null.
                     val size = parcel.readInt()
                     val advertises: MutableList<AdvertiseModel> = ArrayList(size)
-                    for ( i in 0..< size) {
+                    for ( i in 0 until size) {
                         advertises.add(AdvertiseModel.CREATOR.createFromParcel(parcel))
                     }
                     advertises
@@ -93,7 +93,7 @@ data class VideoModel @JvmOverloads constructor(
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
                     val videoComment: MutableList<VideoComment> = ArrayList(size)
-                    for ( i in 0..< size) {
+                    for ( i in 0 until size) {
                         // Parsed with VideoComment's own layout; a change there shifts every field
                         // read after this list.
                         videoComment.add(VideoComment.createFromParcel(parcel))
