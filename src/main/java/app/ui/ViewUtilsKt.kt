@@ -21,11 +21,11 @@ import java.util.concurrent.TimeUnit
 /**
  * A null scheduler throws NullPointerException before either wrapper is built.
  */
-fun <T> se.k<T>.observeOnMain(): af.c<T> {
-    val subscribeScheduler: se.j_2 = ef.a_2.a ?: throw NullPointerException("scheduler is null")
-    val subscribed = af.d_2(this, subscribeScheduler)
-    val observeScheduler: te.b_2 = te.a_2.a ?: throw NullPointerException("scheduler == null")
-    return af.c(subscribed, observeScheduler)
+fun <T> io.reactivex.Single<T>.observeOnMain(): io.reactivex.internal.operators.single.SingleObserveOn<T> {
+    val subscribeScheduler: io.reactivex.Scheduler = io.reactivex.schedulers.Schedulers.io() ?: throw NullPointerException("scheduler is null")
+    val subscribed = io.reactivex.internal.operators.single.SingleSubscribeOn(this, subscribeScheduler)
+    val observeScheduler: io.reactivex.Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread() ?: throw NullPointerException("scheduler == null")
+    return io.reactivex.internal.operators.single.SingleObserveOn(subscribed, observeScheduler)
 }
 
 /**
@@ -226,5 +226,5 @@ inline fun RecyclerView.addDirectionalScrollListener(crossinline mListener: (dir
  * Looper thread.
  */
 fun osToast(message: String){
-     Toast.makeText(App.appContext, message, Toast.LENGTH_SHORT).show()
+     Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show()
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.base.BaseApiModel;
-import app.logging.Logger;
+import logging.Logger;
 
 /**
  * Runs the callback only when the request succeeds. An error is logged and leaves the callback

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ixvilin.sanjab.R
-import styles.Styleable
+import com.ixvilin.sanjab.R.styleable as Styleable
 
 /**
  * The init block runs after the RelativeLayout constructor and before the secondary constructor
@@ -61,7 +61,7 @@ class SanjabToolbar : RelativeLayout {
         }
 
     fun setTitle(title: String) {
-        view!!.findViewById<TextView>(R.id.toolbarTitleTv).text = title
+        view!!.findViewById<TextView>(R.id.toolbarTitleTv)!!.text = title
     }
 
 }

@@ -8,7 +8,7 @@ import com.ixvilin.sanjab.data.model.HelpSlider
 import app.repo.coroutines.AccountRepository
 import app.repo.coroutines.HelpRepository
 import app.repo.coroutines.UserRepository
-import utils.observeOnMain
+import app.ui.observeOnMain
 
 class IntroViewModel(
     generalRepository: HelpRepository,
@@ -32,9 +32,9 @@ class IntroViewModel(
         // configuration change.
         generalRepository.fetchHelpSliders()
             .observeOnMain()
-            .a(object : BaseErrorObserver<List<HelpSlider>>(compositeDisposable) {
+            .subscribe(object : BaseErrorObserver<List<HelpSlider>>(compositeDisposable) {
                 override fun onSuccess(t: List<HelpSlider>) {
-                    helpSliders.j(t)
+                    helpSliders.value = t
                     slideCount = t.size
                 }
             })

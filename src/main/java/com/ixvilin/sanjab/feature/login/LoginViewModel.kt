@@ -10,7 +10,7 @@ import handlers.LoginResultHandler
 import app.model.RegisterModel
 import app.model.UserModel
 import app.repo.coroutines.AccountRepository
-import utils.observeOnMain
+import app.ui.observeOnMain
 
 class LoginViewModel(
     internal val appDatabase: RoomAppDatabase, private val authRepo: AccountRepository

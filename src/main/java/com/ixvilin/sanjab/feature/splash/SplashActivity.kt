@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         // Same test as in init(). While login is still required, the user stays on this screen
         // instead of being sent on.
         if (!AppConfig.LOGIN_IS_OPTIONAL && (AppPrefs.prefs.getString("CURRENT_USER_ID", "") == "" || AppPrefs.prefs.getString("SHP_CURRENT_MOBILE_NUMBER", "") == "")) {
-            expLogin.c()
+            expLogin.expand()
             return
         }
         if (shp.getBoolean("introShowed", false)) {

@@ -11,7 +11,7 @@ import app.model.UserModel
 import app.repo.coroutines.AccountRepository
 import app.repo.coroutines.UserRepository
 import app.media.MobileResultCallback
-import utils.observeOnMain
+import app.ui.observeOnMain
 
 /**
  * Each request reports through its LiveData. A failed request posts null, so observers must treat
@@ -39,46 +39,46 @@ class SplashViewModel(
     ) {
         // doFinally runs after success and after error alike, so loading.j(false) always follows
         // loading.j(true) for this call.
-        loading.j(true)
-        authRepo.verifyActivationCode(
+        loading.value = true
+        authRepo.activateDevice(
             id,
             activationCode,
             deviceId, osVersion, fcmToken
         ).observeOnMain().doFinally {
-            loading.j(false)
+            loading.value = false
         }.subscribe(MobileResultCallback(this, disposables))
     }
 
     fun fetchAppConfig() {
-        loading.j(true)
-        appRepo.getAppVersion().observeOnMain().doFinally { loading.j(false) }.subscribe(
+        loading.value = true
+        appRepo.fetchProfile().observeOnMain().doFinally { loading.value = false }.subscribe(
             object : BaseErrorObserver<BaseApiModel<AppVersion>>(disposables) {
                 override fun onError(e: Throwable) {
                     // A null value is the only failure signal. The Throwable is not forwarded.
-                    activationResult.j(null)
+                    activationResult.value = null
                 }
 
                 override fun onSuccess(t: BaseApiModel<AppVersion>) {
-                    activationResult.j(t)
+                    activationResult.value = t
                 }
             })
     }
 
     fun requestOtp(mobile: String) {
-        loading.j(true)
-        authRepo.requestActivationCode(mobile)
+        loading.value = true
+        authRepo.requestVerification(mobile)
             .observeOnMain()
             .doFinally {
-                loading.j(false)
+                loading.value = false
             }
             .subscribe(object : BaseErrorObserver<BaseApiModel<RegisterModel>>(disposables) {
                 override fun onError(e: Throwable) {
                     // null tells the mobile observer that the OTP request failed.
-                    mobileResult.j(null)
+                    mobileResult.value = null
                 }
 
                 override fun onSuccess(t: BaseApiModel<RegisterModel>) {
-                    mobileResult.j(t)
+                    mobileResult.value = t
                 }
 
             })

@@ -14,7 +14,7 @@ import com.ixvilin.sanjab.R
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 import app.nav.bottom.BottomNavItem
-import styles.Styleable
+import com.ixvilin.sanjab.R.styleable as Styleable
 
 @SuppressLint("RestrictedApi", "Recycle")
 class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :

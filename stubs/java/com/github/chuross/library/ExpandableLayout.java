@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the ExpandableLayout view library (com.github.chuross.library), which no registry
+ * here serves: a FrameLayout that starts collapsed, shows its content when expanded and hides it
+ * when collapsed. No animation.
+ */
+package com.github.chuross.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class ExpandableLayout extends FrameLayout {
+
+    public ExpandableLayout(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setVisibility(GONE);
+    }
+
+    public void expand() {
+        setVisibility(VISIBLE);
+    }
+
+    public void collapse() {
+        setVisibility(GONE);
+    }
+}
