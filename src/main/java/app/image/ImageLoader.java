@@ -7,18 +7,16 @@ import android.net.Uri;
 import android.os.Build;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.c;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.j_2;
 import com.ixvilin.sanjab.R;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.memory.GenericByteArrayPool;
-import com.facebook.imagepipeline.platform.PlatformDecoder;
-import com.facebook.imagepipeline.producers.NetworkFetcher;
-import com.facebook.imagepipeline.producers.ThreadHandoffProducerQueue;
-import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.platform.d_2;
+import com.facebook.imagepipeline.producers.b0_2;
+import com.facebook.imagepipeline.producers.k1_2;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 import app.bitmaps.PooledBitmapFactory;
@@ -27,7 +25,7 @@ import app.bitmaptransform.RoundedCornersTransformation;
 import app.cache.DiskStore;
 import app.cache.KeyFactory;
 import app.cache.KeyedCache;
-import kotlin.jvm.internal.Intrinsics;
+import app.checks.Intrinsics;
 import app.decoded.DrawableRequest;
 import app.decoder.Decoder;
 import app.decoder.DefaultDecoder;
@@ -48,14 +46,14 @@ import app.pipeline.PipelineExperiments;
 import app.pipeline.PipelineProducers;
 import app.pipeline.ProducerSequences;
 import app.pipeline.ReferenceFactory;
-import com.facebook.common.internal.Preconditions;
+import app.pools.CoroutineUtils;
 import app.pools.PoolConfig;
 import app.pools.PoolFactory;
 import app.registry.ComponentProvider;
 import app.transcode.TranscoderFactory;
 import app.transform.CombinedTransformation;
 import app.transform.ImageTransformation;
-import com.facebook.common.internal.Objects;
+import app.util.ObjectEquality;
 import app.util.ThreadPolicy;
 
 import imagelistener.ProducerEventListener;
@@ -77,11 +75,11 @@ public final class ImageLoader {
     public static void loadResourceImage(ImageView imageView, int resId, Context mContext) {
         // The context is checked up front, so the check runs even on the drawee branch, which
         // never uses it.
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.f(mContext, "mContext");
         if (imageView instanceof SimpleDraweeView) {
             imageView.setImageResource(resId);
         } else {
-            ((RequestBuilder) Glide.with(mContext).load(resId).transform(new RoundedCornersTransformation(35))).into(imageView);
+            ((j_2) b_2.d(mContext).j(resId).s(new RoundedCornersTransformation(35), true)).z(imageView);
         }
 
     }
@@ -92,12 +90,12 @@ public final class ImageLoader {
      * the activity argument here.
      */
     public static void loadResourceImageFromActivity(ImageView imageView, int resId,
-                                                     AppCompatActivity mActivity) {
+                                                     c mActivity) {
         if (imageView instanceof SimpleDraweeView) {
             imageView.setImageResource(resId);
         } else {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(mActivity).load(resId).transform(
-                    new CenterCropTransformation())).diskCacheStrategy(CacheStrategy.STANDARD)).into(imageView);
+            ((j_2) ((j_2) b_2.d(mActivity).j(resId).s(
+                    new CenterCropTransformation(), true)).e(CacheStrategy.STANDARD)).z(imageView);
         }
 
     }
@@ -112,17 +110,17 @@ public final class ImageLoader {
                                                  int placeholder,
                                                  int failure,
                                                  Context mContext) {
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.f(mContext, "mContext");
         if (imageView instanceof SimpleDraweeView) {
-            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.b(Uri.parse(url));
             // Every drawee request built in this class sets this same SMALL value.
-            imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
-            ImageRequest request = imageRequestBuilder.build();
+            imageRequestBuilder.g = com.facebook.imagepipeline.request.a_2.b_2.SMALL;
+            com.facebook.imagepipeline.request.a_2 request = imageRequestBuilder.a();
             ((SimpleDraweeView) imageView).setImageRequest(request);
             // The shared factory must already exist before any drawee load. The check below is
             // given the not-initialized message for the case where it does not.
             final ImagePipelineFactory imagePipelineFactory = ImagePipelineFactory.t;
-            Preconditions.checkNotNull(imagePipelineFactory, "ImagePipelineFactory was not initialized!");
+            CoroutineUtils.checkNotNull(imagePipelineFactory, "ImagePipelineFactory was not initialized!");
             // Lazily builds the image pipeline the first time it is needed
             if (imagePipelineFactory.k == null) {
                 // Each piece below is built only while its slot on the shared factory is still
@@ -147,10 +145,10 @@ public final class ImageLoader {
                         // kept on the pool factory, so all pipeline parts built later share it.
                         if (poolFactory.sharedPool == null) {
                             PoolConfig poolConfig = poolFactory.config;
-                            poolFactory.sharedPool = new GenericByteArrayPool(
+                            poolFactory.sharedPool = new com.facebook.imagepipeline.memory.a_2(
                                     poolConfig.memoryRegistry, poolConfig.poolParams, poolConfig.statsTracker);
                         }
-                        GenericByteArrayPool sharedPool = poolFactory.sharedPool;
+                        com.facebook.imagepipeline.memory.a_2 sharedPool = poolFactory.sharedPool;
                         if (imagePipelineFactory.j == null) {
                             PipelineConfig pipelineConfig = imagePipelineFactory.b;
                             pipelineConfig.getCustomImageDecoder();
@@ -168,7 +166,7 @@ public final class ImageLoader {
                                 secondDecoder = firstDecoder = null;
                             }
                             imagePipelineFactory.b.getDecoderOptions();
-                            PlatformDecoder platformDecoder = imagePipelineFactory.g();
+                            d_2 platformDecoder = imagePipelineFactory.g();
                             imagePipelineFactory.j =
                                     new DefaultDecoder(firstDecoder, secondDecoder, platformDecoder);
                         }
@@ -209,11 +207,11 @@ public final class ImageLoader {
                                 false, threadCount);
                     }
                     PipelineProducers imagePipeline = imagePipelineFactory.m;
-                    NetworkFetcher networkFetcher = imagePipelineFactory.b.getNetworkFetcher();
+                    b0_2 networkFetcher = imagePipelineFactory.b.getNetworkFetcher();
                     boolean progressiveJpegSimple = imagePipelineFactory.b.isProgressiveEnabled();
 
                     imagePipelineFactory.b.getExperiments().getClass();
-                    ThreadHandoffProducerQueue producerFactory = imagePipelineFactory.a;
+                    k1_2 producerFactory = imagePipelineFactory.a;
                     imagePipelineFactory.b.getDownsampleMode();
 
                     imagePipelineFactory.b.getExperiments().getClass();
@@ -271,7 +269,7 @@ public final class ImageLoader {
                 DiskStore mainDiskCache = imagePipelineFactory.e();
                 DiskStore smallDiskCache = imagePipelineFactory.h();
                 KeyFactory keyFactory = imagePipelineFactory.b.getCacheKeyFactory();
-                ThreadHandoffProducerQueue producerFactory = imagePipelineFactory.a;
+                k1_2 producerFactory = imagePipelineFactory.a;
                 ThreadPolicy threadPolicy =
                         imagePipelineFactory.b.getExperiments().threadPolicy;
 
@@ -290,7 +288,7 @@ public final class ImageLoader {
             }
             // This runs after the build block, so the pipeline is always present here, whether it
             // was just made or kept from an earlier call.
-            imagePipelineFactory.k.fetch(ImageRequest.fromUri(url),
+            imagePipelineFactory.k.fetch(com.facebook.imagepipeline.request.a_2.a(url),
                     imageView.getContext());
             // The placeholder goes into layer 1 of the hierarchy. A resource that resolves to no
             // drawable clears that layer. Otherwise the drawable is wrapped with the hierarchy's
@@ -310,7 +308,7 @@ public final class ImageLoader {
             // the bounds are recomputed before invalidating, so the redraw uses bounds for the new
             // scale type and not the old ones.
             ScalingDrawable placeHolederDrawable = hierarchy.getScalingLayer(1);
-            if (!Objects.equal(placeHolederDrawable.scaleType, scaleType)) {
+            if (!ObjectEquality.isEqual(placeHolederDrawable.scaleType, scaleType)) {
                 placeHolederDrawable.scaleType = scaleType;
                 placeHolederDrawable.scaleTypeState = null;
                 placeHolederDrawable.updateBounds();
@@ -333,7 +331,7 @@ public final class ImageLoader {
             // The same change-only update as for layer 1: the state is cleared and the bounds are
             // recomputed before invalidating.
             ScalingDrawable failureDrawble1 = failureHierarchy.getScalingLayer(5);
-            if (!Objects.equal(failureDrawble1.scaleType, scaleType)) {
+            if (!ObjectEquality.isEqual(failureDrawble1.scaleType, scaleType)) {
                 failureDrawble1.scaleType = scaleType;
                 failureDrawble1.scaleTypeState = null;
                 failureDrawble1.updateBounds();
@@ -343,14 +341,15 @@ public final class ImageLoader {
             // The Glide request is assembled by hand from the manager's fields, with Drawable as
             // the target type. The placeholder, failure, center crop and cache strategy are then
             // applied in turn before loading into the view.
-            com.bumptech.glide.RequestManager k = Glide.with(mContext);
+            com.bumptech.glide.k k = b_2.d(mContext);
             k.getClass();
-            ((RequestBuilder) ((RequestBuilder)
-                    ((RequestBuilder) ((RequestBuilder)
-                            k.as(
-                                    Drawable.class)
-                                    .load(url).placeholder(placeholder)).error(failure)).transform(new CenterCropTransformation()
-                    )).diskCacheStrategy(CacheStrategy.STANDARD)).into(imageView);
+            ((j_2) ((j_2)
+                    ((j_2) ((j_2)
+                            new j_2(k.j,
+                                    k,
+                                    Drawable.class,
+                                    k.k_2).B(url).l(placeholder)).f(failure)).s(new CenterCropTransformation(),
+                    true)).e(CacheStrategy.STANDARD)).z(imageView);
 
         }
 
@@ -365,16 +364,16 @@ public final class ImageLoader {
                                                 String imageUrl, int radius,
                                                 Context mContext) {
         // Both imageUrl and the context are checked before either branch runs.
-        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.f(imageUrl, "imageUrl");
+        Intrinsics.f(mContext, "mContext");
 
         if (imageView instanceof SimpleDraweeView) {
-            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
-            imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
-            ImageRequest request = imageRequestBuilder.build();
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.b(Uri.parse(imageUrl));
+            imageRequestBuilder.g = com.facebook.imagepipeline.request.a_2.b_2.SMALL;
+            com.facebook.imagepipeline.request.a_2 request = imageRequestBuilder.a();
             ((SimpleDraweeView) imageView).setImageRequest(request);
             final ImagePipelineFactory imagePipelineFactory = ImagePipelineFactory.t;
-            Preconditions.checkNotNull(imagePipelineFactory, "ImagePipelineFactory was not initialized!");
+            CoroutineUtils.checkNotNull(imagePipelineFactory, "ImagePipelineFactory was not initialized!");
             // Lazily builds the image pipeline the first time it is needed
             if (imagePipelineFactory.k == null) {
                 // The same build sequence appears in all three URL loaders. Whichever loader runs
@@ -395,10 +394,10 @@ public final class ImageLoader {
                         PoolFactory poolFactory = imagePipelineFactory.b.getPoolFactory();
                         if (poolFactory.sharedPool == null) {
                             PoolConfig poolConfig = poolFactory.config;
-                            poolFactory.sharedPool = new GenericByteArrayPool(
+                            poolFactory.sharedPool = new com.facebook.imagepipeline.memory.a_2(
                                     poolConfig.memoryRegistry, poolConfig.poolParams, poolConfig.statsTracker);
                         }
-                        GenericByteArrayPool sharedPool = poolFactory.sharedPool;
+                        com.facebook.imagepipeline.memory.a_2 sharedPool = poolFactory.sharedPool;
                         if (imagePipelineFactory.j == null) {
                             PipelineConfig pipelineConfig = imagePipelineFactory.b;
                             pipelineConfig.getCustomImageDecoder();
@@ -413,7 +412,7 @@ public final class ImageLoader {
                                 secondDecoder = firstDecoder = null;
                             }
                             imagePipelineFactory.b.getDecoderOptions();
-                            PlatformDecoder platformDecoder = imagePipelineFactory.g();
+                            d_2 platformDecoder = imagePipelineFactory.g();
                             imagePipelineFactory.j =
                                     new DefaultDecoder(firstDecoder, secondDecoder, platformDecoder);
                         }
@@ -451,11 +450,11 @@ public final class ImageLoader {
                                 false, threadCount);
                     }
                     PipelineProducers imagePipeline = imagePipelineFactory.m;
-                    NetworkFetcher networkFetcher = imagePipelineFactory.b.getNetworkFetcher();
+                    b0_2 networkFetcher = imagePipelineFactory.b.getNetworkFetcher();
                     boolean progressiveJpegSimple = imagePipelineFactory.b.isProgressiveEnabled();
 
                     imagePipelineFactory.b.getExperiments().getClass();
-                    ThreadHandoffProducerQueue producerFactory = imagePipelineFactory.a;
+                    k1_2 producerFactory = imagePipelineFactory.a;
                     imagePipelineFactory.b.getDownsampleMode();
 
                     imagePipelineFactory.b.getExperiments().getClass();
@@ -508,7 +507,7 @@ public final class ImageLoader {
                 DiskStore mainDiskCache = imagePipelineFactory.e();
                 DiskStore smallDiskCache = imagePipelineFactory.h();
                 KeyFactory keyFactory = imagePipelineFactory.b.getCacheKeyFactory();
-                ThreadHandoffProducerQueue producerFactory = imagePipelineFactory.a;
+                k1_2 producerFactory = imagePipelineFactory.a;
                 ThreadPolicy threadPolicy =
                         imagePipelineFactory.b.getExperiments().threadPolicy;
 
@@ -523,7 +522,7 @@ public final class ImageLoader {
                                 producerFactory, threadPolicy, null, null,
                                 pipelineSettings);
             }
-            imagePipelineFactory.k.fetch(ImageRequest.fromUri(imageUrl),
+            imagePipelineFactory.k.fetch(com.facebook.imagepipeline.request.a_2.a(imageUrl),
                     imageView.getContext());
             // Both the placeholder and the failure layers here always use ic_place_holder. The
             // radius argument plays no part on this path.
@@ -541,7 +540,7 @@ public final class ImageLoader {
             // The layer 1 scale type is only updated when it differs, with the state cleared and
             // the bounds recomputed before invalidating.
             ScalingDrawable placeHolederDrawable = hierarchy.getScalingLayer(1);
-            if (!Objects.equal(placeHolederDrawable.scaleType, scaleType)) {
+            if (!ObjectEquality.isEqual(placeHolederDrawable.scaleType, scaleType)) {
                 placeHolederDrawable.scaleType = scaleType;
                 placeHolederDrawable.scaleTypeState = null;
                 placeHolederDrawable.updateBounds();
@@ -562,26 +561,27 @@ public final class ImageLoader {
             }
             // The same change-only scale update as for layer 1.
             ScalingDrawable failureDrawble1 = failureHierarchy.getScalingLayer(5);
-            if (!Objects.equal(failureDrawble1.scaleType, scaleType)) {
+            if (!ObjectEquality.isEqual(failureDrawble1.scaleType, scaleType)) {
                 failureDrawble1.scaleType = scaleType;
                 failureDrawble1.scaleTypeState = null;
                 failureDrawble1.updateBounds();
                 failureDrawble1.invalidateSelf();
             }
         } else {
-            com.bumptech.glide.RequestManager k = Glide.with(mContext);
+            com.bumptech.glide.k k = b_2.d(mContext);
             // The transformations are listed center crop first, then rounded corners with the
             // caller's radius, so the corners are rounded on the image that has already been
             // cropped.
-            com.bumptech.glide.RequestBuilder j = (RequestBuilder) ((RequestBuilder) ((RequestBuilder)
-                    k.as(
-                            Drawable.class)
-                            .load(imageUrl).placeholder(R.drawable.ic_place_holder)).error(R.drawable.ic_place_holder)).transform(
+            com.bumptech.glide.j_2 j = (j_2) ((j_2) ((j_2)
+                    new j_2(k.j,
+                            k,
+                            Drawable.class,
+                            k.k_2).B(imageUrl).l(R.drawable.ic_place_holder)).f(R.drawable.ic_place_holder)).s(
                     new CombinedTransformation<>(new ImageTransformation[]{new CenterCropTransformation(),
-                            new RoundedCornersTransformation(radius)})
-                    );
+                            new RoundedCornersTransformation(radius)}),
+                    true);
 
-            ((RequestBuilder) j.diskCacheStrategy(CacheStrategy.STANDARD)).into(imageView);
+            ((j_2) j.e(CacheStrategy.STANDARD)).z(imageView);
 
         }
     }
@@ -594,16 +594,16 @@ public final class ImageLoader {
      */
     public static void loadImage(final ImageView imageView,
                                  String imageUrl, Context mContext) {
-        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
-        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.f(imageUrl, "imageUrl");
+        Intrinsics.f(mContext, "mContext");
 
         if (imageView instanceof SimpleDraweeView) {
-            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageUrl));
-            imageRequestBuilder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
-            ImageRequest request = imageRequestBuilder.build();
+            ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.b(Uri.parse(imageUrl));
+            imageRequestBuilder.g = com.facebook.imagepipeline.request.a_2.b_2.SMALL;
+            com.facebook.imagepipeline.request.a_2 request = imageRequestBuilder.a();
             ((SimpleDraweeView) imageView).setImageRequest(request);
             final ImagePipelineFactory imagePipelineFactory = ImagePipelineFactory.t;
-            Preconditions.checkNotNull(imagePipelineFactory, "ImagePipelineFactory was not initialized!");
+            CoroutineUtils.checkNotNull(imagePipelineFactory, "ImagePipelineFactory was not initialized!");
             // Lazily builds the image pipeline the first time it is needed
             if (imagePipelineFactory.k == null) {
                 // The same build sequence appears in all three URL loaders. Whichever loader runs
@@ -624,10 +624,10 @@ public final class ImageLoader {
                         PoolFactory poolFactory = imagePipelineFactory.b.getPoolFactory();
                         if (poolFactory.sharedPool == null) {
                             PoolConfig poolConfig = poolFactory.config;
-                            poolFactory.sharedPool = new GenericByteArrayPool(
+                            poolFactory.sharedPool = new com.facebook.imagepipeline.memory.a_2(
                                     poolConfig.memoryRegistry, poolConfig.poolParams, poolConfig.statsTracker);
                         }
-                        GenericByteArrayPool sharedPool = poolFactory.sharedPool;
+                        com.facebook.imagepipeline.memory.a_2 sharedPool = poolFactory.sharedPool;
                         if (imagePipelineFactory.j == null) {
                             PipelineConfig pipelineConfig = imagePipelineFactory.b;
                             pipelineConfig.getCustomImageDecoder();
@@ -642,7 +642,7 @@ public final class ImageLoader {
                                 secondDecoder = componentProvider.getSecondDecoder();
                             }
                             imagePipelineFactory.b.getDecoderOptions();
-                            PlatformDecoder platformDecoder = imagePipelineFactory.g();
+                            d_2 platformDecoder = imagePipelineFactory.g();
                             imagePipelineFactory.j =
                                     new DefaultDecoder(firstDecoder, secondDecoder, platformDecoder);
                         }
@@ -680,11 +680,11 @@ public final class ImageLoader {
                                 false, threadCount);
                     }
                     PipelineProducers imagePipeline = imagePipelineFactory.m;
-                    NetworkFetcher networkFetcher = imagePipelineFactory.b.getNetworkFetcher();
+                    b0_2 networkFetcher = imagePipelineFactory.b.getNetworkFetcher();
                     boolean progressiveJpegSimple = imagePipelineFactory.b.isProgressiveEnabled();
 
                     imagePipelineFactory.b.getExperiments().getClass();
-                    ThreadHandoffProducerQueue producerFactory = imagePipelineFactory.a;
+                    k1_2 producerFactory = imagePipelineFactory.a;
                     imagePipelineFactory.b.getDownsampleMode();
 
                     imagePipelineFactory.b.getExperiments().getClass();
@@ -737,7 +737,7 @@ public final class ImageLoader {
                 DiskStore mainDiskCache = imagePipelineFactory.e();
                 DiskStore smallDiskCache = imagePipelineFactory.h();
                 KeyFactory keyFactory = imagePipelineFactory.b.getCacheKeyFactory();
-                ThreadHandoffProducerQueue producerFactory = imagePipelineFactory.a;
+                k1_2 producerFactory = imagePipelineFactory.a;
                 ThreadPolicy threadPolicy =
                         imagePipelineFactory.b.getExperiments().threadPolicy;
 
@@ -752,17 +752,18 @@ public final class ImageLoader {
                                 producerFactory, threadPolicy, null, null,
                                 pipelineSettings);
             }
-            imagePipelineFactory.k.fetch(ImageRequest.fromUri(imageUrl),
+            imagePipelineFactory.k.fetch(com.facebook.imagepipeline.request.a_2.a(imageUrl),
                     imageView.getContext());
         } else {
             // Same hand-built Drawable request as in the other loaders, but with nothing applied
             // except the cache strategy.
-            com.bumptech.glide.RequestManager k = Glide.with(mContext);
+            com.bumptech.glide.k k = b_2.d(mContext);
 
-            com.bumptech.glide.RequestBuilder j = k.as(
-                    Drawable.class)
-                    .load(imageUrl);
-            ((RequestBuilder) j.diskCacheStrategy(CacheStrategy.STANDARD)).into(imageView);
+            com.bumptech.glide.j_2 j = new j_2(k.j,
+                    k,
+                    Drawable.class,
+                    k.k_2).B(imageUrl);
+            ((j_2) j.e(CacheStrategy.STANDARD)).z(imageView);
 
         }
     }

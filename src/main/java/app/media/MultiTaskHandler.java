@@ -10,14 +10,14 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoTimeoutException;
-import com.google.android.exoplayer2.StarRating;
-import com.google.android.exoplayer2.ThumbRating;
+import com.google.android.exoplayer2.b0_2;
+import com.google.android.exoplayer2.d0_2;
 import com.google.android.exoplayer2.drm.DrmInitData;
-import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.e0_2;
 import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.Rating;
+import com.google.android.exoplayer2.r_2;
+import com.google.android.exoplayer2.w_2;
+import com.google.android.exoplayer2.y_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -31,15 +31,15 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.exoplayer2.util.Util;
+import qa.f0_2;
 
-import com.google.common.collect.ImmutableList;
+import zb.q0_2;
 
 /**
  * One handler serves many callback interfaces. Only fromBundle and apply switch on kind; every
  * other override behaves the same for all kinds.
  */
-public final class MultiTaskHandler implements OnFailureListener, OnCompleteListener, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, Bundleable.Creator, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent, com.google.android.exoplayer2.util.Consumer, com.google.android.exoplayer2.drm.DrmSessionManager.DrmSessionReference, com.google.android.exoplayer2.extractor.DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier, com.google.android.exoplayer2.extractor.ExtractorsFactory, com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate {
+public final class MultiTaskHandler implements OnFailureListener, OnCompleteListener, r8.o_2.a_2, Bundleable.Creator, qa.l_2.a_2, qa.l_2.b_2, qa.f_2, com.google.android.exoplayer2.drm.c.b_2, a9.f_2.a_2.a_3, a9.m_2, r9.a_2.a_3 {
 
 	/**
 	 * fromBundle handles 10 to 13 and 17 to 19, and apply handles 4 to 6. Any other value falls to
@@ -52,39 +52,39 @@ public final class MultiTaskHandler implements OnFailureListener, OnCompleteList
 	}
 
 	@Override
-	public final Constructor getConstructor() throws ClassNotFoundException, NoSuchMethodException {
-		int[] extractorOrder = com.google.android.exoplayer2.extractor.DefaultExtractorsFactory.DEFAULT_EXTRACTOR_ORDER;
+	public final Constructor a() throws ClassNotFoundException, NoSuchMethodException {
+		int[] extractorOrder = a9.f_2.m;
 		// The class is loaded by name at run time. A missing class throws ClassNotFoundException,
 		// a class that is not an a9.i_2 throws ClassCastException, and a missing no-arg
 		// constructor throws NoSuchMethodException.
-		return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class)
+		return Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(a9.i_2.class)
 				.getConstructor();
 	}
 
 	@Override
 	public final void accept(Object item) {
-		((com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher) item).drmKeysLoaded();
+		((com.google.android.exoplayer2.drm.b_2.a_2) item).a();
 	}
 
-	public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors() {
+	public final a9.i_2[] c() {
 		// Each call builds a new array holding a new instance, so no two callers share one.
-		return new com.google.android.exoplayer2.extractor.Extractor[]{new com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor()};
+		return new a9.i_2[]{new g9.d_2()};
 	}
 
 	@Override
-	public final void invoke(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
-		com.google.android.exoplayer2.analytics.AnalyticsListener listener = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
+	public final void d(Object obj, qa.i_2 flags) {
+		w8.b_2 listener = (w8.b_2) obj;
 	}
 
 	@Override
-	public final com.google.android.exoplayer2.extractor.Extractor[] createExtractors(Uri uri, Map map) {
+	public final a9.i_2[] f(Uri uri, Map map) {
 		// uri and map are ignored, and the result is the same as c().
-		return createExtractors();
+		return c();
 	}
 
 	// Accepts the frame ids C,O,M,M and M,L,L,T (four-letter ids, or three letters in major version 2).
 	@Override
-	public final boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
+	public final boolean h(int majorVersion, int id0, int id1, int id2, int id3) {
 		return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || majorVersion == 2)
 				|| id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || majorVersion == 2);
 	}
@@ -94,11 +94,11 @@ public final class MultiTaskHandler implements OnFailureListener, OnCompleteList
 	}
 
 	@Override
-	public final void invoke(Object obj) {
-		Player.Listener listener = (Player.Listener) obj;
-		int i = com.google.android.exoplayer2.ExoPlayerImpl.l0;
+	public final void b(Object obj) {
+		w_2.c listener = (w_2.c) obj;
+		int i = com.google.android.exoplayer2.k.l0;
 		// Each call hands the listener a newly built exception that wraps a timeout exception.
-		listener.onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
+		listener.D(new ExoPlaybackException(2, new ExoTimeoutException(1), 1003));
 	}
 
 	@Override
@@ -107,71 +107,71 @@ public final class MultiTaskHandler implements OnFailureListener, OnCompleteList
 		// partial bundle still yields an object.
 		switch (kind) {
 			case 10: {
-				com.google.android.exoplayer2.Format defaults = com.google.android.exoplayer2.Format.DEFAULT;
-				com.google.android.exoplayer2.Format.Builder builder = new com.google.android.exoplayer2.Format.Builder();
+				com.google.android.exoplayer2.n_2 defaults = com.google.android.exoplayer2.n_2.R;
+				com.google.android.exoplayer2.n_2.a_2 builder = new com.google.android.exoplayer2.n_2.a_2();
 				if (bundle != null) {
 					// The class loader is set before the getParcelable calls below, which need it
 					// to find their classes.
-					ClassLoader classLoader = com.google.android.exoplayer2.util.BundleableUtil.class.getClassLoader();
-					int sdkInt = Util.SDK_INT;
+					ClassLoader classLoader = qa.b_2.class.getClassLoader();
+					int sdkInt = f0_2.a;
 					bundle.setClassLoader(classLoader);
 				}
-				String id = bundle.getString(com.google.android.exoplayer2.Format.FIELD_ID);
+				String id = bundle.getString(com.google.android.exoplayer2.n_2.S);
 				// getString yields null for an absent key, so each string falls back to the value
 				// in defaults.
-				builder.id = id == null ? defaults.id : id;
-				String label = bundle.getString(com.google.android.exoplayer2.Format.FIELD_LABEL);
-				builder.label = label == null ? defaults.label : label;
-				String language = bundle.getString(com.google.android.exoplayer2.Format.FIELD_LANGUAGE);
-				builder.language = language == null ? defaults.language : language;
-				builder.selectionFlags = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_SELECTION_FLAGS, defaults.selectionFlags);
-				builder.roleFlags = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_ROLE_FLAGS, defaults.roleFlags);
-				builder.averageBitrate = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_AVERAGE_BITRATE, defaults.averageBitrate);
-				builder.peakBitrate = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_PEAK_BITRATE, defaults.peakBitrate);
-				String codecs = bundle.getString(com.google.android.exoplayer2.Format.FIELD_CODECS);
-				builder.codecs = codecs == null ? defaults.codecs : codecs;
-				Metadata metadata = (Metadata) bundle.getParcelable(com.google.android.exoplayer2.Format.FIELD_METADATA);
-				builder.metadata = metadata == null ? defaults.metadata : metadata;
-				String containerMimeType = bundle.getString(com.google.android.exoplayer2.Format.FIELD_CONTAINER_MIME_TYPE);
-				builder.containerMimeType = containerMimeType == null ? defaults.containerMimeType : containerMimeType;
-				String sampleMimeType = bundle.getString(com.google.android.exoplayer2.Format.FIELD_SAMPLE_MIME_TYPE);
-				builder.sampleMimeType = sampleMimeType == null ? defaults.sampleMimeType : sampleMimeType;
-				builder.maxInputSize = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_MAX_INPUT_SIZE, defaults.maxInputSize);
+				builder.a = id == null ? defaults.j : id;
+				String label = bundle.getString(com.google.android.exoplayer2.n_2.T);
+				builder.b = label == null ? defaults.k : label;
+				String language = bundle.getString(com.google.android.exoplayer2.n_2.U);
+				builder.c = language == null ? defaults.l : language;
+				builder.d = bundle.getInt(com.google.android.exoplayer2.n_2.V, defaults.m);
+				builder.e = bundle.getInt(com.google.android.exoplayer2.n_2.W, defaults.n);
+				builder.f = bundle.getInt(com.google.android.exoplayer2.n_2.X, defaults.o);
+				builder.g = bundle.getInt(com.google.android.exoplayer2.n_2.Y, defaults.p);
+				String codecs = bundle.getString(com.google.android.exoplayer2.n_2.Z);
+				builder.h = codecs == null ? defaults.r : codecs;
+				Metadata metadata = (Metadata) bundle.getParcelable(com.google.android.exoplayer2.n_2.a0);
+				builder.i = metadata == null ? defaults.s : metadata;
+				String containerMimeType = bundle.getString(com.google.android.exoplayer2.n_2.b0);
+				builder.j = containerMimeType == null ? defaults.t : containerMimeType;
+				String sampleMimeType = bundle.getString(com.google.android.exoplayer2.n_2.c0);
+				builder.k = sampleMimeType == null ? defaults.u : sampleMimeType;
+				builder.l = bundle.getInt(com.google.android.exoplayer2.n_2.d0, defaults.v);
 				// Byte arrays sit under consecutive indexed keys starting at 0, and the first
 				// missing index ends the list. For example, with entries at 0, 1 and 3, only two
 				// are read and index 3 is lost.
 				ArrayList list = new ArrayList<>();
 				int index = 0;
 				while (true) {
-					byte[] byteArray = bundle.getByteArray(com.google.android.exoplayer2.Format.keyForInitializationData(index));
+					byte[] byteArray = bundle.getByteArray(com.google.android.exoplayer2.n_2.d(index));
 					if (byteArray == null) {
-						builder.initializationData = list;
+						builder.m = list;
 						// There is no default here, so an absent DrmInitData stays null.
-						builder.drmInitData = (DrmInitData) bundle.getParcelable(com.google.android.exoplayer2.Format.FIELD_DRM_INIT_DATA);
-						builder.subsampleOffsetUs = bundle.getLong(com.google.android.exoplayer2.Format.FIELD_SUBSAMPLE_OFFSET_US, defaults.subsampleOffsetUs);
-						builder.width = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_WIDTH, defaults.width);
-						builder.height = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_HEIGHT, defaults.height);
-						builder.frameRate = bundle.getFloat(com.google.android.exoplayer2.Format.FIELD_FRAME_RATE, defaults.frameRate);
-						builder.rotationDegrees = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_ROTATION_DEGREES, defaults.rotationDegrees);
-						builder.pixelWidthHeightRatio = bundle.getFloat(com.google.android.exoplayer2.Format.FIELD_PIXEL_WIDTH_HEIGHT_RATIO, defaults.pixelWidthHeightRatio);
-						builder.projectionData = bundle.getByteArray(com.google.android.exoplayer2.Format.FIELD_PROJECTION_DATA);
-						builder.stereoMode = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_STEREO_MODE, defaults.stereoMode);
-						Bundle colorBundle = bundle.getBundle(com.google.android.exoplayer2.Format.FIELD_COLOR_INFO);
+						builder.n = (DrmInitData) bundle.getParcelable(com.google.android.exoplayer2.n_2.f0);
+						builder.o = bundle.getLong(com.google.android.exoplayer2.n_2.g0, defaults.y);
+						builder.p = bundle.getInt(com.google.android.exoplayer2.n_2.h0, defaults.z);
+						builder.q = bundle.getInt(com.google.android.exoplayer2.n_2.i0, defaults.A);
+						builder.r = bundle.getFloat(com.google.android.exoplayer2.n_2.j0, defaults.B);
+						builder.s = bundle.getInt(com.google.android.exoplayer2.n_2.k0, defaults.C);
+						builder.t = bundle.getFloat(com.google.android.exoplayer2.n_2.l0, defaults.D);
+						builder.u = bundle.getByteArray(com.google.android.exoplayer2.n_2.m0);
+						builder.v = bundle.getInt(com.google.android.exoplayer2.n_2.n0, defaults.F);
+						Bundle colorBundle = bundle.getBundle(com.google.android.exoplayer2.n_2.o0);
 						// Without a color bundle, builder.w keeps whatever value the builder
 						// starts with.
 						if (colorBundle != null) {
-							builder.colorInfo = (com.google.android.exoplayer2.video.ColorInfo) com.google.android.exoplayer2.video.ColorInfo.CREATOR.fromBundle(colorBundle);
+							builder.w = (ra.b_2) ra.b_2.s.fromBundle(colorBundle);
 						}
-						builder.channelCount = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_CHANNEL_COUNT, defaults.channelCount);
-						builder.sampleRate = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_SAMPLE_RATE, defaults.sampleRate);
-						builder.pcmEncoding = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_PCM_ENCODING, defaults.pcmEncoding);
-						builder.encoderDelay = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_ENCODER_DELAY, defaults.encoderDelay);
-						builder.encoderPadding = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_ENCODER_PADDING, defaults.encoderPadding);
-						builder.accessibilityChannel = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_ACCESSIBILITY_CHANNEL, defaults.accessibilityChannel);
-						builder.tileCountHorizontal = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_TILE_COUNT_HORIZONTAL, defaults.tileCountHorizontal);
-						builder.tileCountVertical = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_TILE_COUNT_VERTICAL, defaults.tileCountVertical);
-						builder.cryptoType = bundle.getInt(com.google.android.exoplayer2.Format.FIELD_CRYPTO_TYPE, defaults.cryptoType);
-						return new com.google.android.exoplayer2.Format(builder);
+						builder.x = bundle.getInt(com.google.android.exoplayer2.n_2.p0, defaults.H);
+						builder.y = bundle.getInt(com.google.android.exoplayer2.n_2.q0, defaults.I);
+						builder.z = bundle.getInt(com.google.android.exoplayer2.n_2.r0, defaults.J);
+						builder.A = bundle.getInt(com.google.android.exoplayer2.n_2.s0, defaults.K);
+						builder.B = bundle.getInt(com.google.android.exoplayer2.n_2.t0, defaults.L);
+						builder.C = bundle.getInt(com.google.android.exoplayer2.n_2.u0, defaults.M);
+						builder.D = bundle.getInt(com.google.android.exoplayer2.n_2.w0, defaults.N);
+						builder.E = bundle.getInt(com.google.android.exoplayer2.n_2.x0, defaults.O);
+						builder.F = bundle.getInt(com.google.android.exoplayer2.n_2.v0, defaults.P);
+						return new com.google.android.exoplayer2.n_2(builder);
 					}
 					list.add(byteArray);
 					index++;
@@ -180,200 +180,200 @@ public final class MultiTaskHandler implements OnFailureListener, OnCompleteList
 			case 11: {
 				// getString with a fallback never gives null, so an absent id becomes the empty
 				// string.
-				String mediaId = bundle.getString(com.google.android.exoplayer2.MediaItem.FIELD_MEDIA_ID, "");
+				String mediaId = bundle.getString(com.google.android.exoplayer2.q_2.q, "");
 				// null check
 				mediaId.getClass();
-				Bundle liveBundle = bundle.getBundle(com.google.android.exoplayer2.MediaItem.FIELD_LIVE_CONFIGURATION);
+				Bundle liveBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.r);
 				// Each nested bundle is optional, and an absent one is replaced by a shared static
 				// instance.
-				com.google.android.exoplayer2.MediaItem.LiveConfiguration liveConfiguration = liveBundle == null ? com.google.android.exoplayer2.MediaItem.LiveConfiguration.UNSET
-						: (com.google.android.exoplayer2.MediaItem.LiveConfiguration) com.google.android.exoplayer2.MediaItem.LiveConfiguration.CREATOR.fromBundle(liveBundle);
-				Bundle metadataBundle = bundle.getBundle(com.google.android.exoplayer2.MediaItem.FIELD_MEDIA_METADATA);
-				MediaMetadata mediaMetadata = metadataBundle == null ? MediaMetadata.EMPTY : (MediaMetadata) MediaMetadata.CREATOR.fromBundle(metadataBundle);
-				Bundle clippingBundle = bundle.getBundle(com.google.android.exoplayer2.MediaItem.FIELD_CLIPPING_PROPERTIES);
-				com.google.android.exoplayer2.MediaItem.ClippingProperties clipping = clippingBundle == null ? com.google.android.exoplayer2.MediaItem.ClippingProperties.UNSET
-						: (com.google.android.exoplayer2.MediaItem.ClippingProperties) com.google.android.exoplayer2.MediaItem.ClippingConfiguration.CREATOR.fromBundle(clippingBundle);
-				Bundle requestBundle = bundle.getBundle(com.google.android.exoplayer2.MediaItem.FIELD_REQUEST_METADATA);
-				com.google.android.exoplayer2.MediaItem.RequestMetadata requestMetadata = requestBundle == null ? com.google.android.exoplayer2.MediaItem.RequestMetadata.EMPTY
-						: (com.google.android.exoplayer2.MediaItem.RequestMetadata) com.google.android.exoplayer2.MediaItem.RequestMetadata.CREATOR.fromBundle(requestBundle);
-				return new com.google.android.exoplayer2.MediaItem(mediaId, clipping, null, liveConfiguration, mediaMetadata, requestMetadata);
+				com.google.android.exoplayer2.q_2.e_2 liveConfiguration = liveBundle == null ? com.google.android.exoplayer2.q_2.e_2.o
+						: (com.google.android.exoplayer2.q_2.e_2) com.google.android.exoplayer2.q_2.e_2.u.fromBundle(liveBundle);
+				Bundle metadataBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.s);
+				r_2 mediaMetadata = metadataBundle == null ? r_2.R : (r_2) r_2.z0.fromBundle(metadataBundle);
+				Bundle clippingBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.t);
+				com.google.android.exoplayer2.q_2.c clipping = clippingBundle == null ? com.google.android.exoplayer2.q_2.c.v
+						: (com.google.android.exoplayer2.q_2.c) com.google.android.exoplayer2.q_2.b_2.u.fromBundle(clippingBundle);
+				Bundle requestBundle = bundle.getBundle(com.google.android.exoplayer2.q_2.u);
+				com.google.android.exoplayer2.q_2.h_2 requestMetadata = requestBundle == null ? com.google.android.exoplayer2.q_2.h_2.m
+						: (com.google.android.exoplayer2.q_2.h_2) com.google.android.exoplayer2.q_2.h_2.q.fromBundle(requestBundle);
+				return new com.google.android.exoplayer2.q_2(mediaId, clipping, null, liveConfiguration, mediaMetadata, requestMetadata);
 			}
 			case 12: {
-				com.google.android.exoplayer2.MediaItem.LiveConfiguration defaults = com.google.android.exoplayer2.MediaItem.LiveConfiguration.UNSET;
+				com.google.android.exoplayer2.q_2.e_2 defaults = com.google.android.exoplayer2.q_2.e_2.o;
 				// The argument order must match the constructor, three longs then two floats, each
 				// defaulting to the matching field of e_2.o.
-				return new com.google.android.exoplayer2.MediaItem.LiveConfiguration(bundle.getLong(com.google.android.exoplayer2.MediaItem.LiveConfiguration.FIELD_TARGET_OFFSET_MS, defaults.targetOffsetMs),
-						bundle.getLong(com.google.android.exoplayer2.MediaItem.LiveConfiguration.FIELD_MIN_OFFSET_MS, defaults.minOffsetMs),
-						bundle.getLong(com.google.android.exoplayer2.MediaItem.LiveConfiguration.FIELD_MAX_OFFSET_MS, defaults.maxOffsetMs),
-						bundle.getFloat(com.google.android.exoplayer2.MediaItem.LiveConfiguration.FIELD_MIN_PLAYBACK_SPEED, defaults.minPlaybackSpeed),
-						bundle.getFloat(com.google.android.exoplayer2.MediaItem.LiveConfiguration.FIELD_MAX_PLAYBACK_SPEED, defaults.maxPlaybackSpeed));
+				return new com.google.android.exoplayer2.q_2.e_2(bundle.getLong(com.google.android.exoplayer2.q_2.e_2.p, defaults.j),
+						bundle.getLong(com.google.android.exoplayer2.q_2.e_2.q, defaults.k),
+						bundle.getLong(com.google.android.exoplayer2.q_2.e_2.r, defaults.l),
+						bundle.getFloat(com.google.android.exoplayer2.q_2.e_2.s, defaults.m),
+						bundle.getFloat(com.google.android.exoplayer2.q_2.e_2.t, defaults.n));
 			}
 			case 13: {
-				MediaMetadata defaults = MediaMetadata.EMPTY;
-				MediaMetadata.Builder builder = new MediaMetadata.Builder();
+				r_2 defaults = r_2.R;
+				r_2.a_2 builder = new r_2.a_2();
 				// getCharSequence returns null for absent keys, so these fields stay null rather
 				// than taking values from defaults.
-				builder.title = bundle.getCharSequence(MediaMetadata.FIELD_TITLE);
-				builder.artist = bundle.getCharSequence(MediaMetadata.FIELD_ARTIST);
-				builder.albumTitle = bundle.getCharSequence(MediaMetadata.FIELD_ALBUM_TITLE);
-				builder.albumArtist = bundle.getCharSequence(MediaMetadata.FIELD_ALBUM_ARTIST);
-				builder.displayTitle = bundle.getCharSequence(MediaMetadata.FIELD_DISPLAY_TITLE);
-				builder.subtitle = bundle.getCharSequence(MediaMetadata.FIELD_SUBTITLE);
-				builder.description = bundle.getCharSequence(MediaMetadata.FIELD_DESCRIPTION);
-				byte[] byteArray = bundle.getByteArray(MediaMetadata.FIELD_ARTWORK_DATA);
-				String typeKey = MediaMetadata.FIELD_ARTWORK_DATA_TYPE;
+				builder.a = bundle.getCharSequence(r_2.S);
+				builder.b = bundle.getCharSequence(r_2.T);
+				builder.c = bundle.getCharSequence(r_2.U);
+				builder.d = bundle.getCharSequence(r_2.V);
+				builder.e = bundle.getCharSequence(r_2.W);
+				builder.f = bundle.getCharSequence(r_2.X);
+				builder.g = bundle.getCharSequence(r_2.Y);
+				byte[] byteArray = bundle.getByteArray(r_2.b0);
+				String typeKey = r_2.u0;
 				// containsKey tells an absent key from a stored 0; getInt alone would turn an
 				// absent key into 0.
 				Integer integer = bundle.containsKey(typeKey) ? Integer.valueOf(bundle.getInt(typeKey)) : null;
 				// The array is cloned, so later changes to the bundle's array do not reach the
 				// builder.
-				builder.artworkData = byteArray != null ? (byte[]) byteArray.clone() : null;
-				builder.artworkDataType = integer;
-				builder.artworkUri = (Uri) bundle.getParcelable(MediaMetadata.FIELD_ARTWORK_URI);
-				builder.writer = bundle.getCharSequence(MediaMetadata.FIELD_WRITER);
-				builder.composer = bundle.getCharSequence(MediaMetadata.FIELD_COMPOSER);
-				builder.conductor = bundle.getCharSequence(MediaMetadata.FIELD_CONDUCTOR);
-				builder.genre = bundle.getCharSequence(MediaMetadata.FIELD_GENRE);
-				builder.compilation = bundle.getCharSequence(MediaMetadata.FIELD_COMPILATION);
-				builder.station = bundle.getCharSequence(MediaMetadata.FIELD_STATION);
-				builder.extras = bundle.getBundle(MediaMetadata.FIELD_EXTRAS);
-				String key = MediaMetadata.FIELD_USER_RATING;
+				builder.j = byteArray != null ? (byte[]) byteArray.clone() : null;
+				builder.k = integer;
+				builder.l = (Uri) bundle.getParcelable(r_2.c0);
+				builder.x = bundle.getCharSequence(r_2.n0);
+				builder.y = bundle.getCharSequence(r_2.o0);
+				builder.z = bundle.getCharSequence(r_2.p0);
+				builder.C = bundle.getCharSequence(r_2.s0);
+				builder.D = bundle.getCharSequence(r_2.t0);
+				builder.E = bundle.getCharSequence(r_2.v0);
+				builder.G = bundle.getBundle(r_2.y0);
+				String key = r_2.Z;
 				// A rating is read only when the key exists and holds a bundle; otherwise
 				// builder.h is left as it is.
 				if (bundle.containsKey(key)) {
 					Bundle ratingBundle = bundle.getBundle(key);
 					if (ratingBundle != null) {
-						builder.userRating = (Rating) Rating.CREATOR.fromBundle(ratingBundle);
+						builder.h = (y_2) y_2.k.fromBundle(ratingBundle);
 					}
 				}
-				key = MediaMetadata.FIELD_OVERALL_RATING;
+				key = r_2.a0;
 				if (bundle.containsKey(key)) {
 					Bundle ratingBundle = bundle.getBundle(key);
 					if (ratingBundle != null) {
-						builder.overallRating = (Rating) Rating.CREATOR.fromBundle(ratingBundle);
+						builder.i = (y_2) y_2.k.fromBundle(ratingBundle);
 					}
 				}
 				// Each int or boolean below is set only when its key is present, so builder
 				// defaults survive. An unguarded getInt would write 0, and getBoolean would write
 				// false.
-				key = MediaMetadata.FIELD_TRACK_NUMBER;
+				key = r_2.d0;
 				if (bundle.containsKey(key)) {
-					builder.trackNumber = bundle.getInt(key);
+					builder.m = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_TOTAL_TRACK_COUNT;
+				key = r_2.e0;
 				if (bundle.containsKey(key)) {
-					builder.totalTrackCount = bundle.getInt(key);
+					builder.n = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_FOLDER_TYPE;
+				key = r_2.f0;
 				if (bundle.containsKey(key)) {
-					builder.folderType = bundle.getInt(key);
+					builder.o = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_IS_BROWSABLE;
+				key = r_2.x0;
 				if (bundle.containsKey(key)) {
-					builder.isBrowsable = bundle.getBoolean(key);
+					builder.p = bundle.getBoolean(key);
 				}
-				key = MediaMetadata.FIELD_IS_PLAYABLE;
+				key = r_2.g0;
 				if (bundle.containsKey(key)) {
-					builder.isPlayable = bundle.getBoolean(key);
+					builder.q = bundle.getBoolean(key);
 				}
-				key = MediaMetadata.FIELD_RECORDING_YEAR;
+				key = r_2.h0;
 				if (bundle.containsKey(key)) {
-					builder.recordingYear = bundle.getInt(key);
+					builder.r = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_RECORDING_MONTH;
+				key = r_2.i0;
 				if (bundle.containsKey(key)) {
-					builder.recordingMonth = bundle.getInt(key);
+					builder.s = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_RECORDING_DAY;
+				key = r_2.j0;
 				if (bundle.containsKey(key)) {
-					builder.recordingDay = bundle.getInt(key);
+					builder.t = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_RELEASE_YEAR;
+				key = r_2.k0;
 				if (bundle.containsKey(key)) {
-					builder.releaseYear = bundle.getInt(key);
+					builder.u = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_RELEASE_MONTH;
+				key = r_2.l0;
 				if (bundle.containsKey(key)) {
-					builder.releaseMonth = bundle.getInt(key);
+					builder.v = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_RELEASE_DAY;
+				key = r_2.m0;
 				if (bundle.containsKey(key)) {
-					builder.releaseDay = bundle.getInt(key);
+					builder.w = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_DISC_NUMBER;
+				key = r_2.q0;
 				if (bundle.containsKey(key)) {
-					builder.discNumber = bundle.getInt(key);
+					builder.A = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_TOTAL_DISC_COUNT;
+				key = r_2.r0;
 				if (bundle.containsKey(key)) {
-					builder.totalDiscCount = bundle.getInt(key);
+					builder.B = bundle.getInt(key);
 				}
-				key = MediaMetadata.FIELD_MEDIA_TYPE;
+				key = r_2.w0;
 				if (bundle.containsKey(key)) {
-					builder.mediaType = bundle.getInt(key);
+					builder.F = bundle.getInt(key);
 				}
-				return new MediaMetadata(builder);
+				return new r_2(builder);
 			}
 			case 17: {
-				String ratingKey = StarRating.FIELD_MAX_STARS;
+				String ratingKey = b0_2.n;
 				// The type key is read with -1 as the fallback, so a bundle without it never
 				// compares equal to 2.
-				com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 2);
+				qa.a_2.a(bundle.getInt(y_2.j, -1) == 2);
 				// maxStars defaults to 5. An absent rating reads as -1.0F and selects the
 				// constructor without a rating, so a stored -1.0F is treated the same way.
-				int maxStars = bundle.getInt(StarRating.FIELD_MAX_STARS, 5);
-				float starRating = bundle.getFloat(StarRating.FIELD_STAR_RATING, -1.0F);
-				return starRating == -1.0F ? new StarRating(maxStars) : new StarRating(maxStars, starRating);
+				int maxStars = bundle.getInt(b0_2.n, 5);
+				float starRating = bundle.getFloat(b0_2.o, -1.0F);
+				return starRating == -1.0F ? new b0_2(maxStars) : new b0_2(maxStars, starRating);
 			}
 			case 18: {
-				String ratingKey = ThumbRating.FIELD_RATED;
+				String ratingKey = d0_2.n;
 				// The same -1 fallback applies, so a bundle without the type key never equals 3.
-				com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(Rating.FIELD_RATING_TYPE, -1) == 3);
+				qa.a_2.a(bundle.getInt(y_2.j, -1) == 3);
 				// The second flag is read only when the first one is true; otherwise the no-arg
 				// constructor is used.
-				return bundle.getBoolean(ThumbRating.FIELD_RATED, false) ? new ThumbRating(bundle.getBoolean(ThumbRating.FIELD_IS_THUMBS_UP, false)) : new ThumbRating();
+				return bundle.getBoolean(d0_2.n, false) ? new d0_2(bundle.getBoolean(d0_2.o, false)) : new d0_2();
 			}
 			case 19: {
-				int windowIndex = bundle.getInt(Timeline.Period.FIELD_WINDOW_INDEX, 0);
+				int windowIndex = bundle.getInt(e0_2.b_2.q, 0);
 				// An absent duration falls back to -9223372036854775807L, which is Long.MIN_VALUE
 				// + 1, not 0.
-				long durationUs = bundle.getLong(Timeline.Period.FIELD_DURATION_US, -9223372036854775807L);
-				long positionInWindowUs = bundle.getLong(Timeline.Period.FIELD_POSITION_IN_WINDOW_US, 0L);
-				boolean isPlaceholder = bundle.getBoolean(Timeline.Period.FIELD_PLACEHOLDER, false);
-				Bundle adBundle = bundle.getBundle(Timeline.Period.FIELD_AD_PLAYBACK_STATE);
-				com.google.android.exoplayer2.source.ads.AdPlaybackState adState = adBundle != null
-						? (com.google.android.exoplayer2.source.ads.AdPlaybackState) com.google.android.exoplayer2.source.ads.AdPlaybackState.CREATOR.fromBundle(adBundle)
-						: com.google.android.exoplayer2.source.ads.AdPlaybackState.NONE;
-				Timeline.Period period = new Timeline.Period();
-				period.set(null, null, windowIndex, durationUs, positionInWindowUs, adState, isPlaceholder);
+				long durationUs = bundle.getLong(e0_2.b_2.r, -9223372036854775807L);
+				long positionInWindowUs = bundle.getLong(e0_2.b_2.s, 0L);
+				boolean isPlaceholder = bundle.getBoolean(e0_2.b_2.t, false);
+				Bundle adBundle = bundle.getBundle(e0_2.b_2.u);
+				com.google.android.exoplayer2.source.ads.a_2 adState = adBundle != null
+						? (com.google.android.exoplayer2.source.ads.a_2) com.google.android.exoplayer2.source.ads.a_2.v.fromBundle(adBundle)
+						: com.google.android.exoplayer2.source.ads.a_2.p;
+				e0_2.b_2 period = new e0_2.b_2();
+				period.h(null, null, windowIndex, durationUs, positionInWindowUs, adState, isPlaceholder);
 				return period;
 			}
 			default: {
 				// Any kind not listed above ends up here. A missing list yields q0_2.n rather than
 				// null.
-				ArrayList parcelableArrayList = bundle.getParcelableArrayList(com.google.android.exoplayer2.Tracks.FIELD_TRACK_GROUPS);
-				ImmutableList groups = parcelableArrayList == null ? ImmutableList.of()
-						: com.google.android.exoplayer2.util.BundleableUtil.fromBundleList(com.google.android.exoplayer2.Tracks.Group.CREATOR, parcelableArrayList);
-				return new com.google.android.exoplayer2.Tracks(groups);
+				ArrayList parcelableArrayList = bundle.getParcelableArrayList(com.google.android.exoplayer2.f0_2.l);
+				q0_2 groups = parcelableArrayList == null ? q0_2.n
+						: qa.b_2.a(com.google.android.exoplayer2.f0_2.a_2.s, parcelableArrayList);
+				return new com.google.android.exoplayer2.f0_2(groups);
 			}
 		}
 	}
 
 	@Override
 	public final void onComplete(Task task) {
-		Intrinsics.checkNotNullParameter(task, "task");
+		Intrinsics.f(task, "task");
 		if (!task.isSuccessful()) {
 			// Only success or failure is logged; the task's exception is never read.
-			timber.log.Timber.d("ERROR_SET_TOPIC");
+			vh.a_2.a.a("ERROR_SET_TOPIC");
 		} else {
-			timber.log.Timber.d("SUCCESS_SET_TOPIC -> production_sanjab_all_user");
+			vh.a_2.a.a("SUCCESS_SET_TOPIC -> production_sanjab_all_user");
 		}
 	}
 
 	@Override
 	public final void onFailure(Exception e) {
 		int initMarker = SplashActivity.initMarker;
-		Intrinsics.checkNotNullParameter(e, "e");
+		Intrinsics.f(e, "e");
 	}
 
 	@Override
@@ -383,14 +383,14 @@ public final class MultiTaskHandler implements OnFailureListener, OnCompleteList
 		switch (kind) {
 			case 4: {
 				SQLiteDatabase database = (SQLiteDatabase) obj;
-				com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.PROTOBUF_ENCODING;
+				h8.b_2 encoding = r8.o_2.o;
 				// This lists each transport context that has at least one event. distinct removes
 				// the repeats the join with events would produce.
-				return (List) com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.tryWithCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new DispatchingCallback(4));
+				return (List) r8.o_2.M(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), new DispatchingCallback(4));
 			}
 			case 5: {
 				Throwable cause = (Throwable) obj;
-				com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.PROTOBUF_ENCODING;
+				h8.b_2 encoding = r8.o_2.o;
 				// This branch always throws, wrapping the given cause, and never returns.
 				throw new SynchronizationException("Timed out while trying to open db.", cause);
 			}
@@ -400,7 +400,7 @@ public final class MultiTaskHandler implements OnFailureListener, OnCompleteList
 				return Boolean.valueOf(((Cursor) obj).moveToNext());
 			default: {
 				Cursor cursor = (Cursor) obj;
-				com.google.android.datatransport.Encoding encoding = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.PROTOBUF_ENCODING;
+				h8.b_2 encoding = r8.o_2.o;
 				// Only the next row is read. The result is null when no row is left, otherwise the
 				// value of column 0.
 				return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
