@@ -8,14 +8,13 @@
  *    the app's SharedPreferences file "firebase_messaging_standin" (in memory only while no
  *    Context is known). When the token is first made, the app's FirebaseMessagingService is
  *    started with it, so its onNewToken runs, as it would after a real registration.
- *  - subscribeToTopic(topic): the topic is kept in memory; a name that is empty, longer than 900
+ *  - subscribeToTopic(topic): the subscription is logged; a name that is empty, longer than 900
  *    characters or has characters outside [a-zA-Z0-9-_.~%] fails the task with
  *    IllegalArgumentException.
  * The Context comes from the running Application (android.app.ActivityThread.currentApplication,
  * looked up by reflection on each getInstance()) or from the messaging service when it is
  * created. When that Application changes (as between Robolectric tests, where static state
- * outlives the Application), the token is read from the new one's preferences and the topics are
- * forgotten.
+ * outlives the Application), the token is read from the new one's preferences.
  * Both return Tasks that are already complete (com.google.android.gms.tasks.Tasks).
  */
 package com.google.firebase.messaging;
@@ -32,9 +31,6 @@ import androidx.annotation.Nullable;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
@@ -49,7 +45,6 @@ public class FirebaseMessaging {
     private final Object lock = new Object();
     @Nullable private Context context;
     @Nullable private String token;
-    private final Set<String> topics = new LinkedHashSet<>();
 
     private FirebaseMessaging() {
     }
@@ -105,19 +100,8 @@ public class FirebaseMessaging {
             return Tasks.forException(new IllegalArgumentException(
                     "Invalid topic name: '" + topic + "'"));
         }
-        synchronized (lock) {
-            topics.add(name);
-        }
         Log.d(FirebaseMessagingService.TAG, "subscribed to topic " + name + " (stand-in)");
         return Tasks.forResult(null);
-    }
-
-    /** Stand-in only: the topics subscribed to in this process, in order. */
-    @NonNull
-    public Set<String> getSubscribedTopics() {
-        synchronized (lock) {
-            return Collections.unmodifiableSet(new LinkedHashSet<>(topics));
-        }
     }
 
     static void attachContext(@Nullable Context ctx) {
@@ -144,11 +128,6 @@ public class FirebaseMessaging {
                 prefs.edit().putString(PREF_TOKEN, token).apply();
             } else {
                 token = null;
-            }
-            if (previous != null) {
-                // Another Application in the same process (as between Robolectric tests): a new
-                // install as far as this stand-in is concerned.
-                topics.clear();
             }
         }
     }
