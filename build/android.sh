@@ -3,7 +3,7 @@
 # 1. unpacks the AARs that maven-dependency-plugin copied to target/aars: their classes go to
 #    target/classes (so both compilers and the tests see them), their res to target/aar-res;
 # 2. cleans the library res so that Debian's aapt (Android 10 framework) compiles it;
-# 3. aapt makes R (app and library packages) and the resource APK that Robolectric loads;
+# 3. aapt2 makes R (app and library packages) and the resource APK that Robolectric loads;
 # 4. writes com/android/tools/test_config.properties, which points Robolectric at them.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -39,17 +39,28 @@ if [ ! -f "$T/aar.stamp" ] || [ -n "$(find "$T/aars" -newer "$T/aar.stamp")" ]; 
   touch "$T/aar.stamp"
 fi
 
-# R for the app and for every library package whose classes read their own R
+# R for the app and for every library package whose classes read their own R. aapt2, because the
+# navigation graphs are a resource type that the older aapt does not know; the libraries' res is
+# compiled once per unpacking, the app's on every build, and linked over the libraries'.
 gen="$T/generated-sources/r"
 rm -rf "$gen" && mkdir -p "$gen"
-args=(-S src/main/res)
+flat="$T/res-flat"
+if [ ! -f "$flat/stamp" ] || [ "$T/aar.stamp" -nt "$flat/stamp" ]; then
+  rm -rf "$flat" && mkdir -p "$flat"
+  for res in "$T"/aar-res/*/; do
+    aapt2 compile --dir "${res%/}" -o "$flat/$(basename "$res").zip"
+  done
+  touch "$flat/stamp"
+fi
+args=()
 pkgs=()
 for res in "$T"/aar-res/*/; do
-  args+=(-S "${res%/}")
+  args+=(-R "$flat/$(basename "$res").zip")
   pkgs+=("$(cat "${res%/}.package")")
 done
-aapt package -f -m --auto-add-overlay -J "$gen" -M src/main/AndroidManifest.xml "${args[@]}" \
-  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I "$FRAMEWORK" -F "$T/resources.ap_"
+aapt2 compile --dir src/main/res -o "$T/app-res.zip"
+aapt2 link --auto-add-overlay --java "$gen" --manifest src/main/AndroidManifest.xml "${args[@]}" -R "$T/app-res.zip" \
+  --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -I "$FRAMEWORK" -o "$T/resources.ap_"
 # androidx.core reads ColorStateListItem_android_lStar, an attribute that the framework above lacks:
 # it falls back to the library's own lStar attribute
 find "$gen" -name R.java -exec sed -i -E \

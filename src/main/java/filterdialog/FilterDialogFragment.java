@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.ActionClickListener;
 import app.base.BaseBottomSheetDialogFragment;
+import app.base.PeekHeightStyle;
 import app.model.FilterItemRequestModel;
 
 import com.ixvilin.sanjab.R;
@@ -70,7 +71,7 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
      * directly.
      */
     public FilterDialogFragment(Context mContext, List<FilterItemRequestModel> mSelectedFilters, Function1<? super List<FilterItemRequestModel>, Unit> mListener) {
-        super(mContext, R.layout.dialog_filter, null, 4, null);
+        super(mContext, R.layout.dialog_filter, PeekHeightStyle.DEFAULT_SCREEN);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(mSelectedFilters, "mSelectedFilters");
         Intrinsics.checkNotNullParameter(mListener, "mListener");

@@ -3,7 +3,7 @@ package release;
 import android.os.Handler;
 import android.os.Looper;
 
-import handles.ReleaseHandle;
+import release.ReleaseManager.Releasable;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public final class MainThreadReleaseManager extends ReleaseManager {
 
     // Off the main thread the handle is released at once; on it, releases are batched and posted
     @Override // release.ReleaseManager
-    public final void enqueue(ReleaseHandle handle) {
+    public final void enqueue(Releasable handle) {
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             handle.release();
             return;

@@ -1,6 +1,6 @@
 package release;
 
-import handles.ReleaseHandle;
+import release.ReleaseManager.Releasable;
 
 public abstract class ReleaseManager {
 
@@ -13,7 +13,7 @@ public abstract class ReleaseManager {
         void release();
     }
 
-    public abstract void enqueue(ReleaseHandle handle);
+    public abstract void enqueue(Releasable handle);
 
     public abstract void unregister(Releasable releasable);
 }

@@ -24,4 +24,8 @@ interface ProfileStore {
     // Matches the row by localId; a user whose localId is not stored changes nothing.
     @Update
     fun update(user: UserModel)
+
+    // Logout: the stored profile goes.
+    @Query("DELETE FROM tbl_user")
+    fun clear()
 }

@@ -120,6 +120,19 @@ public final class ProfileStore_Impl implements ProfileStore {
     }
 
     @Override // store.ProfileStore
+    public final void clear() {
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.db.compileStatement("DELETE FROM tbl_user");
+        this.db.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            this.db.setTransactionSuccessful();
+        } finally {
+            this.db.endTransaction();
+        }
+    }
+
+    @Override // store.ProfileStore
     public final UserModel get() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_user LIMIT 1", 0);
         this.db.assertNotSuspendingTransaction();

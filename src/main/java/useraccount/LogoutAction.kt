@@ -13,11 +13,11 @@ class LogoutAction(private val fragment: UserAccountFragment) : Function0<Unit> 
 
     override fun invoke() {
         // Throws ClassCastException if the fragment's view model is not a UserAccountViewModel.
-        val viewModel = (fragment.viewModel.value as UserAccountViewModel)
+        val viewModel = (fragment.viewModel as UserAccountViewModel)
         // Stored user id and mobile number are overwritten with empty strings, not removed.
-        AppPrefs.putString2("CURRENT_USER_ID", "")
-        AppPrefs.putString2("SHP_CURRENT_MOBILE_NUMBER", "")
-        viewModel.repository.google().signOut()
+        AppPrefs.putString("CURRENT_USER_ID", "")
+        AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", "")
+        viewModel.appDatabase.getDao().clear()
         // Optional login keeps the user on this screen and refreshes the list. Otherwise the app
         // restarts from the splash screen.
         if (AppConfig.LOGIN_IS_OPTIONAL) {

@@ -8,6 +8,6 @@ import com.ixvilin.sanjab.feature.useractivities.UserActivitiesViewModel
  */
 internal suspend fun getUserActivityJob(viewModel: UserActivitiesViewModel) {
     viewModel.videoRepository.run {
-        resultFlow(UserActivitiesFetchJob(this, viewModel.activityType, null)).collect(UserActivitiesCollector(viewModel))
+        resultFlow(UserActivitiesFetchJob(this, viewModel.page, null)).collect(UserActivitiesCollector(viewModel))
     }
 }

@@ -9,6 +9,6 @@ internal class UserActivitiesCollector(private val viewModel: UserActivitiesView
      * Every result, including loading and error, goes to userActivities unchanged.
      */
     override suspend fun emit(value: ApiResult<*>) {
-        viewModel.userActivities.j(value)
+        viewModel.userActivities.setValue(value)
     }
 }

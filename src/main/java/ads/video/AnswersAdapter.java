@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import choices.ItemClickListener;
+import app.listeners.ItemClickListener;
 import com.ixvilin.sanjab.R;
 import com.google.android.material.button.MaterialButton;
 

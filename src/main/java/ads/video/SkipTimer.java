@@ -32,7 +32,7 @@ public final class SkipTimer extends CountDownTimer {
         // DeepLinkClickListener 2 closes without running onDismissed.
         AdCircleProgress progress = (AdCircleProgress) this.dialog.findCachedView(R.id.pbSkip);
         Intrinsics.checkNotNullExpressionValue(progress, "pbSkip");
-        ViewUtilsKt.gone(progress);
+        ViewUtilsKt.hide(progress);
         View skipButton = (LinearLayout) this.dialog.findCachedView(R.id.llSkip);
         VideoAdsDialog videoAdsDialog = this.dialog;
         skipButton.setOnClickListener(new DeepLinkClickListener(videoAdsDialog, 2));

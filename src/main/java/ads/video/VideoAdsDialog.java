@@ -96,7 +96,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
         this.onDetachCallback = function0;
         this.onDismissed = function02;
         this.onError = (Function1<String, Unit>) function1;
-        this.backCallback = new androidx.activity.b_2(this, 10);
+        this.backCallback = new AudioProgressRunnable(this, 10);
     }
 
     @Override
@@ -136,8 +136,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
             audioPlayer2.setPlayWhenReady(false);
             SimpleExoPlayer audioPlayer3 = this.audioPlayer;
             Intrinsics.checkNotNull(audioPlayer3);
-            audioPlayer3.f0();
-            audioPlayer3.b.v0();
+            audioPlayer3.getPlaybackState();
             ((PlayerView) findCachedView(R.id.playerView)).setPlayer(this.audioPlayer);
             SimpleExoPlayer audioPlayer4 = this.audioPlayer;
             Intrinsics.checkNotNull(audioPlayer4);
@@ -151,7 +150,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            ViewUtilsKt.showMessage("\u062e\u0637\u0627 \u062f\u0631 \u0636\u0628\u0637 \u0635\u062f\u0627");
+            ViewUtilsKt.showToast("\u062e\u0637\u0627 \u062f\u0631 \u0636\u0628\u0637 \u0635\u062f\u0627");
         }
     }
 
@@ -288,8 +287,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
         player2.setPlayWhenReady(true);
         SimpleExoPlayer player3 = this.player;
         Intrinsics.checkNotNull(player3);
-        player3.f0();
-        player3.b.v0();
+        player3.getPlaybackState();
         ((PlayerView) findCachedView(R.id.playerView)).setPlayer(this.player);
         SimpleExoPlayer player4 = this.player;
         Intrinsics.checkNotNull(player4);
@@ -311,7 +309,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
         } else if (type instanceof AdsType.VoiceRecordAd) {
             ((ViewStub) findCachedView(R.id.subView)).setLayoutResource(R.layout.include_ads_voice_record);
         }
-        ((ViewStub) findCachedView(R.id.subView)).setOnInflateListener(new VideoStateListener2(this));
+        ((ViewStub) findCachedView(R.id.subView)).setOnInflateListener(new ViewStateInflateListener(this));
         ((ViewStub) findCachedView(R.id.subView)).inflate();
     }
 

@@ -67,7 +67,7 @@ public final class VideoStateListener implements Player.Listener {
             // ExpandableLayout. Every other ad type hides playerView and shows the ivEndVideo
             // image in its place.
             if ((adsType instanceof AdsType.Vote) || (adsType instanceof AdsType.VoiceRecordAd)) {
-                ((ExpandableLayout) videoAdsDialog2.findCachedView(R.id.exLytPlayer)).b();
+                ((ExpandableLayout) videoAdsDialog2.findCachedView(R.id.exLytPlayer)).collapse();
             } else {
                 PlayerView playerView = (PlayerView) videoAdsDialog2.findCachedView(R.id.playerView);
                 Intrinsics.checkNotNullExpressionValue(playerView, "playerView");
@@ -76,7 +76,7 @@ public final class VideoStateListener implements Player.Listener {
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivEndVideo");
                 imageView.setVisibility(0);
             }
-            ((ExpandableLayout) this.fragment.findCachedView(R.id.exLytViewStub)).c();
+            ((ExpandableLayout) this.fragment.findCachedView(R.id.exLytViewStub)).expand();
             // This is the only place shown that makes the dialog cancelable by back and by
             // touching outside. getDialog() is null when the fragment has no dialog, so each call
             // is checked separately.

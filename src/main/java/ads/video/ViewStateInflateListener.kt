@@ -8,7 +8,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import audio.AudioRecorder
+import recorder.AudioRecorder
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.edit_profile.EditProfileActivity
 import com.ixvilin.sanjab.feature.login.LoginActivity
@@ -46,7 +46,7 @@ class ViewStateInflateListener(val fragment: VideoAdsDialog) : ViewStub.OnInflat
                     .setOnClickListener(VideoClickListener(fragment, 2))
             }
             is AdsType.DeepLinkButton -> {
-                when (adsType.target) {
+                when (adsType.outPut) {
                     // Targets are matched by exact class. Any other target keeps the layout's
                     // button text but still gets the deep-link listener.
                     LoginActivity::class.java -> fragment.viewStub.findViewById<Button>(R.id.openAdsBtn).text = "ثبت نام/ورود"

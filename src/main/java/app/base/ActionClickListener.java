@@ -18,7 +18,7 @@ import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity;
 import com.ixvilin.sanjab.feature.comment.new_comment.NewCommentActivity;
 import com.ixvilin.sanjab.feature.login.LoginActivity;
 import com.ixvilin.sanjab.feature.splash.SplashActivity;
-import com.ixvilin.sanjab.view.exotrackselection.TrackSelectionView;
+import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.ixvilin.sanjab.view.textpicker.BaseTextPicker;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Tracks;
@@ -35,16 +35,16 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.bookmarks.BookmarkFilterCallback;
-import app.confirm.RemoveConfirmDialog;
-import app.dialogs.MessageDialog;
-import app.dialogs.NoticeDialog;
-import app.dialogs.RateDialog;
-import app.enums.AnalyticsEvent;
-import app.filter.FilterDialog;
-import app.list.LoadingAdapter;
-import app.model.FilterItem;
+import ads.video.ConfirmDialog;
+import ads.video.ReportDialog;
+import ads.video.RateAppDialog;
+import analytics.AnalyticsEvent;
+import filterdialog.FilterDialogFragment;
+import app.home.LoaderAdapter;
+import app.model.FilterItemRequestModel;
 import app.picker.TextPickerDialog;
 import app.player.PlayerAction;
 import app.trackselection.SelectionApplyListener;
@@ -59,8 +59,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActionClickListener implements View.OnClickListener {
     /**
      * Chooses the branch in onClick. Each id expects target to be one specific type, and a
-     * mismatched target throws ClassCastException on click. Ids outside 0 to 13 take the default
-     * branch.
+     * mismatched target throws ClassCastException on click. Ids 7 and outside 0 to 12 do
+     * nothing.
      */
     public final int actionId;
     public final Object target;
@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                VideoPlayerActivity activity = (VideoPlayerActivity) this.target;
+                VideoPlayerActivity2 activity = (VideoPlayerActivity2) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The analytics event is sent before the dialog is built, so it is recorded even
                 // if building fails.
@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         tabInfo.disabled = disabled;
                         tabInfo.adaptiveEnabled = false;
                         tabInfo.multiSelectEnabled = false;
-                        HashMap map = TrackSelectionView.filterOverrides(overrides, false, groups);
+                        Map map = TrackSelectionView.filterOverrides(overrides, groups, false);
                         // Copied into a new HashMap so edits made in the tab leave the map
                         // returned by filterOverrides untouched.
                         tabInfo.overrides = new HashMap<>(map);
@@ -131,16 +131,16 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 BookmarksFragment fragment = (BookmarksFragment) this.target;
-                int flags = BookmarksFragment.classFlags;
+                int flags = BookmarksFragment.initialPage;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws if the fragment is not attached when clicked.
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                List<FilterItem> selectedFilters = fragment.getViewModel().selectedFilters;
+                List<FilterItemRequestModel> selectedFilters = fragment.getViewModel().getVideos();
                 BookmarkFilterCallback callback = new BookmarkFilterCallback(fragment);
                 // The dialog opens preset with the view model's current selection.
                 // BookmarkFilterCallback receives the new choice.
-                new FilterDialog(context, selectedFilters, callback).show(fragment.getChildFragmentManager(), "FILTER_DIALOG");
+                new FilterDialogFragment(context, selectedFilters, callback).show(fragment.getChildFragmentManager(), "FILTER_DIALOG");
                 return;
             }
             case 2: {
@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((EditText) activity.findCachedViewById(R.id.commentEt)).getText().toString().length() == 0) {
                         ((EditText) activity.findCachedViewById(R.id.commentEt)).setError(activity.getString(R.string.pleaseInputComment));
                     } else {
-                        activity.getViewModel().sendComment(0, ((EditText) activity.findCachedViewById(R.id.commentEt)).getText().toString());
+                        activity.getViewModel().postComment(0, ((EditText) activity.findCachedViewById(R.id.commentEt)).getText().toString());
                     }
                 } else {
                     LoginActivity.Companion.getClass();
@@ -167,21 +167,21 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 ComponentActivity activity = (NewCommentActivity) this.target;
-                int flags = NewCommentActivity.classFlags;
+                NewCommentActivity.Companion flags = NewCommentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 4: {
-                DialogFragment dialog = (MessageDialog) this.target;
-                int flags = MessageDialog.classFlags;
+                DialogFragment dialog = (ConfirmDialog) this.target;
+                int flags = ConfirmDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 5: {
-                DialogFragment dialog = (RateDialog) this.target;
-                int flags = RateDialog.classFlags;
+                DialogFragment dialog = (RateAppDialog) this.target;
+                int flags = RateAppDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Calendar instance = Calendar.getInstance();
                 // Calendar field 12 is MINUTE, so this stores the current time plus 10 minutes
@@ -194,27 +194,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                DialogFragment dialog = (NoticeDialog) this.target;
-                int flags = NoticeDialog.classFlags;
+                DialogFragment dialog = (ReportDialog) this.target;
+                int flags = ReportDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
-                return;
-            }
-            case 7: {
-                RemoveConfirmDialog dialog = (RemoveConfirmDialog) this.target;
-                int flags = RemoveConfirmDialog.classFlags;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                // Dismisses first, then calls remove on the dialog's removable.
-                dialog.dismiss();
-                dialog.removable.remove();
                 return;
             }
             case 8: {
-                FilterDialog dialog = (FilterDialog) this.target;
-                int flags = FilterDialog.classFlags;
+                FilterDialogFragment dialog = (FilterDialogFragment) this.target;
+                int flags = FilterDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Function1<List<FilterItem>, Unit> onFiltersSelected = dialog.onFiltersSelected;
-                List<FilterItem> selectedItems = dialog.getViewModel().mSelectedItems;
+                Function1<List<FilterItemRequestModel>, Unit> onFiltersSelected = dialog.onApply;
+                List<FilterItemRequestModel> selectedItems = dialog.getViewModel().mSelectedItems;
                 // An unset mSelectedItems throws UninitializedPropertyAccessException rather than
                 // passing null to the callback. In that case the dialog stays open.
                 if (selectedItems == null) {
@@ -228,21 +219,21 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 // target here is the retry function itself, and it is invoked as it is.
                 Function0 retry = (Function0) this.target;
-                LoadingAdapter.ViewHolder.Companion companion = LoadingAdapter.ViewHolder.Companion;
+                LoaderAdapter.LoaderViewHolder.Companion companion = LoaderAdapter.LoaderViewHolder.companion;
                 Intrinsics.checkNotNullParameter(retry, "$retry");
                 retry.invoke();
                 return;
             }
             case 10: {
                 SplashActivity activity = (SplashActivity) this.target;
-                int flags = SplashActivity.classFlags;
+                int flags = SplashActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Sends only while tvTime shows the resent_code string; any other text makes the
                 // click do nothing. The timer restarts only if one exists.
                 if (Intrinsics.areEqual(((TextView) activity.findCachedViewById(R.id.tvTime)).getText().toString(),
                         activity.getString(R.string.resent_code))) {
-                    activity.getViewModel().sendCode(((EditText) activity.findCachedViewById(R.id.etMobile)).getText().toString());
-                    CountDownTimer timer = activity.timer;
+                    activity.getViewModel().requestOtp(((EditText) activity.findCachedViewById(R.id.etMobile)).getText().toString());
+                    CountDownTimer timer = activity.loginController;
                     if (timer != null) {
                         timer.start();
                     }
@@ -263,39 +254,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogFragment dialog = (TrackSelectionDialog) this.target;
                 ArrayList<Integer> supportedTypes = TrackSelectionDialog.supportedTrackTypes;
                 dialog.dismiss();
-                return;
-            }
-            case 13: {
-                ub.d_2 delegate = (ub.d_2) this.target;
-                EditText editText = delegate.i;
-                // When delegate.i is null the click does nothing, and q is not called.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    delegate.q();
-                }
-                return;
-            }
-            default: {
-                ub.q_2 delegate = (ub.q_2) this.target;
-                TextView editText = delegate.f;
-                if (editText != null) {
-                    // The cursor position is read before the masking toggle and put back
-                    // afterwards. A negative value is not restored.
-                    int selectionEnd = editText.getSelectionEnd();
-                    TextView current = delegate.f;
-                    if (current != null && current.getTransformationMethod() instanceof PasswordTransformationMethod) {
-                        delegate.f.setTransformationMethod(null);
-                    } else {
-                        delegate.f.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        delegate.f.setSelection(selectionEnd);
-                    }
-                    delegate.q();
-                }
                 return;
             }
         }

@@ -26,6 +26,11 @@ public final class ApiException extends Throwable {
         this.message = message;
     }
 
+    /** The message under the name the screens read (errorMessage). */
+    public String getErrorMessage() {
+        return message;
+    }
+
     public ApiException(ErrorType errorType, int statusCode, String message, int subCode, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 replaces statusCode with 0, and bit 4 replaces message with null, standing
         // for omitted arguments.

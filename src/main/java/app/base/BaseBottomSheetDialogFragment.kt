@@ -16,9 +16,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 abstract class BaseBottomSheetDialogFragment(
     mContext: Context,
     @LayoutRes private val layoutRes: Int,
-    private val mPeekHeightStyle: PeekHeightStyle = PeekHeightStyle.DEFAULT_SCREEN
+    @JvmField
+    val peekHeightStyle: PeekHeightStyle = PeekHeightStyle.DEFAULT_SCREEN
 ) : BottomSheetDialogFragment() {
     private val viewCache: MutableMap<Int, View> = mutableMapOf()
+    @JvmField
     protected var screenHeight = 0
 
     init {

@@ -23,12 +23,16 @@ abstract class BaseFragment : Fragment(), StatusHost {
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
 
-    final override fun getContext2(): Context? {
-        return context
-    }
+    final override val context2: Context?
+        get() = context
 
     protected fun initNavController(view: View) {
         navController = GeneralUtils.findNavController(view)
+    }
+
+    /** Follows a navigation action (or goes to a destination) of this fragment's graph. */
+    fun navigate(resId: Int, args: android.os.Bundle? = null) {
+        navController.navigate(resId, args)
     }
 
     /**
@@ -58,22 +62,29 @@ abstract class BaseFragment : Fragment(), StatusHost {
             EventBus.getDefault().post("hide_bottom_nav")
     }
 
+    /**
+     * The view with this id in the fragment's view, kept in viewCache until the view is destroyed;
+     * null while there is no view or no such view (the form the helper classes call).
+     */
+    fun findCachedViewById(id: Int): View? =
+        viewCache[id] ?: view?.findViewById<View>(id)?.also { viewCache[id] = it }
+
     open fun clearViewCache() {
         viewCache.clear()
     }
 
     final override fun showErrorView(
         isError: Boolean,
-        message: String?,
+        message: String,
         retryable: Boolean,
         iconRes: Int?,
         buttonText: String?,
-        action: () -> Unit
+        action: (() -> Unit)?
     ) {
-        super.showErrorView(isError, message, retryable, iconRes, buttonText, action)
+        super.showErrorView(isError, message, iconRes, buttonText, action)
     }
 
-    protected fun setProgressVisible(visible: Boolean, blocking: Boolean) {
+    fun setProgressVisible(visible: Boolean, blocking: Boolean) {
         setLoading(visible, blocking)
     }
 

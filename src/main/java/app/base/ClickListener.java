@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.analytics.AnalyticsEvent;
-import app.comments.VideoCommentAdapter;
+import analytics.AnalyticsEvent;
+import com.ixvilin.sanjab.feature.comment.adapter.CommentsListAdapter;
 import app.home2.ActorAdapter;
 import app.home2.BannerAdapter;
 import app.home2.BannerSliderAdapter;
@@ -68,13 +68,13 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                VideoCommentAdapter adapter2 = (VideoCommentAdapter) this.target;
+                CommentsListAdapter adapter2 = (CommentsListAdapter) this.target;
                 VideoComment videoComment = (VideoComment) this.payload;
-                int viewType2 = VideoCommentAdapter.CommentViewHolder.VIEW_TYPE;
+                int viewType2 = CommentsListAdapter.CommentViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(adapter2, "this$0");
                 Intrinsics.checkNotNullParameter(videoComment, "$model");
                 // Only the comment id reaches the listener, not the whole model.
-                adapter2.listener.invoke(videoComment.getId());
+                adapter2.onReport.invoke(videoComment.getId());
                 return;
             }
             case 3: {
@@ -108,17 +108,17 @@ public final class ClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videosHolder, "this$1");
                 int position = videosHolder.getAdapterPosition();
                 int adapterViewType = HomeAdapter.VIEW_TYPE;
-                HomeModel item = homeAdapter.getItem(position);
+                HomeModel item = homeAdapter.peek(position);
                 String entityId = null;
                 // The search event gets a null name when no item exists at that position.
                 HomeAdapter.trackSearchEvent(homeAdapter, item != null ? item.getName() : null);
                 HomeAdapter.HomeListener homeListener = homeAdapter.listener;
                 if (homeListener != null) {
-                    HomeModel y = homeAdapter.getItem(videosHolder.getAdapterPosition());
+                    HomeModel y = homeAdapter.peek(videosHolder.getAdapterPosition());
                     if (y != null) {
                         entityId = y.getEntityId();
                     }
-                    HomeModel y2 = homeAdapter.getItem(videosHolder.getAdapterPosition());
+                    HomeModel y2 = homeAdapter.peek(videosHolder.getAdapterPosition());
                     String name;
                     // A missing item or name becomes an empty string, but the entity id stays
                     // null.

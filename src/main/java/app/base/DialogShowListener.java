@@ -7,7 +7,7 @@ import com.ixvilin.sanjab.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.enums.SheetHeightMode;
+import app.base.PeekHeightStyle;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -28,7 +28,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
             if (frameLayout != null) {
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(frameLayout);
                 Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet)");
-                SheetHeightMode heightMode = this$0.peekHeightStyle;
+                PeekHeightStyle heightMode = this$0.peekHeightStyle;
                 switch(heightMode) {
                     case FULL_SCREEN: {
                         behavior.setPeekHeight(this$0.screenHeight);

@@ -30,6 +30,6 @@ public final class GetResultContinuation<T> extends ContinuationImpl {
         this.result = obj;
         // marks the call as resumed so getResult continues from its saved label
         this.label |= Integer.MIN_VALUE;
-        return BaseApiDataSource.getResult(this.source, null, this);
+        return this.source.getResult(null, this);
     }
 }

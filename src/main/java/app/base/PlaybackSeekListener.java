@@ -1,5 +1,7 @@
 package app.base;
 
+import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;

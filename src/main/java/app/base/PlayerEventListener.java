@@ -10,6 +10,8 @@ import com.google.android.exoplayer2.metadata.Metadata;
 
 import java.util.List;
 
+import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**

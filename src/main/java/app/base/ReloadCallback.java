@@ -1,6 +1,6 @@
 package app.base;
 
-import app.reload.ReloadAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class ReloadCallback extends Lambda implements Function0 {
 
     public final Function0<Unit> callback;
 
-    public ReloadCallback(ReloadAction action) {
+    public ReloadCallback(Function0 action) {
         super(0);
         this.callback = action;
     }

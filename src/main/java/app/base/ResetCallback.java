@@ -1,6 +1,6 @@
 package app.base;
 
-import app.reset.ResetAction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -13,7 +13,7 @@ public final class ResetCallback extends Lambda implements Function0 {
 
     public final Function0<Unit> callback;
 
-    public ResetCallback(ResetAction action) {
+    public ResetCallback(Function0 action) {
         super(0);
         this.callback = action;
     }

@@ -77,7 +77,7 @@ interface StatusHost {
 
     @Suppress("ComplexCondition")
     fun showErrorView(show: Boolean, textError: String, @DrawableRes iconRes: Int?,
-                      @StringRes retryText: String?, onRetry: (() -> Unit)?) {
+                      @StringRes retryText: String? = null, onRetry: (() -> Unit)? = null) {
         val rootView = rootView ?: return
         var errorView = rootView.findViewById<View>(R.id.errorView)
         val cont = context2 ?: return
@@ -139,3 +139,11 @@ interface StatusHost {
         snackbar.show()
     }
 }
+
+/**
+ * showErrorView as the Java helpers call it (the Kotlin default-argument form): mask tells which
+ * of the arguments were left out. Each caller passes the ones it means, so the mask is not read.
+ */
+fun showErrorState(host: StatusHost, show: Boolean, textError: String, @DrawableRes iconRes: Int?,
+                   retryText: String?, onRetry: (() -> Unit)?, mask: Int) =
+    host.showErrorView(show, textError, iconRes, retryText, onRetry)

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.ads.AdControls
 import locale.LocaleHelper
-import app.timebar.TimeBarChapter
-import app.timebar.TimeBarSegment
+import com.github.zalmedor.timebar.TimeBarChapter
+import com.github.zalmedor.timebar.TimeBarSegment
 import app.ui.AppPrefs
 import com.ixvilin.sanjab.data.model.AdvertiseModel
 import com.github.zalmedor.timebar.YouTubeTimeBar
@@ -26,13 +26,13 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
     private var savedVolume = 0
 
     protected var adControls: AdControls? = null
-    protected var controlView: View? = null
+    @JvmField protected var controlView: View? = null
 
-    private var callback: PlayerCallback? = null
+    @JvmField var callback: PlayerCallback? = null
 
     private var ads = arrayListOf<AdvertiseModel>()
 
-    private var position = 0L
+    @JvmField var position = 0L
     var tickIntervalMs: Long = 1000
     /**
      * Starts at -1 because each tick increments before matching ads, so the first tick sees 0.
@@ -43,18 +43,18 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
     /**
      * Starts true and is only updated by the lifecycle callbacks below.
      */
-    var isResumed = true
+    @JvmField var isResumed = true
 
     /**
      * ----------------------ADS-------------------
      */
-    private val handler: Handler = Handler(Looper.myLooper()!!)
+    @JvmField val handler: Handler = Handler(Looper.myLooper()!!)
 
     /**
      * While the player is null this keeps rescheduling. When an ad matches, it does not
      * reschedule, so ticking stops until scheduleTick is called again.
      */
-    private val tickRunnable = Runnable {
+    @JvmField val tickRunnable = Runnable {
         player?.let { player ->
             tickCount++
 
@@ -107,7 +107,7 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
         )
     }
 
-    internal var player: ExoPlayer? = null
+    @JvmField var player: ExoPlayer? = null
 
     private var title = ""
 
@@ -158,6 +158,11 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
     }
 
     fun setPlayerControlView(view: View) {
+    }
+
+    /** The ads of the video now playing, each shown when the ticks reach its showTime. */
+    fun setAdvertises(advertises: List<AdvertiseModel>?) {
+        ads = ArrayList(advertises.orEmpty())
     }
 
     fun scheduleTick() {
@@ -255,6 +260,8 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
 
     companion object {
         const val NO_CHAPTER = 0
+        /** Read (and only read) by DismissListener, the quality dialog's dismiss handler. */
+        @JvmField var classFlags = 0
 
         /**
          * Example: (2, 10) gives 120000 + 10000 = 130000 ms.
@@ -264,6 +271,6 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
         }
     }
 
-    private var isSeeking = false
+    var isSeeking = false
     protected var timeBar: YouTubeTimeBar? = null
 }

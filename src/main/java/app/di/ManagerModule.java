@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import manager.AppManager;
+import app.image.ImageLoader;
 
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
@@ -18,7 +18,7 @@ import org.koin.core.qualifier.StringQualifier;
 import org.koin.core.registry.ScopeRegistry;
 
 /**
- * Module body that registers AppManager as a root-scope singleton.
+ * Module body that registers ImageLoader as a root-scope singleton.
  */
 public final class ManagerModule extends Lambda<Unit> implements Function1<Module, Unit> {
 
@@ -36,9 +36,9 @@ public final class ManagerModule extends Lambda<Unit> implements Function1<Modul
         StringQualifier rootScope = ScopeRegistry.Companion.getRootScopeQualifier();
         Kind kind = Kind.Singleton;
         EmptyList secondaryTypes = EmptyList.INSTANCE;
-        // The Singleton kind means ManagerProvider's new AppManager is made once per Koin
-        // container. No qualifier, so only one AppManager exists in the graph.
-        SingleInstanceFactory factory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(AppManager.class), null, definition, kind, secondaryTypes));
+        // The Singleton kind means ManagerProvider's new ImageLoader is made once per Koin
+        // container. No qualifier, so only one ImageLoader exists in the graph.
+        SingleInstanceFactory factory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(ImageLoader.class), null, definition, kind, secondaryTypes));
         module.indexPrimaryType(factory);
         // Added to the eager list only when the module is created at start.
         if (module.get_createdAtStart()) {

@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import manager.AppManager;
+import app.image.ImageLoader;
 
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Provider for AppManager, registered by ManagerModule.
+ * Provider for ImageLoader, registered by ManagerModule.
  */
-public final class ManagerProvider extends Lambda<AppManager> implements Function2<Scope, ParametersHolder, AppManager> {
+public final class ManagerProvider extends Lambda<ImageLoader> implements Function2<Scope, ParametersHolder, ImageLoader> {
 
     public static final ManagerProvider INSTANCE = new ManagerProvider();
 
@@ -21,12 +21,12 @@ public final class ManagerProvider extends Lambda<AppManager> implements Functio
     }
 
     @Override
-    public AppManager invoke(Scope scope, ParametersHolder parametersHolder) {
+    public ImageLoader invoke(Scope scope, ParametersHolder parametersHolder) {
         Intrinsics.checkNotNullParameter(scope, "$this$single");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // A new instance on each call, but the Singleton kind limits this to one call per Koin
         // container.
-        return new AppManager();
+        return new ImageLoader();
     }
 
 }

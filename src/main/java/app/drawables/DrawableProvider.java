@@ -2,12 +2,12 @@ package app.drawables;
 
 import android.graphics.drawable.Drawable;
 
-import app.requests.DrawableRequest;
+import com.facebook.imagepipeline.image.CloseableImage;
 
 /**
  * Supplies drawables per DrawableRequest. clear() takes no request.
  */
 public interface DrawableProvider {
     void clear();
-    Drawable getDrawable(DrawableRequest request);
+    Drawable getDrawable(CloseableImage request);
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.home2.HomeAdapter;
 import app.model.HomeModel;
 import app.model.HomeSliderModel;
-import app.util.BaseScrollListener;
+import app.ui.EndlessRecyclerScrollListener;
 import app.ui.ViewUtilsKt;
 
 import com.ixvilin.sanjab.feature.home.HomeFragment;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows or hides the bottom nav by scroll direction, and flags which home rows' sliders may
  * auto-scroll.
  */
-public final class HomeScrollListener extends BaseScrollListener {
+public final class HomeScrollListener extends EndlessRecyclerScrollListener {
     public final HomeFragment fragment;
     public final Ref.IntRef lastState;
     public final Ref.IntRef currentState;
@@ -166,5 +166,5 @@ public final class HomeScrollListener extends BaseScrollListener {
     }
 
     @Override
-    public final void onLoadMore() { }
+    public final void onLoadMore(int page) { }
 }

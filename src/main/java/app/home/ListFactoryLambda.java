@@ -1,5 +1,7 @@
 package app.home;
 
+import androidx.annotation.NonNull;
+
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -11,8 +13,9 @@ public final class ListFactoryLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    @NonNull
+    public final ResultPagingSource invoke() {
         // Each call builds a new HomeFactory with 5. The shared INSTANCE holds no state.
-        return new HomeFactory(5);
+        return new ResultPagingSource(5);
     }
 }

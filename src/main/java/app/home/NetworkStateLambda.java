@@ -9,12 +9,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.Observer;
 
 /**
  * Called with each PagingData value. Passes it, with the fragment, to a new HomeFetchCoroutine
  * started through n_2.i(fragment).
  */
-public final class NetworkStateLambda extends Lambda implements Function1 {
+public final class NetworkStateLambda extends Lambda implements Function1, Observer {
     public final HomeFragment fragment;
 
     public NetworkStateLambda(HomeFragment fragment) {
@@ -27,5 +28,10 @@ public final class NetworkStateLambda extends Lambda implements Function1 {
         PagingData pagingData = (PagingData) obj;
         LifecycleOwnerKt.getLifecycleScope(this.fragment).launchWhenCreated(new HomeFetchCoroutine(this.fragment, pagingData, null));
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 }

@@ -3,21 +3,22 @@ package app.home
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import api.HomeApi
+import app.model.HomeModel
 import org.greenrobot.eventbus.EventBus
 import org.koin.java.KoinJavaComponent
 
-class ResultPagingSource(private val pageSize: Int) : PagingSource<Int, Any>() {
-    companion object
+class ResultPagingSource(private val pageSize: Int) : PagingSource<Int, HomeModel>() {
+    companion object {}
 
-    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = state.anchorPosition
+    override fun getRefreshKey(state: PagingState<Int, HomeModel>): Int? = state.anchorPosition
 
-    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeModel> {
         return try {
             // Pages are 1-based; a null key means the first load.
             val nextPageNumber = params.key ?: 1
             val res = apiService.getHomeContent(pageSize, nextPageNumber)
 
-            val body = res.b
+            val body = res.body()
 
             if (body != null) {
                 // Posted whenever a body arrives, even if its extra list is null.

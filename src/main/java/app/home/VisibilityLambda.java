@@ -3,13 +3,14 @@ package app.home;
 import com.ixvilin.sanjab.feature.home.HomeFragment;
 
 import app.base.BaseFragment;
+import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VisibilityLambda extends Lambda implements Function1 {
+public final class VisibilityLambda extends Lambda implements Function1, Observer {
     public final HomeFragment fragment;
 
     public VisibilityLambda(HomeFragment fragment) {
@@ -26,7 +27,12 @@ public final class VisibilityLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Shows or hides the fragment's progress indicator from each Boolean. The second argument
         // is always false here.
-        baseFragment.setProgressVisible(it, false);
+        baseFragment.setLoading(it, false);
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 }

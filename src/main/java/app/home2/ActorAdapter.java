@@ -79,6 +79,8 @@ public final class ActorAdapter extends RecyclerView.Adapter {
     }
 
     public final class ActorViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+
         public ActorViewHolder(View itemView) {
             super(itemView);
         }

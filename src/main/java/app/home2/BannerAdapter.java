@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.listener.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -79,8 +79,8 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
         ViewUtilsKt.addPressScaleEffect(frameLayout);
 
-        // A further listener goes on the root view, alongside the one on itemView above.
-        bannerViewHolder.itemView.getRootView().setOnClickListener(new ClickListener(4, bannerViewHolder, banner));
+        // A further listener goes on the banner's frame, alongside the one on itemView above.
+        bannerViewHolder.itemView.findViewById(R.id.flRoot).setOnClickListener(new ClickListener(4, bannerViewHolder, banner));
         ImageLoader imageLoader1;
         ImageView imageView3;
 
@@ -110,6 +110,10 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     }
 
     public final class BannerViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+        /** The adapter this holder belongs to, for the click listeners. */
+        public final BannerAdapter adapter = BannerAdapter.this;
+
         public BannerViewHolder(View itemView) {
             super(itemView);
         }

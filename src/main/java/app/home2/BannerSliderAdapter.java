@@ -18,7 +18,7 @@ import com.ixvilin.sanjab.R;
 
 import kotlin.Unit;
 
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,6 +35,8 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter {
 
     public final class BannerViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
+        /** The adapter this holder belongs to, for the click listeners. */
+        public final BannerSliderAdapter adapter = BannerSliderAdapter.this;
 
         public BannerViewHolder(View itemView) {
             super(itemView);

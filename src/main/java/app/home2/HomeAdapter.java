@@ -16,13 +16,12 @@ import androidx.viewpager2.widget.CompositePageTransformer;
 import androidx.viewpager2.widget.MarginPageTransformer;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.action.ViewClickListener;
-import app.click.ItemClickListener;
+import app.base.ClickListener;
+import app.listeners.ItemClickListener;
 import app.image.ImageLoader;
 import app.model.HomeModel;
 import app.model.HomeSliderModel;
-import app.pager.InnerAutoSlideRunnable;
-import app.slider.AutoSlideRunnable;
+import app.tasks.InnerAutoSlideRunnable;
 import app.ui.ViewUtilsKt;
 
 import com.ixvilin.sanjab.R;
@@ -73,7 +72,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
      */
     public final class TopSliderHolder extends RecyclerView.ViewHolder {
         public static final int placeholder = 0;
-        public final AutoSlideRunnable autoSlideRunnable = new AutoSlideRunnable(5, HomeAdapter.this, this);
+        public final InnerAutoSlideRunnable autoSlideRunnable = new InnerAutoSlideRunnable(5, HomeAdapter.this, this);
         public BannerSliderAdapter bannerAdapter;
         public Handler handler;
         public int pageCount;
@@ -215,9 +214,9 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
             }
             reportBtn.setText(reportTitle);
             ((MaterialButton) videosHolder.itemView.findViewById(R.id.reportBtn))
-                    .setOnClickListener(new ViewClickListener(5, this, videosHolder));
+                    .setOnClickListener(new ClickListener(5, this, videosHolder));
             VideoListAdapter videoAdapter = new VideoListAdapter(context, videos);
-            videoAdapter.videoClickListener = new VideoClickListener(this);
+            videoAdapter.listener = new VideoClickListener(this);
             ((RecyclerView) videosHolder.itemView.findViewById(R.id.videosRv))
                     .setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) videosHolder.itemView.findViewById(R.id.videosRv)).setAdapter(videoAdapter);
@@ -242,7 +241,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
             ((MaterialButton) otherVideosHolder.itemView.findViewById(R.id.reportBtn))
                     .setOnClickListener(new ItemClickListener(4, this, otherVideosHolder));
             VideoListAdapter videoAdapter = new VideoListAdapter(context, videos);
-            videoAdapter.videoClickListener = new OtherVideoClickListener(this);
+            videoAdapter.listener = new OtherVideoClickListener(this);
             ((RecyclerView) otherVideosHolder.itemView.findViewById(R.id.videosRv))
                     .setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             ((RecyclerView) otherVideosHolder.itemView.findViewById(R.id.videosRv)).setAdapter(videoAdapter);
@@ -260,7 +259,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
             innerHolder.pageCount = sliders.size();
             ViewPager2 pager = (ViewPager2) innerHolder.itemView.findViewById(R.id.innerSliderViewPager);
             innerHolder.viewPager = pager;
-            ViewUtilsKt.setupCarousel(pager, context);
+            ViewUtilsKt.setupCarouselPadding(pager, context);
             innerHolder.viewPager.setClipToPadding(false);
             innerHolder.viewPager.setClipChildren(false);
             // The limit equals the page count, so every page stays attached and the scaled
@@ -292,7 +291,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
             topHolder.viewPager = (ViewPager2) topHolder.itemView.findViewById(R.id.topSliderViewPager);
             // This row follows the same carousel setup as the inner slider. TopPageCallback also
             // reloads the row's cover image whenever the page changes.
-            ViewUtilsKt.setupCarousel((ViewPager2) itemView.findViewById(R.id.topSliderViewPager), context);
+            ViewUtilsKt.setupCarouselPadding((ViewPager2) itemView.findViewById(R.id.topSliderViewPager), context);
             ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).setClipToPadding(false);
             ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).setClipChildren(false);
             ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).setOffscreenPageLimit(sliders.size());
@@ -361,7 +360,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
     }
 
     public final class VideosHolder extends RecyclerView.ViewHolder {
-        public static final int placeholder = 0;
+        public static final int VIEW_TYPE = 0;
 
         public VideosHolder(View itemView) {
             super(itemView);
@@ -387,7 +386,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
         }
     }
 
-    public static final int $r8$clinit = 0;
+    public static final int VIEW_TYPE = 0;
 
     static {
         new HomeCompanion(null);
@@ -410,6 +409,6 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
 
         void onActorClick(ActorModel actor);
 
-        void onSectionClick(String title, String sectionType, String sectionValue);
+        void onCategoryClick(String id, String type, String title);
     }
 }

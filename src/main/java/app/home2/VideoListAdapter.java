@@ -18,7 +18,7 @@ import com.ixvilin.sanjab.data.model.VideoModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,6 +46,11 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         ImageLoader imageLoader = new ImageLoader();
         this.imageLoader = imageLoader;
         this.context = context;
+    }
+
+    /** Starts empty; the details screen's similar list sets videos later. */
+    public VideoListAdapter(Context context) {
+        this(context, new ArrayList());
     }
 
     // invoke constructor with default list

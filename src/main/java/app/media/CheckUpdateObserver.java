@@ -40,13 +40,13 @@ public final class CheckUpdateObserver extends Lambda implements Function1 {
                // Both fields are compared with 23. Latest 25 with minimum 24 forces the update.
                // Latest 25 with minimum 20 makes it optional. With latest 23 or lower, the app
                // moves on whatever the minimum is.
-               int latest = appVersion.latestVersion;
+               int latest = appVersion.versionCode;
                // a minimum version above 23 forces the update, otherwise it is optional
-               if (23 < latest && 23 < appVersion.minVersion) {
-                  new UpdateDialog(splashActivity, appVersion.title, appVersion.description, new UpdateDialogCallback(appVersion, splashActivity, true))
+               if (23 < latest && 23 < appVersion.latestForceVersion) {
+                  new UpdateDialog(splashActivity, appVersion.message, appVersion.title, new UpdateDialogCallback(appVersion, splashActivity, true))
                         .show(splashActivity.getSupportFragmentManager(), "UPDATE_APPLICATION_DIALOG");
-               } else if (23 < latest && 23 >= appVersion.minVersion) {
-                  new UpdateDialog(splashActivity, appVersion.title, appVersion.description, new UpdateDialogCallback(appVersion, splashActivity, false))
+               } else if (23 < latest && 23 >= appVersion.latestForceVersion) {
+                  new UpdateDialog(splashActivity, appVersion.message, appVersion.title, new UpdateDialogCallback(appVersion, splashActivity, false))
                         .show(splashActivity.getSupportFragmentManager(), "UPDATE_APPLICATION_DIALOG");
                } else {
                   splashActivity.navigateNext();

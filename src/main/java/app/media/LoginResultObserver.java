@@ -56,7 +56,7 @@ public final class LoginResultObserver extends Lambda implements Function1 {
                if (user != null) {
                   // Copying the stored id makes the update overwrite the existing row instead of
                   // adding a second one.
-                  user.id = saved.id;
+                  user.localId = saved.localId;
                   store.update(user);
                }
             }

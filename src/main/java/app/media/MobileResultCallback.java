@@ -17,6 +17,6 @@ public final class MobileResultCallback extends BaseErrorObserver {
    @Override
    public void onSuccess(Object t) {
       BaseApiModel response = (BaseApiModel)t;
-      this.viewModel.getDeviceIdResult().setValue(response);
+      this.viewModel.deviceIdResult.setValue(response);
    }
 }

@@ -7,7 +7,7 @@ import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.splash.SplashActivity;
 
 import app.ui.ViewUtilsKt;
-import kotlin.Pair;
+import kotlin.Triple;
 
 public final class ResendCodeTimer extends CountDownTimer {
    public final SplashActivity activity;
@@ -32,11 +32,11 @@ public final class ResendCodeTimer extends CountDownTimer {
 
    @Override
    public void onTick(long millisUntilFinished) {
-      // splitDuration returns minutes and seconds as strings, which are shown as minutes:seconds.
-      Pair time = ViewUtilsKt.splitDuration(millisUntilFinished);
+      // splitDuration returns hours, minutes and seconds as strings; minutes:seconds are shown.
+      Triple time = ViewUtilsKt.splitDuration(millisUntilFinished);
       SplashActivity splashActivity = this.activity;
-      String minutes = (String)time.getFirst();
-      String seconds = (String)time.getSecond();
+      String minutes = (String)time.getSecond();
+      String seconds = (String)time.getThird();
       ((TextView)splashActivity.findViewCached(R.id.tvTime)).setText(minutes + ":" + seconds);
       ((TextView)splashActivity.findViewCached(R.id.tvTime)).setTextColor(splashActivity.getResources().getColor(R.color.gray_4));
    }

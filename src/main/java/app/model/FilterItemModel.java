@@ -27,6 +27,10 @@ public final class FilterItemModel {
         return "FilterItemModel(id=" + this.id + ", isSelected=" + this.isSelected + ", title=" + this.title + ')';
     }
 
+    public final int getId() {
+        return this.id;
+    }
+
     public final String getTitle() {
         return this.title;
     }

@@ -26,6 +26,10 @@ public final class FilterItemRequestModel {
         return this.filterTypeId;
     }
 
+    public final List<FilterItemModel> getFilterItems() {
+        return this.filterItems;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

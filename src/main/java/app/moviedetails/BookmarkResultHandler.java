@@ -56,7 +56,7 @@ public final class BookmarkResultHandler extends Lambda implements Function1 {
             if (videoModel != null) {
                 // Keeps the model's bookmark flag matching the toggled state, so later reads of
                 // the model agree with the icon.
-                videoModel.setIsBookmark(detailsFragment.getViewModel().isSimilarLoaded);
+                videoModel.setBookmark(detailsFragment.getViewModel().isSimilarLoaded);
             }
         }
         return Unit.INSTANCE;

@@ -70,7 +70,7 @@ public final class LikeResultHandler extends Lambda implements Function1 {
 
             VideoModel x = latestDetails.getExtra();
             if (x != null) {
-                x.setIsLike(detailsFragment.getViewModel().isVideoLoaded);
+                x.setLike(detailsFragment.getViewModel().isVideoLoaded);
             }
         }
         return Unit.INSTANCE;

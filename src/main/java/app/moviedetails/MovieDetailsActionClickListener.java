@@ -22,7 +22,7 @@ import app.base.BaseApiModel;
 import io.reactivex.disposables.CompositeDisposable;
 import kotlin.jvm.internal.Intrinsics;
 import app.repo.coroutines.VideoRepository;
-import request.RequestParams;
+import com.google.gson.JsonObject;
 import io.reactivex.Single;
 import app.ui.AppPrefs;
 import app.ui.ViewUtilsKt;
@@ -54,7 +54,7 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                 // the line above.
                 if (videoModel == null) break;
 
-                VideoPlayerActivity.Companion playerCompanion = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion playerCompanion = VideoPlayerActivity.Companion;
                 Activity activity = detailsFragment.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                 playerCompanion.getClass();
@@ -67,7 +67,7 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                 MovieDetailsFragment detailsFragment = fragment;
                 int alphaIndex = MovieDetailsFragment.INITIAL_ALPHA_INDEX;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
-                AppPrefs.companion.getClass();
+                AppPrefs.Companion.getClass();
                 SharedPreferences prefs = AppPrefs.prefs;
                 // The user counts as logged in only when both the stored user id and the mobile
                 // number are non-empty. Missing keys default to "" and count as logged out.
@@ -93,17 +93,17 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                     repository.getClass();
                     // A null videoId throws here, before any request is built.
                     Intrinsics.checkNotNullParameter(videoId, "videoId");
-                    VideoApi api = repository.api;
-                    RequestParams params = new RequestParams();
-                    params.put("VideoId", videoId);
-                    Single request = ViewUtilsKt.applySchedulers(api.bookmark(params));
+                    VideoApi api = repository.videoApiService;
+                    JsonObject params = new JsonObject();
+                    params.addProperty("VideoId", videoId);
+                    Single request = ViewUtilsKt.observeOnMain(api.postVideoBookmark(params));
                     CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                     // The outcome arrives through BookmarkStateObserver, which stores
                     // result.isOk(), or false on error, in bookmarkState.
                     request.subscribe(new BookmarkStateObserver(viewModel, compositeDisposable));
                     break;
                 } else {
-                    LoginActivity.Companion loginCompanion = LoginActivity.companion;
+                    LoginActivity.Companion loginCompanion = LoginActivity.Companion;
                     FragmentActivity v = detailsFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(v, "requireActivity()");
                     loginCompanion.getClass();
@@ -115,7 +115,7 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                 MovieDetailsFragment detailsFragment = fragment;
                 int alphaIndex = MovieDetailsFragment.INITIAL_ALPHA_INDEX;
                 Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
-                AppPrefs.companion.getClass();
+                AppPrefs.Companion.getClass();
                 SharedPreferences prefs = AppPrefs.prefs;
                 Boolean isLoggedIn = (Intrinsics.areEqual(prefs.getString("CURRENT_USER_ID", ""), "") ^ true) && (Intrinsics.areEqual(prefs.getString("SHP_CURRENT_MOBILE_NUMBER", ""), "") ^ true);
 
@@ -127,7 +127,7 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                     Intrinsics.checkNotNullParameter(videoId, "videoId");
                     // Unlike the bookmark branch, here the request is subscribed before the local
                     // state flips.
-                    Single request = ViewUtilsKt.applySchedulers(repository.api.like(videoId));
+                    Single request = ViewUtilsKt.observeOnMain(repository.videoApiService.postVideoLike(videoId));
                     CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
                     request.subscribe(new LikeStateObserver(viewModel, compositeDisposable));
                     // currentPage holds the displayed like count. It goes up by one on like and
@@ -148,7 +148,7 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                         break;
                     }
                 } else {
-                    LoginActivity.Companion loginCompanion = LoginActivity.companion;
+                    LoginActivity.Companion loginCompanion = LoginActivity.Companion;
                     FragmentActivity v = detailsFragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(v, "requireActivity()");
                     loginCompanion.getClass();

@@ -103,7 +103,7 @@ public final class MovieDetailsMenuClickListener implements View.OnClickListener
                         String videoId;
                         // A missing extra or id leaves the link ending in "/video/" instead of
                         // throwing.
-                        if (input3 == null || (videoId = input3.getVideoId()) == null) {
+                        if (input3 == null || (videoId = input3.getId()) == null) {
                             videoId = "";
                         }
                         String message = sharing + "https://video-site.example/video/" + videoId;
@@ -131,7 +131,7 @@ public final class MovieDetailsMenuClickListener implements View.OnClickListener
                         // Until the details extra is present, the comments button does nothing.
                         if (videoModel == null) break;
 
-                        CommentListActivity.Companion commentCompanion = CommentListActivity.companion;
+                        CommentListActivity.Companion commentCompanion = CommentListActivity.Companion;
                         Context context = detailsFragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         commentCompanion.getClass();

@@ -18,7 +18,7 @@ public final class RelatedVideoClickListener implements VideoListAdapter.OnVideo
     @Override
     public final void onVideoClick(VideoModel video) {
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_EXTRA_ID", video.getVideoId());
+        bundle.putString("KEY_EXTRA_ID", video.getId());
         // Reopens this same details destination through the self action, passing the tapped
         // video's id under KEY_EXTRA_ID.
         fragment.getNavController().navigate(R.id.action_movieDetailsFragment_self, bundle);

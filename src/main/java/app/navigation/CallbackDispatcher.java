@@ -98,28 +98,28 @@ public final class CallbackDispatcher implements Observer, OnSuccessListener {
             }
             case 10: {
                 Function1 function1 = callback;
-                int i = SplashActivity.DEFAULT_VALUE;
+                int i = SplashActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 11: {
                 Function1 function1 = callback;
-                int i = SplashActivity.DEFAULT_VALUE;
+                int i = SplashActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 12: {
                 Function1 function1 = callback;
-                int i = SplashActivity.DEFAULT_VALUE;
+                int i = SplashActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;
             }
             case 13: {
                 Function1 function1 = callback;
-                int i = UserAccountFragment.DEFAULT_VALUE;
+                int i = UserAccountFragment.NO_FLAG;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(t);
                 break;

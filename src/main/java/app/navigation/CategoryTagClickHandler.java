@@ -12,7 +12,7 @@ import io.adtrace.sdk.AdTraceEvent;
 
 import java.util.HashMap;
 
-import l4.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import kotlin.Unit;
 

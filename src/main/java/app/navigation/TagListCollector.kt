@@ -9,6 +9,6 @@ internal class TagListCollector(private val viewModel: CategoryViewModel) : Flow
      * Every result, including loading and error, goes to tags unchanged.
      */
     override suspend fun emit(value: ApiResult<*>) {
-        viewModel.tags.j(value)
+        viewModel.tags.setValue(value)
     }
 }

@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ApiResult
 import app.base.BaseApiModel
-import base.ErrorViews
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.category.CategoryFragment
-import categoryadapter.TagListAdapter
+import app.tags.TagListAdapter
 
 internal class TagListObserver(private val fragment: CategoryFragment) : Function1<ApiResult<*>, Unit> {
     override fun invoke(result: ApiResult<*>) {
@@ -17,7 +16,7 @@ internal class TagListObserver(private val fragment: CategoryFragment) : Functio
             when (result) {
                 is ApiResult.Loading -> {
                     (fragment.findCachedViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout).run {
-                        if (!l) {
+                        if (!isRefreshing) {
                             fragment.setProgressVisible(true, false)
                         }
                     }
@@ -41,14 +40,12 @@ internal class TagListObserver(private val fragment: CategoryFragment) : Functio
                     (fragment.findCachedViewById(R.id.swipeRefreshLayout) as SwipeRefreshLayout).isRefreshing = false
                     // Every error shows the internet-error text and icon, whatever the actual
                     // cause.
-                    ErrorViews.Companion.showErrorView(
-                        fragment,
+                    fragment.showErrorView(
                         true,
                         fragment.getString(R.string.internetError),
                         R.drawable.ic_no_internet,
                         null,
                         UnitSupplier.instance,
-                        20
                     )
                 }
             }

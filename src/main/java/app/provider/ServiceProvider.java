@@ -1,5 +1,7 @@
 package app.provider;
 
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+
 import javax.inject.Provider;
 
 public final class ServiceProvider implements Provider{
@@ -7,7 +9,7 @@ public final class ServiceProvider implements Provider{
     @Override
     public final Object get() {
         // Each get() call creates a new Service. Nothing is cached between calls.
-        return new Service();
+        return new WallTimeClock();
     }
 
     public static final class InstanceHolder {

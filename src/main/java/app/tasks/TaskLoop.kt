@@ -1,13 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE")
+
 package app.tasks
 
-import coroutines.context.ArrayQueue
+import kotlin.collections.ArrayDeque
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.DispatchedTask
 
 abstract class TaskLoop : CoroutineDispatcher() {
     // the upper 32 bits count unconfined uses, the lower bits count other uses
     var useCount = 0L
     var shutdownRequested = false
 
-    var queue: ArrayQueue<DispatchedTask<*>>? = null
+    var queue: ArrayDeque<DispatchedTask<*>>? = null
 
     /**
      * True once at least one unconfined use is counted (1L shl 32 or more); other uses alone stay
@@ -32,7 +36,7 @@ abstract class TaskLoop : CoroutineDispatcher() {
 
     fun enqueue(task: DispatchedTask<*>) {
         // The queue is created on first enqueue.
-        val queue = queue ?: ArrayQueue<DispatchedTask<*>>().also { queue = it }
+        val queue = queue ?: ArrayDeque<DispatchedTask<*>>().also { queue = it }
         queue.addLast(task)
     }
 

@@ -15,6 +15,8 @@ import app.settings.AppServices;
 @SuppressLint("StaticFieldLeak")
 public final class AppPrefs extends AppServices {
     public static final AppPrefs instance = new AppPrefs();
+    /** The same instance, under the name the Java callers read before the static preferences. */
+    public static final AppPrefs Companion = instance;
     public static final SharedPreferences prefs;
     static {
         Context context = instance.context;
@@ -29,6 +31,25 @@ public final class AppPrefs extends AppServices {
 
     /** The same preferences, under the name some callers use. */
     public static final SharedPreferences preferences = prefs;
+
+    /**
+     * Whether a user is logged in: the user id and the mobile number are both stored (non-empty).
+     * A field, as the screens read it (AppPrefs.isLoggedIn); a listener on the preferences keeps it
+     * up to date, the listener held here as SharedPreferences holds its listeners weakly.
+     */
+    public static boolean isLoggedIn = loggedIn();
+    private static final SharedPreferences.OnSharedPreferenceChangeListener loginListener =
+            (sharedPreferences, key) -> isLoggedIn = loggedIn();
+    static {
+        prefs.registerOnSharedPreferenceChangeListener(loginListener);
+    }
+
+    private static boolean loggedIn() {
+        return !"".equals(prefs.getString("CURRENT_USER_ID", "")) && !"".equals(prefs.getString("SHP_CURRENT_MOBILE_NUMBER", ""));
+    }
+
+    /** The shared services (context, Gson) under the name FilterStore uses. */
+    public static final AppServices services = instance;
 
     public static void setDeviceId(String deviceId) {
         putString("DEVICE_ID", deviceId);

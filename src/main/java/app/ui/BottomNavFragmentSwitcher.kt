@@ -17,8 +17,8 @@ class BottomNavFragmentSwitcher(
     private val homeSelected: Ref.BooleanRef,
     private val destinationLiveData: MutableLiveData<NavController>
 ) :
-    BaseBottomNavigation.OnItemSelectedListener {
-    override fun onItemSelected(item: MenuItem, isSelected: Boolean) {
+    BaseBottomNavigation.OnTabItemClickListener {
+    override fun onTabItemClick(item: MenuItem, isSelected: Boolean) {
         // Reselecting an item does nothing. Once state is saved, committing a transaction throws
         // IllegalStateException, so the switch is skipped.
         if (isSelected || fragmentManager.isStateSaved)

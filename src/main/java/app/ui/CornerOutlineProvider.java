@@ -26,6 +26,12 @@ public final class CornerOutlineProvider extends ViewOutlineProvider {
         this.corners = corners;
     }
 
+    /** Rounds the chosen corners of the view (radius in dp) and clips its drawing to them. */
+    public static void round(float cornerRadius, BlurView view, EdgeFlags corners) {
+        view.setOutlineProvider(new CornerOutlineProvider(cornerRadius, view, corners));
+        view.setClipToOutline(true);
+    }
+
     @Override
     public final void getOutline(View  view, Outline outline) {
         Intrinsics.checkNotNullParameter(view, "view");

@@ -11,7 +11,7 @@ abstract class EndlessRecyclerScrollListener(protected var layoutManager: Recycl
      * or no further page loads.
      */
     protected var loading = false
-    protected var currentPage = 1
+    var currentPage = 1
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = with(layoutManager) {
         childCount
@@ -33,7 +33,7 @@ abstract class EndlessRecyclerScrollListener(protected var layoutManager: Recycl
                 loading = true
                 // Incremented before onLoadMore, so the first load sees page 2.
                 currentPage++
-                onLoadMore()
+                onLoadMore(currentPage)
             }
         }
     }
@@ -45,8 +45,8 @@ abstract class EndlessRecyclerScrollListener(protected var layoutManager: Recycl
         onScrollStopped()
     }
 
-    abstract fun onScrolledBy(dy: Int)
-    abstract fun onScrollStopped()
-    abstract fun onLoadMore()
+    open fun onScrolledBy(dy: Int) {}
+    open fun onScrollStopped() {}
+    abstract fun onLoadMore(current_page: Int)
 
 }

@@ -13,7 +13,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import text.Strings;
 
 /**
  * Builds short hashes of the app's package name and signing certificates.
@@ -29,7 +28,7 @@ public final class SignatureHasher extends ContextWrapper {
      * Hashes "s s2" joined by one space with SHA-256. Returns null only if SHA-256 is unavailable.
      */
     public static String computeHash(String s, String s2) {
-        String str2 = Strings.concat(s, " ", s2);
+        String str2 = s + " " + s2;
         try {
             MessageDigest messageDigest2 = MessageDigest.getInstance("SHA-256");
             messageDigest2.update(str2.getBytes(StandardCharsets.UTF_8));

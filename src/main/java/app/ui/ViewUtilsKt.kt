@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtilsKt")
+
 package app.ui
 
 import android.annotation.SuppressLint
@@ -11,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.dynamicanimation.animation.DynamicAnimation
 import androidx.dynamicanimation.animation.SpringAnimation
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.MarginPageTransformer
@@ -137,11 +140,11 @@ inline fun hideKeyboard(activity: FragmentActivity) {
     }
 }
 
-inline fun show(view: View){
-    view.visibility = View.VISIBLE
+inline fun View.show(){
+    visibility = View.VISIBLE
 }
-inline fun hide(view: View){
-    view.visibility = View.GONE
+inline fun View.hide(){
+    visibility = View.GONE
 }
 
 /**
@@ -228,3 +231,21 @@ inline fun RecyclerView.addDirectionalScrollListener(crossinline mListener: (dir
 fun osToast(message: String){
      Toast.makeText(App.instance, message, Toast.LENGTH_SHORT).show()
 }
+
+fun String.showToast() = osToast(this)
+
+fun Fragment.showToast(message: String) = osToast(message)
+
+// The extension forms the screens call (requireActivity().hideKeyboard(), context.statusBarHeight);
+// JVM names of their own, as the plain forms above already take these parameters.
+@JvmName("hideKeyboardOf")
+fun FragmentActivity.hideKeyboard() = hideKeyboard(this)
+
+val Context.statusBarHeight: Int
+    get() = statusBarHeight(this)
+
+@JvmName("statusBarHeightOf")
+fun Context.statusBarHeight(): Int = statusBarHeight(this)
+
+/** The same schedulers as observeOnMain, under the name the Java handlers call. */
+fun <T> applySchedulers(single: io.reactivex.Single<T>) = single.observeOnMain()

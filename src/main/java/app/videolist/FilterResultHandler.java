@@ -28,11 +28,13 @@ public final class FilterResultHandler extends Lambda implements Function1 {
         List<FilterItemRequestModel> it = (List<FilterItemRequestModel>) item;
         Intrinsics.checkNotNullParameter(it, "it");
         int i = VideoListFragment.INITIAL_INDEX;
-        VideoListViewModel viewModel = (VideoListViewModel) fragment.viewModel.getValue();
+        VideoListViewModel viewModel = (VideoListViewModel) fragment.getViewModel();
         viewModel.getClass();
-        // Replaces the view model's video list with the dialog's result. The reference is stored,
+        // Replaces the view model's filter selection with the dialog's result. The reference is stored,
         // not copied, and an empty list is stored as is.
-        viewModel.videos = it;
+        viewModel.filters = it;
+        // The list is loaded again with the chosen filters.
+        fragment.fetchData();
         return Unit.INSTANCE;
     }
 }

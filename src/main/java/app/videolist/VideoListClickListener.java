@@ -39,9 +39,9 @@ public final class VideoListClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
                 Context requireContext = videoListFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                // The dialog gets the view model's current video list. Its result comes back
+                // The dialog gets the view model's current filter selection. Its result comes back
                 // through FilterResultHandler, which replaces that list.
-                FilterDialogFragment filterDialogFragment = new FilterDialogFragment(requireContext, ((VideoListViewModel) videoListFragment.viewModel.getValue()).videos, new FilterResultHandler(videoListFragment));
+                FilterDialogFragment filterDialogFragment = new FilterDialogFragment(requireContext, ((VideoListViewModel) videoListFragment.getViewModel()).filters, new FilterResultHandler(videoListFragment));
                 // The "FILTER_DIALOG" tag identifies this dialog in the child fragment manager.
                 filterDialogFragment.show(videoListFragment.getChildFragmentManager(), "FILTER_DIALOG");
                 break;

@@ -25,8 +25,8 @@ public final class AdClickHandler extends Lambda<Unit> implements Function1<AdEv
             }
             // The URL is opened first, then the ad dialog is closed.
             String url = ads.getUrl();
-            ViewUtilsKt.open(activity, url);
-            activity.adsDialog.dismiss();
+            ViewUtilsKt.openUrl(activity, url);
+            activity.loadingDialog.dismiss();
         }
 
         return Unit.INSTANCE;

@@ -33,7 +33,7 @@ public final class AdSkipClickListener implements View.OnClickListener {
             case 0:
                 VideoPlayerActivity videoPlayerActivity = this.activity;
                 CountDownTimer countDownTimer = this.timer;
-                VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 Player player = videoPlayerActivity.player;
                 // A missing player only skips y(true). The overlay is still hidden and the timer
@@ -53,7 +53,7 @@ public final class AdSkipClickListener implements View.OnClickListener {
             default:
                 VideoPlayerActivity videoPlayerActivity2 = this.activity;
                 CountDownTimer countDownTimer2 = this.timer;
-                VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity2, "this$0");
                 Player player2 = videoPlayerActivity2.player;
                 if (player2 != null) {

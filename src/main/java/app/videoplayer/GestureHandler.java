@@ -63,7 +63,7 @@ public final class GestureHandler extends Lambda<Unit> implements Function1<Swip
                     // Each event shifts by 1000 from X(). The label is then built from X() read
                     // again after the call, so it shows the value the player actually took.
                     player.seekTo(player.getCurrentPosition() + 1000);
-                    ViewUtilsKt.seekTime(player.getCurrentPosition(), new SeekTimeFormatter(activity));
+                    ViewUtilsKt.forEachDurationPart(player.getCurrentPosition(), new SeekTimeFormatter(activity));
                     View seekPosition = (TextView) activity.findCachedView(R.id.tvSeekToPosition);
                     Intrinsics.checkNotNullExpressionValue(seekPosition, "tvSeekToPosition");
                     seekPosition.setVisibility(View.VISIBLE);
@@ -76,7 +76,7 @@ public final class GestureHandler extends Lambda<Unit> implements Function1<Swip
                     // This mirrors forward with -1000, and the label is likewise read back after
                     // the call.
                     player.seekTo(player.getCurrentPosition() - 1000);
-                    ViewUtilsKt.seekTime(player.getCurrentPosition(), new RewindTimeFormatter(activity));
+                    ViewUtilsKt.forEachDurationPart(player.getCurrentPosition(), new RewindTimeFormatter(activity));
                     View seekPosition = (TextView) activity.findCachedView(R.id.tvSeekToPosition);
                     Intrinsics.checkNotNullExpressionValue(seekPosition, "tvSeekToPosition");
                     seekPosition.setVisibility(View.VISIBLE);

@@ -42,13 +42,13 @@ public final class PlayerControlClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 VideoPlayerActivity videoPlayerActivity = this.activity;
-                VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 videoPlayerActivity.onBackPressed();
                 return;
             case 1:
                 VideoPlayerActivity videoPlayerActivity2 = this.activity;
-                VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity2, "this$0");
                 com.google.android.exoplayer2.ExoPlayer exoPlayer = videoPlayerActivity2.player;
                 if (exoPlayer != null) {
@@ -59,7 +59,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             case 2:
                 VideoPlayerActivity videoPlayerActivity3 = this.activity;
-                VideoPlayerActivity.Companion companion3 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion3 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity3, "this$0");
                 com.google.android.exoplayer2.ExoPlayer exoPlayer2 = videoPlayerActivity3.player;
                 if (exoPlayer2 != null) {
@@ -75,7 +75,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             case 3:
                 VideoPlayerActivity videoPlayerActivity4 = this.activity;
-                VideoPlayerActivity.Companion companion4 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion4 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity4, "this$0");
                 ImageView imageView = (ImageView) videoPlayerActivity4._$_findCachedViewById(R.id.unlockBtn);
                 Intrinsics.checkNotNullExpressionValue(imageView, "unlockBtn");
@@ -93,7 +93,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             case 4:
                 VideoPlayerActivity videoPlayerActivity5 = this.activity;
-                VideoPlayerActivity.Companion companion5 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion5 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity5, "this$0");
                 // pendingVideo wins when present. unit records that it was used, so the
                 // previous-video lookup runs only when there is none.
@@ -135,7 +135,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoPlayerActivity videoPlayerActivity6 = this.activity;
-                VideoPlayerActivity.Companion companion6 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion6 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity6, "this$0");
                 // currentVideo is reloaded if present. Only when it is null does playNextEpisode
                 // run.

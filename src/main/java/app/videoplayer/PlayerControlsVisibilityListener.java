@@ -25,7 +25,7 @@ public final class PlayerControlsVisibilityListener implements com.google.androi
     @Override
     public final void onVisibilityChange(int visibility) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
+        VideoPlayerActivity.Companion companion = VideoPlayerActivity.Companion;
         Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
         ((ImageView) videoPlayerActivity._$_findCachedViewById(R.id.backBtn)).setVisibility(visibility);
         VideoModel video = videoPlayerActivity.video;

@@ -34,7 +34,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 VideoPlayerActivity videoPlayerActivity = this.activity;
-                VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 ConstraintLayout constraintLayout = (ConstraintLayout) videoPlayerActivity._$_findCachedViewById(R.id.qualityLayout);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "qualityLayout");
@@ -42,7 +42,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 VideoPlayerActivity videoPlayerActivity2 = this.activity;
-                VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion2 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity2, "this$0");
                 com.google.android.exoplayer2.ExoPlayer exoPlayer = videoPlayerActivity2.player;
                 if (exoPlayer != null) {
@@ -54,7 +54,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 VideoPlayerActivity videoPlayerActivity3 = this.activity;
-                VideoPlayerActivity.Companion companion3 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion3 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity3, "this$0");
                 ImageView imageView = (ImageView) videoPlayerActivity3._$_findCachedViewById(R.id.unlockBtn);
                 Intrinsics.checkNotNullExpressionValue(imageView, "unlockBtn");
@@ -70,7 +70,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 VideoPlayerActivity videoPlayerActivity4 = this.activity;
-                VideoPlayerActivity.Companion companion4 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion4 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity4, "this$0");
                 // A lastVolume of 0 becomes 80, so unmuting never restores silence. This is the
                 // only place lastVolume is assigned.
@@ -90,7 +90,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoPlayerActivity videoPlayerActivity5 = this.activity;
-                VideoPlayerActivity.Companion companion5 = VideoPlayerActivity.companion;
+                VideoPlayerActivity.Companion companion5 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity5, "this$0");
                 VideoModel videoModel = videoPlayerActivity5.getViewModel().currentVideo;
                 Unit unit = null;

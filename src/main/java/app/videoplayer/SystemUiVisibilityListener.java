@@ -16,7 +16,7 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
     @Override
     public final void onSystemUiVisibilityChange(int visibility) {
         View view = this.decorView;
-        VideoPlayerActivity.Companion companion = VideoPlayerActivity.companion;
+        VideoPlayerActivity.Companion companion = VideoPlayerActivity.Companion;
         Intrinsics.checkNotNullParameter(view, "$decorView");
         // Whenever bit 4 is clear in the new flags, the fixed flag set 5894 is applied again.
         if ((visibility & 4) == 0) {

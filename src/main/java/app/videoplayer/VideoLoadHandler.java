@@ -25,18 +25,18 @@ public final class VideoLoadHandler extends Lambda<Unit> implements Function1<Ba
         if (response != null) {
             // Each error branch shows its own toast and sets a non-null result, so the fallback
             // below never shows a second toast.
-            if (!ApiResponses.ApiResponseChecker.isSuccessful(response.getErrors())) {
+            if (!ApiResponses.ApiResponseChecker.isSuccessful(response.getMessages())) {
                 String message = activity.getString(com.ixvilin.sanjab.R.string.server_error);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.server_error)");
                 ViewUtilsKt.showToast(message);
                 result = Unit.INSTANCE;
-            } else if (response.getData() == null) {
+            } else if (response.getExtra() == null) {
                 String message = activity.getString(com.ixvilin.sanjab.R.string.server_error);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.server_error)");
                 ViewUtilsKt.showToast(message);
                 result = Unit.INSTANCE;
             } else {
-                VideoModel model = (VideoModel) response.getData();
+                VideoModel model = (VideoModel) response.getExtra();
                 if (model != null) {
                     activity.video = model;
                     activity.initPlayer();

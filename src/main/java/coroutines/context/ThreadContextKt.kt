@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package coroutines.context
 
-import app.tasks.ThreadContextElement
-import app.coroutine.context.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.internal.Symbol
 
 private val NO_THREAD_STATE: Symbol = Symbol("NO_THREAD_ELEMENTS")
 
@@ -19,7 +22,7 @@ internal fun restoreThreadState(context: CoroutineContext, oldState: Any) {
         for (i in oldState.elements.indices.reversed()) {
             // Walking backwards undoes the updates last-in first-out, the reverse of the fold
             // order in which they were applied.
-            oldState.elements[i]!!.restoreThreadContext(oldState.values[i])
+            oldState.elements[i]!!.restoreThreadContext(context, oldState.values[i])
         }
         return
     }
@@ -27,7 +30,7 @@ internal fun restoreThreadState(context: CoroutineContext, oldState: Any) {
     // again by folding the context.
     @Suppress("UNCHECKED_CAST")
     val element = context.fold(null, FIND_ELEMENT_FOLD) as ThreadContextElement<Any?>
-    element.restoreThreadContext(oldState)
+    element.restoreThreadContext(context, oldState)
 }
 
 /**
@@ -53,3 +56,13 @@ internal fun updateThreadState(context: CoroutineContext, oldState: Any?): Any? 
  * or the number of elements otherwise.
  */
 internal fun countThreadElements(context: CoroutineContext): Any = context.fold(0, COUNT_ELEMENTS_FOLD)!!
+
+/**
+ * The saved values of several thread context elements: [UpdateStateFold] fills [values] and
+ * [elements] side by side at [index], and [restoreThreadState] reads them back.
+ */
+internal class ThreadState(val context: CoroutineContext, n: Int) {
+    val values = arrayOfNulls<Any>(n)
+    val elements = arrayOfNulls<ThreadContextElement<Any?>>(n)
+    var index = 0
+}

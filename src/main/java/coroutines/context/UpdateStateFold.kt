@@ -1,7 +1,7 @@
 package coroutines.context
 
-import app.tasks.ThreadContextElement
-import app.coroutine.context.CoroutineContext
+import kotlinx.coroutines.ThreadContextElement
+import kotlin.coroutines.CoroutineContext
 
 internal object UpdateStateFold : (Any?, CoroutineContext.Element) -> Any? {
 

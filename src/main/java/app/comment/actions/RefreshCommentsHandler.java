@@ -24,7 +24,7 @@ public final class RefreshCommentsHandler extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit;
-        StatusHost.DefaultImpls.showErrorView(this.activity, false, null, null, null, null, 62);
+        this.activity.showErrorView(false, "", true, null, null, null);
         CommentListActivity.Companion companion = CommentListActivity.Companion;
         CommentsViewModel viewModel = this.activity.getViewModel();
         // This reloads with the view model's current page value, which is not reset here.

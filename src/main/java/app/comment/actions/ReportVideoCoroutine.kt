@@ -6,8 +6,13 @@ import app.ui.osToast
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class ReportVideoCoroutine(private val activity: CommentListActivity,private val postId:Int,private val message:String) {
+class ReportVideoCoroutine(private val activity: CommentListActivity,private val postId:Int,private val message:String,
+                           @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = report()
+
     suspend fun report() = activity.viewModel.run {
         videoRepository.toFlow(
             ReportPostBlock(

@@ -2,7 +2,7 @@ package app.editprofile.ui;
 
 import app.base.BaseApiModel;
 import app.image.ImageLoader;
-import app.ui.ApiResponseChecker;
+import app.ui.ApiResponses;
 import app.ui.ViewUtilsKt;
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.edit_profile.EditProfileActivity;
@@ -28,9 +28,9 @@ public final class AvatarDeleteHandler extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object o) {
     BaseApiModel res = (BaseApiModel) o;
-    if (ApiResponseChecker.Companion.isSuccessful(res.getMessages())) {
+    if (ApiResponses.Companion.isSuccessful(res.getMessages())) {
       EventBus.getDefault().post("UPDATE_PROFILE");
-      ImageLoader imageLoader = (ImageLoader) activity.imageLoader.getValue();
+      ImageLoader imageLoader = (ImageLoader) activity.getImageLoader();
       SanjabImageView avatarView = (SanjabImageView) activity.findView(R.id.avatarIv);
       Object extra = res.getExtra();
       // A successful response must carry extra; a null extra throws here, before loadImage is

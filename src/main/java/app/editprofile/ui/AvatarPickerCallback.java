@@ -25,7 +25,7 @@ public final class AvatarPickerCallback implements ImagePickerDialog.Listener {
     @Override
     public final void pickImage() {
         ComponentActivity host = this.activity;
-        EditProfileActivity.Companion companion = EditProfileActivity.companion;
+        EditProfileActivity.Companion companion = EditProfileActivity.Companion;
         Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.setType("image/*");
         // The result comes back to this activity with request code 1007.
@@ -35,7 +35,7 @@ public final class AvatarPickerCallback implements ImagePickerDialog.Listener {
     @Override
     public final void remove() {
         EditProfileActivity profileActivity = this.activity;
-        EditProfileActivity.Companion companion = EditProfileActivity.companion;
+        EditProfileActivity.Companion companion = EditProfileActivity.Companion;
         EditProfileViewModel viewModel = profileActivity.getViewModel();
         viewModel.loading.setValue(Boolean.TRUE);
         io.reactivex.Single observeOnMain = ViewUtilsKt.observeOnMain(viewModel.repository.fetchSessionToken());

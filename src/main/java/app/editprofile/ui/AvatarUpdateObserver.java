@@ -17,10 +17,10 @@ public final class AvatarUpdateObserver extends BaseErrorObserver {
     @Override
     public final void onSuccess(Object o) {
         BaseApiModel response = (BaseApiModel) o;
-        UserModel currentUser = viewModel.storeProvider.provide().get();
+        UserModel currentUser = viewModel.database.getDao().get();
         // No null check here: a null extra goes straight into setImageUrl and is saved.
         currentUser.setImageUrl((String) response.getExtra());
-        viewModel.storeProvider.provide().save(currentUser);
+        viewModel.database.getDao().update(currentUser);
         viewModel.avatarResult.setValue(response);
     }
 

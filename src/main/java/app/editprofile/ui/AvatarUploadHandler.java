@@ -2,7 +2,7 @@ package app.editprofile.ui;
 
 import app.base.BaseApiModel;
 import app.image.ImageLoader;
-import app.ui.ApiResponseChecker;
+import app.ui.ApiResponses;
 import app.ui.ViewUtilsKt;
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.edit_profile.EditProfileActivity;
@@ -28,15 +28,18 @@ public final class AvatarUploadHandler extends Lambda implements Function1 {
   public final Object invoke(Object o) {
     BaseApiModel res = (BaseApiModel) o;
     activity.setLoading(false,false);
-    if (ApiResponseChecker.Companion.isSuccessful(res.getMessages())) {
+    if (ApiResponses.Companion.isSuccessful(res.getMessages())) {
       EventBus.getDefault().post("UPDATE_PROFILE");
       String url = (String) res.getExtra();
       // A missing URL is tolerated here: the update event still posts, but the view is not
       // reloaded.
       if (url != null) {
-        ImageLoader imageLoader = (ImageLoader) activity.imageLoader.getValue();
+        ImageLoader imageLoader = (ImageLoader) activity.getImageLoader();
         SanjabImageView avatarView = (SanjabImageView) activity.findView(R.id.avatarIv);
         imageLoader.loadImage(avatarView, url, activity);
+        // A user without a picture had the placeholder in its place.
+        avatarView.setVisibility(android.view.View.VISIBLE);
+        activity.findView(R.id.profileIv).setVisibility(android.view.View.GONE);
       }
     } else {
       ViewUtilsKt.showToast(activity.getString(R.string.errorForUploadImage));

@@ -22,7 +22,7 @@ public final class BoyCheckedListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         EditProfileActivity activity = this.activity;
-        EditProfileActivity.Companion companion = EditProfileActivity.companion;
+        EditProfileActivity.Companion companion = EditProfileActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The clear above re-enters the other listener with false, which does nothing, so the pair
         // never loops.

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 
-import app.dialog.ListPickerDialog;
-import app.editprofile.ProfileFetchFunction;
+import app.picker.TextPickerDialog;
+import app.editprofile.ui.LoadingResetRunnable;
 import app.repo.coroutines.AccountRepository;
 import app.ui.AppPrefs;
 import app.ui.JalaliDate;
@@ -42,14 +42,14 @@ public final class EditProfileClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 EditProfileActivity activity = this.activity;
-                EditProfileActivity.Companion companion = EditProfileActivity.companion;
+                EditProfileActivity.Companion companion = EditProfileActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             }
             case 1: {
                 EditProfileActivity activity = this.activity;
-                EditProfileActivity.Companion companion = EditProfileActivity.companion;
+                EditProfileActivity.Companion companion = EditProfileActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Checks run in order: name, then all three date fields, then gender. The first
                 // failure shows one toast and stops, so nothing is sent.
@@ -104,7 +104,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         // gender is taken from the view model, where the checkbox listeners record
                         // it.
                         io.reactivex.Single observeOnMain = ViewUtilsKt.observeOnMain(accountRepository.registerUser(userId, fullName, registerModel.gender, registerModel.birthDate));
-                        ProfileFetchFunction block = new ProfileFetchFunction(registerModel, 3);
+                        LoadingResetRunnable block = new LoadingResetRunnable(registerModel, 3);
                         observeOnMain.doFinally(block).subscribe(new ProfileLoadObserver(registerModel, registerModel.disposables));
                         break;
                     } else {
@@ -122,7 +122,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
             }
             case 2: {
                 EditProfileActivity activity = this.activity;
-                EditProfileActivity.Companion companion = EditProfileActivity.companion;
+                EditProfileActivity.Companion companion = EditProfileActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Jalali years 1360 to 1401
                 ArrayList<String> years = new ArrayList<>();
@@ -144,12 +144,12 @@ public final class EditProfileClickListener implements View.OnClickListener {
                     }
                 }
                 // The handler gets the same list so it can map the picked position back to a year.
-                new ListPickerDialog(years, selectedYear, new YearPickedHandler(activity, years)).show(activity.getSupportFragmentManager(), "TAG");
+                new TextPickerDialog(years, selectedYear, new YearPickedHandler(activity, years)).show(activity.getSupportFragmentManager(), "TAG");
                 break;
             }
             default: {
                 EditProfileActivity activity = this.activity;
-                EditProfileActivity.Companion companion = EditProfileActivity.companion;
+                EditProfileActivity.Companion companion = EditProfileActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList<String> days = new ArrayList<>();
                 int i = 1;
@@ -167,7 +167,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                new ListPickerDialog(days, selectedDay, new DayPickedHandler(activity, days)).show(activity.getSupportFragmentManager(), "TAG");
+                new TextPickerDialog(days, selectedDay, new DayPickedHandler(activity, days)).show(activity.getSupportFragmentManager(), "TAG");
                 break;
             }
         }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dialog.ImagePickerDialog;
-import app.dialog.ListPickerDialog;
+import app.picker.TextPickerDialog;
 
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.edit_profile.EditProfileActivity;
@@ -30,14 +30,14 @@ public final class EditProfileOptionClickListener implements View.OnClickListene
         switch (action) {
             case 0: {
                 EditProfileActivity activity = this.activity;
-                EditProfileActivity.Companion companion = EditProfileActivity.companion;
+                EditProfileActivity.Companion companion = EditProfileActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 new ImagePickerDialog(activity, new AvatarPickerCallback(activity)).show(activity.getSupportFragmentManager(), "UPLOAD_IMAGE_PROFILE_DIALOG");
                 break;
             }
             default: {
                 EditProfileActivity activity = this.activity;
-                EditProfileActivity.Companion companion = EditProfileActivity.companion;
+                EditProfileActivity.Companion companion = EditProfileActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Order must stay Farvardin to Esfand, since the month field's number minus one
                 // indexes this list and the picked position is stored as that number.
@@ -55,7 +55,7 @@ public final class EditProfileOptionClickListener implements View.OnClickListene
                 arrayList.add(activity.getString(R.string.bahman));
                 arrayList.add(activity.getString(R.string.esfand));
                 // The month field holds the 1-based month number
-                new ListPickerDialog(arrayList, (((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString().length() > 0) ? arrayList.get(Integer.parseInt(((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString()) - 1) : null, new MonthPickedHandler(activity)).show(activity.getSupportFragmentManager(), "TAG");
+                new TextPickerDialog(arrayList, (((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString().length() > 0) ? arrayList.get(Integer.parseInt(((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString()) - 1) : null, new MonthPickedHandler(activity)).show(activity.getSupportFragmentManager(), "TAG");
                 break;
             }
         }

@@ -6,13 +6,13 @@ import android.widget.CompoundButton;
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.edit_profile.EditProfileActivity;
 import com.google.android.material.checkbox.MaterialCheckBox;
-import com.google.android.material.chip.Chip;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects target to be EditProfileActivity; every other kind expects a Chip. A mismatch
- * fails with ClassCastException.
+ * kind 0 expects target to be EditProfileActivity. The other kinds (the Material Chip's own
+ * checked-change dispatch, merged in here by the shrinker) went: only the library reaches them and
+ * they need Chip members that are not public.
  */
 public final class GenderOrChipCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -28,7 +28,7 @@ public final class GenderOrChipCheckListener implements CompoundButton.OnChecked
         switch (kind) {
             case 0:
                 EditProfileActivity activity = (EditProfileActivity) target;
-                EditProfileActivity.Companion companion = EditProfileActivity.companion;
+                EditProfileActivity.Companion companion = EditProfileActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Checking this box clears girlCb and records gender 2. Unchecking leaves gender
                 // at its last value, so clearing the other box here does not loop back.
@@ -38,20 +38,6 @@ public final class GenderOrChipCheckListener implements CompoundButton.OnChecked
                 }
                 break;
             default:
-                Chip chip = (Chip) target;
-                lb.j_2.a_2<Chip> onCheckedChangeListener = chip.s;
-                if (onCheckedChangeListener != null) {
-                    lb.a_2 groupListener = (lb.a_2) (Object) onCheckedChangeListener;
-                    if (isChecked ? groupListener.a.a(chip) : groupListener.a.e(chip, groupListener.a.e)) {
-                        groupListener.a.d();
-                    }
-                }
-                // The listener held in r always runs last, with the same arguments.
-                CompoundButton.OnCheckedChangeListener listener = chip.r;
-                if (listener != null) {
-                    listener.onCheckedChanged(button, isChecked);
-                    break;
-                }
                 break;
         }
     }

@@ -56,17 +56,17 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
             // Called for every response. Only a null response is passed as missing.
             StatusHostKt.showErrorState(activity, isMissing, string, R.drawable.ic_no_internet, activity.getString(R.string.retry), new ResetCallback(retry), 4);
             if (baseApiModel != null) {
-                ApiResponses.ApiResponseChecker checker = ApiResponses.companion;
+                ApiResponses.ApiResponseChecker checker = ApiResponses.Companion;
                 List<ApiMessage> messages = baseApiModel.getMessages();
                 if (ApiResponses.ApiResponseChecker.isSuccessful(messages)) {
-                    UserModel user = (UserModel) baseApiModel.getData();
+                    UserModel user = (UserModel) baseApiModel.getExtra();
                     if (user != null) {
                         // The returned user is cached in the local database before the fields are
                         // filled.
                         this.activity.getViewModel().database.getDao().insert(user);
                     }
                     EditProfileActivity profileActivity = this.activity;
-                    UserModel profile = (UserModel) baseApiModel.getData();
+                    UserModel profile = (UserModel) baseApiModel.getExtra();
                     if (profile != null) {
                         String value = profile.getFullName();
                         if (value != null) {
@@ -76,7 +76,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                     // Stays null unless a URL load was started, so the placeholder below fills the
                     // gap.
                     Unit avatarLoaded = null;
-                    String avatar = profile != null ? profile.getAvatar() : null;
+                    String avatar = profile != null ? profile.getImageUrl() : null;
                     // A null or empty avatar shows profileIv instead of avatarIv.
                     if (avatar == null || avatar.length() == 0) {
                         ((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv)).setVisibility(View.GONE);
@@ -85,17 +85,17 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                         ((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv)).setVisibility(View.VISIBLE);
                         ((ImageView) profileActivity.findViewCompat(R.id.profileIv)).setVisibility(View.GONE);
                         if (profile != null) {
-                            String avatarUrl = profile.getAvatar();
+                            String avatarUrl = profile.getImageUrl();
                             if (avatarUrl != null) {
                                 // Initializes the lazily created image loader
-                                profileActivity.imageLoader.getValue();
-                                ImageLoader.loadUrl((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv), avatarUrl, R.drawable.ic_avatar, R.drawable.ic_avatar, profileActivity);
+                                profileActivity.getImageLoader();
+                                ImageLoader.loadImageWithPlaceholders((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv), avatarUrl, R.drawable.ic_avatar, R.drawable.ic_avatar, profileActivity);
                                 avatarLoaded = Unit.INSTANCE;
                             }
                         }
                         if (avatarLoaded == null) {
-                            profileActivity.imageLoader.getValue();
-                            ImageLoader.loadDrawable((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv), R.drawable.ic_avatar, profileActivity);
+                            profileActivity.getImageLoader();
+                            ImageLoader.loadResourceImage((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv), R.drawable.ic_avatar, profileActivity);
                         }
                     }
                     if (profile != null) {
@@ -151,7 +151,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                     EditProfileActivity errorActivity = this.activity;
                     // A failed response must carry at least one message. Only the first one is
                     // shown.
-                    String message = ((ApiMessage) baseApiModel.getMessages().get(0)).getMessage();
+                    String message = ((ApiMessage) baseApiModel.getMessages().get(0)).getDescription();
                     StatusHostKt.showErrorState(errorActivity, true, message, R.drawable.ic_no_internet, null, new ReloadProfileAction(errorActivity), 20);
                 }
             }

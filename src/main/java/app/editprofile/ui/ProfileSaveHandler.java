@@ -5,8 +5,8 @@ import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import app.base.ApiMessage;
 import app.base.BaseApiModel;
 import app.model.UserModel;
-import app.store.UserStore;
-import app.ui.ApiResponseChecker;
+import store.ProfileStore;
+import app.ui.ApiResponses;
 import app.ui.ViewUtilsKt;
 import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.feature.edit_profile.EditProfileActivity;
@@ -41,19 +41,19 @@ public final class ProfileSaveHandler extends Lambda implements Function1 {
             return Unit.INSTANCE;
         }
 
-        if (ApiResponseChecker.Companion.isSuccessful(response.getMessages())) {
+        if (ApiResponses.Companion.isSuccessful(response.getMessages())) {
             DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
 
             // تحديث بيانات المستخدم المحفوظة بالاسم الجديد
             EditProfileViewModel viewModel = activity.getViewModel();
             String newName = ((EditText) activity.findView(R.id.fullNameEt)).getText().toString();
-            UserStore userStore = viewModel.storeProvider.provide();
+            ProfileStore userStore = viewModel.database.getDao();
             UserModel currentUser = userStore.get();
             // Keeps id, mobile, token and referral code from the stored user, takes the name from
             // the field and birth date and gender from the view model; the third argument is
             // always an empty string.
-            userStore.save(new UserModel(currentUser.id, currentUser.getMobile(), "", newName, viewModel.birthDate,
-                    currentUser.getToken(), currentUser.getReferralCode(), viewModel.gender));
+            userStore.update(new UserModel(currentUser.localId, currentUser.getCurrentPackage(), "", newName, viewModel.gender,
+                    currentUser.getImageUrl(), currentUser.getRemainDays(), viewModel.birthDate));
 
             // Posted only after the store holds the new name, and the screen closes last.
             EventBus.getDefault().post("UPDATE_PROFILE");

@@ -17,14 +17,14 @@ public final class ProfileUpdateObserver extends BaseErrorObserver {
     @Override
     public final void onSuccess(Object o) {
         BaseApiModel response = (BaseApiModel) o;
-        UserModel currentUser = viewModel.storeProvider.provide().get();
+        UserModel currentUser = viewModel.database.getDao().get();
         Object extra = response.getExtra();
         // extra is required; a null extra throws before the store is touched or updateResult is
         // set.
         Intrinsics.checkNotNull(extra);
         currentUser.setImageUrl((String) extra);
         // The user is saved with the new image URL before updateResult notifies observers.
-        viewModel.storeProvider.provide().save(currentUser);
+        viewModel.database.getDao().update(currentUser);
         viewModel.updateResult.setValue(response);
     }
 }

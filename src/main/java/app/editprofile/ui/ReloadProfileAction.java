@@ -20,7 +20,7 @@ public final class ReloadProfileAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         EditProfileActivity activity = this.activity;
-        EditProfileActivity.Companion companion = EditProfileActivity.companion;
+        EditProfileActivity.Companion companion = EditProfileActivity.Companion;
         activity.getViewModel().loadProfile();
         return Unit.INSTANCE;
     }

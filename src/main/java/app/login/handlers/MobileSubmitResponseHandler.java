@@ -44,7 +44,7 @@ public final class MobileSubmitResponseHandler extends kotlin.jvm.internal.Lambd
             if (extra != null) {
                 LoginActivity loginActivity = this.activity;
                 LoginViewModel model = loginActivity.getViewModel();
-                String number = extra.getMobileNumber();
+                String number = extra.getId();
                 model.mobileNumber = number;
                 loginActivity.getViewModel();
             }

@@ -32,10 +32,10 @@ public final class ResendCodeTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         // The colour is reset on each tick because onFinish switches it to primary, and a
         // restarted countdown must show gray_4 again.
-        kotlin.Pair parts = ViewUtilsKt.splitDuration(millisUntilFinished);
-        String minutes = (String) parts.getFirst();
-        String seconds = (String) parts.getSecond();
-        LoginActivity.Companion companion = LoginActivity.companion;
+        kotlin.Triple parts = ViewUtilsKt.splitDuration(millisUntilFinished);
+        String minutes = (String) parts.getSecond();
+        String seconds = (String) parts.getThird();
+        LoginActivity.Companion companion = LoginActivity.Companion;
         ((TextView) this.activity.findViewCached(R.id.tvTime)).setText(minutes + ':' + seconds);
         ((TextView) this.activity.findViewCached(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.gray_4));
     }

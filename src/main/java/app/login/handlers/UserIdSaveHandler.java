@@ -30,14 +30,14 @@ public final class UserIdSaveHandler extends kotlin.jvm.internal.Lambda implemen
         // Expects a non-null response; there is no null branch here.
         if (ApiResponses.ApiResponseChecker.isSuccessful(baseApiModel.getMessages())) {
             LoginActivity loginActivity = this.activity;
-            LoginActivity.Companion companion = LoginActivity.companion;
+            LoginActivity.Companion companion = LoginActivity.Companion;
             String str = loginActivity.getViewModel().mobileNumber;
             // The user id comes from the view model, while the mobile number is the current
             // etMobile text. VerifyCodeResponseHandler clears both on rejection.
             AppPrefs.putString("CURRENT_USER_ID", str);
             AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", ((EditText) this.activity.findViewCached(R.id.etMobile)).getText().toString());
             LoginViewModel model = this.activity.getViewModel();
-            io.reactivex.Single request = ViewUtilsKt.applySchedulers(model.repository.getUserInfo());
+            io.reactivex.Single request = ViewUtilsKt.applySchedulers(model.repository.getProfile());
             io.reactivex.disposables.CompositeDisposable disposables = model.disposables;
             // Fetches user info with the view model's disposables. LoginStateCallback posts the
             // result, or null on error, to loginResult.

@@ -54,7 +54,7 @@ public final class VerifyCodeResponseHandler extends kotlin.jvm.internal.Lambda 
                 // Keep the stored row's id so the update replaces it
                 UserModel user = (UserModel) baseApiModel2.getExtra();
                 if (user != null) {
-                    user.id = saved.id;
+                    user.localId = saved.localId;
                 }
                 UserModel updated = (UserModel) baseApiModel2.getExtra();
                 if (updated != null) {

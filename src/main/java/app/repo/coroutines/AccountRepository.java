@@ -16,7 +16,7 @@ import java.io.File;
 public interface AccountRepository {
 	Single<BaseApiModel<String>> fetchSessionToken();
 
-	Single<BaseApiModel<UserModel>> fetchConfig();
+	Single<BaseApiModel<UserModel>> getProfile();
 
 	Single<BaseApiModel<RegisterModel>> requestVerification(String mobile);
 

@@ -29,8 +29,8 @@ public final class AccountRepositoryImpl implements AccountRepository {
 	}
 
 	@Override
-	public final Single<BaseApiModel<UserModel>> fetchConfig() {
-		// fetchConfig returns the result of the user profile call.
+	public final Single<BaseApiModel<UserModel>> getProfile() {
+		// getProfile returns the result of the user profile call.
 		return this.remoteDataSource.fetchUserProfile();
 	}
 

@@ -73,6 +73,18 @@ public final class VideoRepository extends BaseRepository {
 	}
 
 	/**
+	 * Sends how long the player ran a video (its ticks, about one a second); the body is
+	 * {"VideoId", "Duration"}.
+	 */
+	public final Single<BaseApiModel<Object>> addVideoDuration(String videoId, long duration) {
+		Intrinsics.checkNotNullParameter(videoId, "videoId");
+		JsonObject body = new JsonObject();
+		body.addProperty("VideoId", videoId);
+		body.addProperty("Duration", duration);
+		return this.videoApiService.addVideoDuration(body);
+	}
+
+	/**
 	 * One page (from 1) of the user's bookmarks, as Loading then Success or Error.
 	 */
 	public final Flow<ApiResult<BaseApiModel<List<VideoModel>>>> getBookmarks(int page) {
@@ -82,7 +94,8 @@ public final class VideoRepository extends BaseRepository {
 	/**
 	 * Searches by title in scope and hands Loading, then Success or Error, to onResult. A new search
 	 * cancels the one still running (kept in job), so a late reply for older text never shows.
-	 * objectId is accepted and not used; the callers pass 0.
+	 * objectId is the time to wait first, in milliseconds: 500 while the user types (so a search
+	 * starts only once typing pauses), 0 for a search asked for at once.
 	 */
 	public final void searchVideos(CoroutineScope scope, long objectId, String title,
 			Function1<? super ApiResult<BaseApiModel<List<VideoModel>>>, Unit> onResult) {
@@ -93,6 +106,6 @@ public final class VideoRepository extends BaseRepository {
 		if (previous != null) {
 			previous.cancel((CancellationException) null);
 		}
-		this.job = launchCollect(scope, resultFlow(new SearchVideosBlock(this, title)), onResult);
+		this.job = launchCollect(scope, SearchVideosBlockKt.afterDelay(objectId, resultFlow(new SearchVideosBlock(this, title))), onResult);
 	}
 }

@@ -2,7 +2,7 @@ package app.search.ui;
 
 import android.os.Bundle;
 
-import com.ixvilin.sanjab.R.ViewId;
+import com.ixvilin.sanjab.R;
 import com.ixvilin.sanjab.data.model.VideoModel;
 import com.ixvilin.sanjab.feature.search.SearchFragment;
 
@@ -29,7 +29,7 @@ public final class VideoClickAction extends Lambda implements Function1 {
         Bundle bundle = new Bundle();
         // The receiving screen must read the video as a Parcelable under this exact key.
         bundle.putParcelable("KEY_EXTRA_DATA", videoModel);
-        this.fragment.getNavController().navigate(ViewId.action_go_to_movieDetailsFragment, bundle);
+        this.fragment.getNavController().navigate(R.id.action_go_to_movieDetailsFragment, bundle);
         return kotlin.Unit.INSTANCE;
     }
 }

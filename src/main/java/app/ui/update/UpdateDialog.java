@@ -9,6 +9,7 @@ import com.ixvilin.sanjab.R;
 import com.google.android.material.button.MaterialButton;
 
 import app.base.BaseBottomSheetDialogFragment;
+import app.base.PeekHeightStyle;
 
 import java.util.LinkedHashMap;
 
@@ -38,7 +39,7 @@ public final class UpdateDialog extends BaseBottomSheetDialogFragment {
         }
     }
     public UpdateDialog(Context mContext, String description, String title, Function1<? super Boolean, Unit> onClick) {
-        super(mContext, R.layout.dialog_update_application, null, 4, null);
+        super(mContext, R.layout.dialog_update_application, PeekHeightStyle.DEFAULT_SCREEN);
         Intrinsics.checkNotNullParameter(mContext, "mContext");
         Intrinsics.checkNotNullParameter(description, "description");
         Intrinsics.checkNotNullParameter(title, "title");

@@ -53,7 +53,7 @@ class BaseVerifyKeyboard : LinearLayout {
                 setupClickListeners(viewGroup.getChildAt(i) as ViewGroup)
             } else if (viewGroup.getChildAt(i) is TextView){
                 (viewGroup.getChildAt(i) as TextView).setOnClickListener(KeyClickListener(this, viewGroup, i))
-                setOnLongClickListener(KeyLongClickListener(this, viewGroup, i))
+                (viewGroup.getChildAt(i) as TextView).setOnLongClickListener(KeyLongClickListener(this, viewGroup, i))
             }
         }
     }

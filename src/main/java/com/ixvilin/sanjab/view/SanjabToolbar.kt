@@ -60,6 +60,13 @@ class SanjabToolbar : RelativeLayout {
             view?.findViewById<ImageView>(R.id.backBtn)?.setOnClickListener(field)
         }
 
+    /**
+     * The form the screens call with a lambda (AboutUs, CommentList, VideoList).
+     */
+    fun setOnBackButtonClickListener(listener: () -> Unit) {
+        onBackButtonClickListener = OnClickListener { listener() }
+    }
+
     fun setTitle(title: String) {
         view!!.findViewById<TextView>(R.id.toolbarTitleTv)!!.text = title
     }

@@ -11,18 +11,18 @@ import io.reactivex.disposables.CompositeDisposable
  */
 open class BaseViewModel : ViewModel() {
 
-    val compositeDisposable = CompositeDisposable()
-    val disposables get() = compositeDisposable
+    @JvmField val compositeDisposable = CompositeDisposable()
+    @JvmField val disposables = compositeDisposable
 
-    val loading = MutableLiveData<Boolean>()
-    val isLoading get() = loading
-    val loadingState get() = loading
-    val loadingLiveData get() = loading
-    val showProgress get() = loading
+    @JvmField val loading = MutableLiveData<Boolean>()
+    @JvmField val isLoading = loading
+    @JvmField val loadingState = loading
+    @JvmField val loadingLiveData = loading
+    @JvmField val showProgress = loading
 
-    val isLogin = MutableLiveData<Boolean>()
+    @JvmField val isLogin = MutableLiveData<Boolean>()
 
-    val data = MutableLiveData<EventWrapper<*>>()
+    @JvmField val data = MutableLiveData<EventWrapper<*>>()
 
     override fun onCleared() {
         compositeDisposable.clear()

@@ -15,7 +15,7 @@ import app.base.BaseFragment
 import app.base.EventWrapper
 import app.base.NavigationData
 import app.image.ImageLoader
-import app.model.FilterItemRequestModel
+import com.ixvilin.sanjab.data.model.VideoModel
 import app.ui.AppPrefs
 import app.ui.EndlessRecyclerScrollListener
 import app.ui.addDirectionalScrollListener
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import p7.n_2
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Lists the user's bookmarked videos in a three-column grid, loading pages through the scroll
@@ -65,14 +65,14 @@ class BookmarksFragment : BaseFragment() {
             it.adapter = VideoBookmarkAdapter { selectedVideo, imageView ->
 
                 val list = (requireView().findViewById<RecyclerView>(R.id.videoRv).adapter as VideoBookmarkAdapter).list
-                val videoUrls = ArrayList<FilterItemRequestModel>()
+                val videoUrls = ArrayList<VideoModel>()
                 for (item in list) {
                     videoUrls.add(item)
                 }
 
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("videoUrls", ArrayList(videoUrls))
-                bundle.putParcelable("selectedVideo", selectedVideo)
+                bundle.putParcelable("KEY_EXTRA_DATA", selectedVideo)
                 navigate(R.id.action_bookmarkFragment_to_theaterFragment, bundle)
             }
         }
@@ -82,7 +82,7 @@ class BookmarksFragment : BaseFragment() {
                 // Exceptions from the flow go to onError, falling back to the server_error text
                 // when they have no message.
                 viewModel.viewModelScope.launch(CoroutineExceptionHandler { _, t ->
-                    onError(t.message ?: requireContext().getString(R.string.server_error))
+                    showToast(t.message ?: requireContext().getString(R.string.server_error))
                 }) {
                     viewModel.videoRepository.getBookmarks(current_page).collect { result ->
                         if (view == null) return@collect
@@ -104,16 +104,18 @@ class BookmarksFragment : BaseFragment() {
                         if (result is ApiResult.Success) {
                             // A null extra counts as an empty list, which shows the
                             // empty-bookmarks view.
-                            val list = result.data.extra as List<FilterItemRequestModel>?
-
-                            showErrorView(
-                                (list ?: ArrayList()).isEmpty(),
-                                getString(R.string.bookmarkListIsEmpty),
-                                R.drawable.ic_sick
-                            )
+                            val list = result.data.extra as List<VideoModel>?
+                            // A page with videos lets the next one load; an empty page is the end.
+                            loading = list.isNullOrEmpty()
 
                             (requireView().findViewById<RecyclerView>(R.id.videoRv).adapter as VideoBookmarkAdapter).setItems(
                                 list ?: ArrayList()
+                            )
+
+                            showErrorView(
+                                (requireView().findViewById<RecyclerView>(R.id.videoRv).adapter as VideoBookmarkAdapter).list.isEmpty(),
+                                getString(R.string.bookmarkListIsEmpty),
+                                R.drawable.ic_sick
                             )
                         }
 
@@ -128,6 +130,7 @@ class BookmarksFragment : BaseFragment() {
                                     onLoadMore(1)
                                 }
                             else {
+                                loading = false
                                 currentPage -= 1
                                 showToast(message)
                             }
@@ -178,7 +181,7 @@ class BookmarksFragment : BaseFragment() {
     fun provideList() {
         if (!AppPrefs.isLoggedIn) return
 
-        n_2.i(this).d {
+        lifecycleScope.launch {
             viewModel.videoRepository.getBookmarks(1).collect { result ->
                 // The view may already be destroyed when a result arrives
                 if (view == null) return@collect
@@ -196,7 +199,7 @@ class BookmarksFragment : BaseFragment() {
                 }
 
                 if (result is ApiResult.Success) {
-                    val list = result.data.extra as List<FilterItemRequestModel>?
+                    val list = result.data.extra as List<VideoModel>?
 
                     showErrorView(
                         (list ?: ArrayList()).isEmpty(),

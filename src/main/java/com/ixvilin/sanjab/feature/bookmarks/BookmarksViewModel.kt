@@ -13,4 +13,7 @@ class BookmarksViewModel(
 
     var videos: List<FilterItemRequestModel> = ArrayList()
 
+    /** The same repository, under the name BookmarksRequestAction reads. */
+    @JvmField val repository = videoRepository
+
 }

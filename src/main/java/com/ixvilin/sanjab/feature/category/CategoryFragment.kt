@@ -7,10 +7,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.TagListAdapter
+import app.tags.TagListAdapter
 import app.base.BaseFragment
 import app.navigation.BottomNavVisibilityHandler
 import app.navigation.CategoryTagClickHandler
+import app.navigation.provideTagList
 import app.ui.addDirectionalScrollListener
 import app.ui.statusBarHeight
 import com.ixvilin.sanjab.R
@@ -53,8 +54,10 @@ class CategoryFragment : BaseFragment() {
             // success or failure, stops the spinner.
             viewModel.tags.observe(viewLifecycleOwner) { swipeRefreshLayout.isRefreshing = false }
         }
+        // The tags fill the list.
+        provideTagList(this)
         // Scroll direction controls whether the bottom navigation is shown.
-        addDirectionalScrollListener(filteredVideoListRv, BottomNavVisibilityHandler.instance)
+        filteredVideoListRv.addDirectionalScrollListener(BottomNavVisibilityHandler.instance)
     }
 
 

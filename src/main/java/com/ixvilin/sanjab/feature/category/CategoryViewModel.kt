@@ -5,13 +5,14 @@ import androidx.lifecycle.viewModelScope
 import app.base.ApiResult
 import app.base.BaseApiModel
 import app.repo.coroutines.CategoryRepository
+import app.repo.coroutines.getTagList
 import com.ixvilin.sanjab.core.base.BaseViewModel
 import com.ixvilin.sanjab.data.model.TagModel
 import kotlinx.coroutines.launch
 
-class CategoryViewModel(private val mCategoryRepo: CategoryRepository) : BaseViewModel() {
+class CategoryViewModel(val repository: CategoryRepository) : BaseViewModel() {
 
-    val tags: MutableLiveData<ApiResult<BaseApiModel<List<TagModel>>>> = MutableLiveData()
+    val tags: MutableLiveData<ApiResult<*>> = MutableLiveData()
 
 
     /**
@@ -20,7 +21,7 @@ class CategoryViewModel(private val mCategoryRepo: CategoryRepository) : BaseVie
      */
     init {
         viewModelScope.launch {
-            tags.value = mCategoryRepo.getTagList()
+            tags.value = repository.getTagList()
         }
     }
 

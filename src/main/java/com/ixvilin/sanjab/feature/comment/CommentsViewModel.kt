@@ -14,23 +14,26 @@ import com.ixvilin.sanjab.core.base.BaseViewModel
 import com.ixvilin.sanjab.data.model.VideoComment
 import com.ixvilin.sanjab.data.model.VideoModel
 
-class CommentsViewModel(bundle: Bundle, private val videoRepository: VideoRepository) :
+class CommentsViewModel(bundle: Bundle, val videoRepository: VideoRepository) :
     BaseViewModel() {
 
     /**
      * The bundle must carry a VideoModel under "KEY_EXTRA_DATA", or construction throws.
      */
-    private val videoId: String = bundle.getParcelable<VideoModel>("KEY_EXTRA_DATA")!!.videoId
-    val loadingState: MutableLiveData<Boolean> = MutableLiveData()
+    private val videoId: String = bundle.getParcelable<VideoModel>("KEY_EXTRA_DATA")!!.id
+    @JvmField
+    val sendResult: MutableLiveData<Boolean> = MutableLiveData()
     val comments: MutableLiveData<BaseApiModel<MutableList<VideoComment>>> = MutableLiveData()
 
     /**
      * Pages start at 1; callers increment this before calling loadComments.
      */
+    @JvmField
     var page: Int = 1
     /**
      * Becomes false once a page returns no comments, and never turns back to true.
      */
+    @JvmField
     var hasMoreComments: Boolean = true
 
     fun loadComments() {
@@ -42,7 +45,7 @@ class CommentsViewModel(bundle: Bundle, private val videoRepository: VideoReposi
                 override fun onError(e: Throwable) {
                     // Step back to the page that failed so it can be requested again
                     if (page != 1) page--
-                    val current = comments.value?.data ?: ArrayList()
+                    val current = comments.value?.extra ?: ArrayList()
                     val message = App.instance!!.getString(R.string.server_error)
                     // Keeps the comments already loaded as data, so the list stays in place while
                     // the error is shown.
@@ -50,9 +53,9 @@ class CommentsViewModel(bundle: Bundle, private val videoRepository: VideoReposi
                 }
 
                 override fun onSuccess(t: BaseApiModel<MutableList<VideoComment>>) {
-                    if (t.isSuccess) {
+                    if (t.isOk) {
                         // A null or empty page ends paging.
-                        if ((t.data ?: ArrayList()).isEmpty()) {
+                        if ((t.extra ?: ArrayList()).isEmpty()) {
                             hasMoreComments = false
                         }
                         if (page == 1) {
@@ -60,7 +63,7 @@ class CommentsViewModel(bundle: Bundle, private val videoRepository: VideoReposi
                             // stored already.
                             comments.value = t
                         } else {
-                            comments.value!!.data?.addAll(t.data ?: ArrayList())
+                            comments.value!!.extra?.addAll(t.extra ?: ArrayList())
                             // Setting the same list again notifies observers, because addAll alone
                             // does not.
                             comments.value = comments.value
@@ -69,8 +72,8 @@ class CommentsViewModel(bundle: Bundle, private val videoRepository: VideoReposi
                         // A failed response also steps the page back, so the same page is
                         // requested next time.
                         if (page != 1) page--
-                        val message = t.messages[0].message
-                        val current = comments.value?.data ?: ArrayList()
+                        val message = t.messages[0].description
+                        val current = comments.value?.extra ?: ArrayList()
                         comments.value = BaseApiModel(false, arrayListOf(ApiMessage(0, message)), current)
                     }
                 }

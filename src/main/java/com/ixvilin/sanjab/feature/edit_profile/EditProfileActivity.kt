@@ -14,7 +14,17 @@ import com.github.razir.progressbutton.attachTextChangeAnimator
 import com.github.razir.progressbutton.bindProgressButton
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
+import app.editprofile.ui.AvatarDeleteHandler
+import app.editprofile.ui.AvatarUploadHandler
+import app.editprofile.ui.BoyCheckedListener
+import app.editprofile.ui.EditProfileClickListener
+import app.editprofile.ui.EditProfileOptionClickListener
+import app.editprofile.ui.GenderOrChipCheckListener
+import app.editprofile.ui.ProfileResponseHandler
+import app.editprofile.ui.ProfileSaveHandler
 import app.image.ImageLoader
+import app.navigation.CallbackDispatcher
+import android.widget.TextView
 import kotlinx.android.synthetic.main.activity_edit_profile.*
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,9 +40,9 @@ import java.util.Calendar
  * whether back can leave.
  */
 class EditProfileActivity : BaseActivity() {
-    private val viewModel by viewModel<EditProfileViewModel>()
+    val viewModel by viewModel<EditProfileViewModel>()
 
-    private val imageLoader by inject<ImageLoader>()
+    val imageLoader by inject<ImageLoader>()
 
     private fun init() {
         bindProgressButton(registerBtn)
@@ -40,42 +50,13 @@ class EditProfileActivity : BaseActivity() {
         toolbarView.onBackButtonClickListener = View.OnClickListener { onBackPressed() }
         // The toolbar's back icon is hidden, and its listener goes through onBackPressed, so the
         // backEnabled extra always applies.
-        toolbarView.contentView!!.findViewById<ImageView>(R.id.backBtn).visibility = View.GONE
-        registerBtn.setOnClickListener {
-            viewModel.loadingState.value = true
-            // selectedOption stays at its default of 1 until the profile response sets it.
-            if (viewModel.selectedOption == 1)
-                // For example, year "1990", month "5" and day "12" give "1990-5-12". No zero
-                // padding is added.
-                viewModel.updateSingleParams(
-                    usernameEt.value,
-                    nicknameEt.value,
-                    passwordEt.value,
-                    "${yearTv.text}-${monthTv.text}-${dayTv.text}"
-                )
-            else
-                viewModel.updateSingleParams(
-                    teamNameEt.value,
-                    nicknameEt.value,
-                    passwordEt.value,
-                    "",
-                    false
-                )
-        }
+        toolbarView.view!!.findViewById<ImageView>(R.id.backBtn).visibility = View.GONE
+        registerBtn.setOnClickListener(EditProfileClickListener(this, 1))
         // Request code 1007 marks the gallery pick, which onActivityResult sends on to cropping.
-        avatarFl.setOnClickListener {
-            startActivityForResult(Intent().apply {
-                action = Intent.ACTION_PICK
-                type = "image/*"
-            }, 1007)
-        }
+        avatarFl.setOnClickListener(EditProfileOptionClickListener(this, 0))
         // These two listeners make the boxes act as a radio pair: checking one clears the other.
-        boyCb.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) girlCb.isChecked = false
-        }
-        girlCb.setOnCheckedChangeListener { _, isChecked ->
-            if (isChecked) boyCb.isChecked = false
-        }
+        boyCb.setOnCheckedChangeListener(GenderOrChipCheckListener(this, 0))
+        girlCb.setOnCheckedChangeListener(BoyCheckedListener(this))
         yearBtn.setOnClickListener { selectDate(DateUtil.MODE_END_YEAR) }
         monthBtn.setOnClickListener { selectDate(DateUtil.MODE_END_MONTH) }
         dayBtn.setOnClickListener { selectDate(DateUtil.MODE_END_DAY, yearTv.textInt) }
@@ -87,47 +68,16 @@ class EditProfileActivity : BaseActivity() {
         }
         showLoading(true, false)
         viewModel.loadProfile()
-        viewModel.profileLiveData.observe(this) { response ->
-            val data = response?.data ?: return@observe
-            // The prefix test ignores case, so "b" and "B" both select option 1. Any other value,
-            // including empty, selects option 2.
-            if (data.whatIRegister.startsWith("B", true)) {
-                viewModel.selectedOption = 1
-                textTitleTv.text = data.occupation ?: ""
-                usernameEt.value = data.lastName
-                teamNameEt.hide()
-                ageRlt.show()
-                nameTil.show()
-            } else {
-                viewModel.selectedOption = 2
-                textTitleTv.text = data.occupation ?: ""
-                teamNameEt.value = data.lastName
-                teamNameEt.show()
-                ageRlt.gone()
-                nameTil.gone()
-            }
-            nicknameEt.value = data.nickname
-            // A null birthday reaches initialDate as "".
-            selectDate(DateUtil.MODE_END_DAY, from = initialDate(data.birthday ?: ""))
-            // Gender starting with "M" in any case checks boy. Anything else checks girl, so one
-            // box is always set after loading.
-            boyCb.isChecked = data.gender.startsWith("M", true)
-            girlCb.isChecked = !boyCb.isChecked
-            passwordEt.value = ""
-            if (!data.avatarUrl.isNullOrBlank()) {
-                imageLoader.loadImage(avatarCiv, data.avatarUrl ?: "", this)
-            }
-        }
+        viewModel.profileLiveData.observe(this, CallbackDispatcher(3, ProfileResponseHandler(this)))
+        // The save, the upload and the removal of the avatar answer through these three.
+        viewModel.profileResult.observe(this, CallbackDispatcher(3, ProfileSaveHandler(this)))
+        viewModel.avatarResult.observe(this, CallbackDispatcher(3, AvatarUploadHandler(this)))
+        viewModel.updateResult.observe(this, CallbackDispatcher(3, AvatarDeleteHandler(this)))
         viewModel.messageLiveData.observe(this) { response ->
-            if (!response?.data.isNullOrEmpty())
+            if (!response?.extra.isNullOrEmpty())
                 logOut()
         }
         showLoading(true, false)
-        viewModel.statusLiveData.observe(this) { response ->
-            val avatarUrl = response?.data
-            if (!avatarUrl.isNullOrEmpty())
-                imageLoader.loadImage(avatarCiv, avatarUrl, this)
-        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -201,6 +151,19 @@ class EditProfileActivity : BaseActivity() {
         }
     }
 
+    /**
+     * The birthday buttons: each opens its picker (the year list, the month names, the days), the
+     * same ones the profile's click handlers open. The year passed with the day mode is not needed:
+     * the day list is 1 to 31 whatever the month.
+     */
+    private fun selectDate(mode: Int, year: Int = 0) {
+        when (mode) {
+            DateUtil.MODE_END_YEAR -> EditProfileClickListener(this, 2).onClick(yearBtn)
+            DateUtil.MODE_END_MONTH -> EditProfileOptionClickListener(this, 1).onClick(monthBtn)
+            else -> EditProfileClickListener(this, 3).onClick(dayBtn)
+        }
+    }
+
     override fun onBackPressed() {
         // The default is true, so back works when the extra is absent. When it is false, back
         // presses are swallowed.
@@ -220,5 +183,16 @@ class EditProfileActivity : BaseActivity() {
                 putExtra("KEY_EXTRA_DATA", backEnabled)
             })
         }
+
+        /** The form the account and home screens call: back enabled, started for a result. */
+        fun start(activity: FragmentActivity, requestCode: Int) {
+            activity.startActivityForResult(Intent(activity, EditProfileActivity::class.java).apply {
+                putExtra("KEY_EXTRA_DATA", true)
+            }, requestCode)
+        }
     }
 }
+
+/** A date field's number, 0 while it is empty. */
+internal val TextView.textInt: Int
+    get() = text.toString().toIntOrNull() ?: 0

@@ -8,6 +8,7 @@ import com.ixvilin.sanjab.data.database.RoomAppDatabase
 import app.model.UserModel
 import profile.CompleteProfileResult
 import app.repo.coroutines.AccountRepository
+import app.editprofile.ui.AvatarUpdateObserver
 import util.ViewUtil
 import java.io.File
 
@@ -31,9 +32,23 @@ class EditProfileViewModel(
     var selectedOption = 1
     var selectedDate = ""
 
+    // What the profile's handlers (app.editprofile.ui) read and write.
+    @JvmField val database = appDatabase
+    @JvmField val repository = authRepo
+    /** 1 girl, 2 boy, as the gender boxes record it; 0 until one is checked or loaded. */
+    @JvmField var gender = 0
+    /** The birthday sent with the profile, Gregorian yyyy-MM-dd. */
+    @JvmField var birthDate = ""
+    /** The answer to saving the profile (null when the request failed). */
+    @JvmField val profileResult = MutableLiveData<BaseApiModel<*>>()
+    /** The answer to uploading a new avatar. */
+    @JvmField val avatarResult = MutableLiveData<BaseApiModel<*>>()
+    /** The answer to removing the avatar. */
+    @JvmField val updateResult = MutableLiveData<BaseApiModel<*>>()
+
     fun loadProfile() {
         ViewUtil.applySchedulers(authRepo.getProfile())
-            .subscribe(object : BaseErrorObserver<UserModel>(disposables) {
+            .subscribe(object : BaseErrorObserver<BaseApiModel<UserModel>>(disposables) {
                 override fun onError(e: Throwable) {
                     profileLiveData.value = null
                 }
@@ -47,16 +62,8 @@ class EditProfileViewModel(
     fun updateFile(file: File) {
         // loadingState is cleared in doFinally, so it resets after both success and error.
         loadingState.value = true
-        ViewUtil.applySchedulers(authRepo.updateAvatar(file))
+        ViewUtil.applySchedulers(authRepo.uploadFile(file))
             .doFinally { loadingState.value = false }
-            .subscribe(object : BaseErrorObserver<String>(disposables) {
-                override fun onError(e: Throwable) {
-                    statusLiveData.value = null
-                }
-
-                override fun onSuccess(t: BaseApiModel<String>) {
-                    statusLiveData.value = t
-                }
-            })
+            .subscribe(AvatarUpdateObserver(this, disposables))
     }
 }

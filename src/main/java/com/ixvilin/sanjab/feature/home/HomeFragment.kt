@@ -10,18 +10,19 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
-import app.enums.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.enums.NotificationType
+import app.home.HomeScrollListener
 import app.home.LoaderAdapter
 import app.home.NavDebounceTimer
-import app.home.PagingDataLambda
-import app.home.Retry
+import app.home.NetworkStateLambda
+import app.home.RetryLambda
 import app.home.VisibilityLambda
 import app.home2.HomeAdapter
 import app.model.HomeSliderModel
 import app.ui.AppPrefs
-import app.utils.hideKeyboard
-import app.utils.openUrl
+import app.ui.hideKeyboard
+import app.ui.openUrl
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.data.model.ActorModel
 import com.ixvilin.sanjab.data.model.NotificationModel
@@ -30,6 +31,7 @@ import com.ixvilin.sanjab.feature.edit_profile.EditProfileActivity
 import com.ixvilin.sanjab.feature.login.LoginActivity
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
+import kotlin.jvm.internal.Ref
 import kotlinx.android.synthetic.main.fragment_home.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -41,9 +43,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
      * notifications and deep links.
      */
     class HomeFragment : BaseFragment(), HomeAdapter.HomeListener {
-        private val homeViewModel by viewModel<HomeViewModel>()
+        val homeViewModel by viewModel<HomeViewModel>()
 
-        private lateinit var mAdapter: HomeAdapter
+        lateinit var mAdapter: HomeAdapter
+
+        companion object {
+            const val NO_VALUE = 0
+        }
         private lateinit var bottomNavAnimStartTimer: NavDebounceTimer
         override fun onBannerClick(sliderModel: HomeSliderModel) {
             val bundle = Bundle()
@@ -146,6 +152,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
                         navController.navigate(R.id.action_go_to_videoListFragment, b)
                     }
                 }
+                Unit
             }
         }
 
@@ -178,7 +185,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
         }
 
 
-        private var visibleItemCount = 0
+        @JvmField var visibleItemCount = 0
         override fun onPause() {
             super.onPause()
             homeViewModel.paused = true
@@ -200,10 +207,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
             homeViewModel.loadingLiveData.observe(requireActivity(), VisibilityLambda(this))
             swipeRefreshLayout.setOnRefreshListener {
                 homeViewModel.loadingLiveData.value = true
+                mAdapter.refresh()
             }
                 mAdapter = HomeAdapter(requireContext())
                 homeRv.layoutManager = LinearLayoutManager(requireContext())
-                val retry = Retry(this)
+                val retry = RetryLambda(this)
                 val loaderAdapter = LoaderAdapter(retry)
                 homeRv.isNestedScrollingEnabled = false
                 homeRv.setHasFixedSize(true)
@@ -230,10 +238,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
                         }
                     }
                 })
+                // hides the bottom navigation while scrolling down and lets the visible sliders move
+                homeRv.addOnScrollListener(HomeScrollListener(this, Ref.IntRef(), Ref.IntRef(), homeRv, ll))
                 // footer shows the paging load state and retries through the adapter
                 homeRv.adapter = mAdapter.withLoadStateFooter(loaderAdapter)
                 mAdapter.listener = this
-                homeViewModel.sliderLiveData.observe(requireActivity(), PagingDataLambda(this))
+                homeViewModel.sliderLiveData.observe(requireActivity(), NetworkStateLambda(this))
 
             bottomNavAnimStartTimer = NavDebounceTimer(this)
         }

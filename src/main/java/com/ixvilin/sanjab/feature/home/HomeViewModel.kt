@@ -6,7 +6,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.home.HomePagingSource
+import app.home.ListFactoryLambda
 import app.model.HomeModel
 import app.repo.coroutines.HomeRepository
 import com.ixvilin.sanjab.core.base.BaseViewModel
@@ -26,7 +26,7 @@ class HomeViewModel(
         viewModelScope.launch {
             // One item per page, at most 200 kept; 200 covers pageSize plus twice the default
             // prefetch distance, 1 + 2 * 1 = 3.
-            Pager(PagingConfig(pageSize = 1, maxSize = 200)) { HomePagingSource() }
+            Pager(PagingConfig(pageSize = 1, maxSize = 200)) { ListFactoryLambda.INSTANCE() }
                 .flow
                 .cachedIn(viewModelScope)
                 .collectLatest {
@@ -36,4 +36,8 @@ class HomeViewModel(
     }
 
     var paused = true
+
+    /** While set, scrolling down leaves the bottom navigation shown (NavDebounceTimer clears it). */
+    @JvmField
+    var keepBottomNav = false
 }

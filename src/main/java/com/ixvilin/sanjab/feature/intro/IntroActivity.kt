@@ -13,7 +13,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Only one "IS_VIEWED" flag is written here, and only after the last slide has been passed.
+ * Only one "introShowed" flag (the one Splash reads) is written here, and only after the last slide has been passed.
  */
 class IntroActivity : BaseActivity() {
     private val viewModel: IntroViewModel by viewModel()
@@ -37,7 +37,7 @@ class IntroActivity : BaseActivity() {
             sliderViewPager.currentItem = sliderViewPager.currentItem + 1
         } else {
             // save
-            editor.putBoolean("IS_VIEWED", true).apply()
+            editor.putBoolean("introShowed", true).apply()
 
             LoginActivity.start(this)
             // Finishing removes the intro from the back stack, so Back on the login screen does

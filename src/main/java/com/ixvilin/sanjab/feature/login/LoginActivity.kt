@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import callbacks.CallbackDispatcher
+import app.navigation.CallbackDispatcher
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.core.base.BaseActivity
 import com.ixvilin.sanjab.services.RetrieveSmsReceiver
@@ -20,31 +20,30 @@ import app.login.handlers.UserIdSaveHandler
 import app.login.handlers.VerifyCodeResponseHandler
 import app.login.handlers.VerifyCodeSubmitAction
 import kotlinx.android.synthetic.main.activity_login.*
-import observers.LiveDataObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.AppPrefs
 import app.ui.SignatureHasher
 
 class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
     RetrieveSmsReceiver.SmsCodeListener {
-    private val viewModel: LoginViewModel by viewModel()
+    val viewModel: LoginViewModel by viewModel()
     /**
      * Lazy, so the same receiver instance is registered and unregistered in init, onSmsCode and
      * onDestroy.
      */
     private val smsReceiverLazy by lazy { RetrieveSmsReceiver() }
-    private lateinit var verifyListener: ResendCodeTimer
+    lateinit var countDownTimer: ResendCodeTimer
 
     private fun init() {
-        toolbarView.setOnBackButtonClickListener(BackClickHandler(this, 1))
+        toolbarView.onBackButtonClickListener = BackClickHandler(this, 1)
         btnSubmitMobile.setOnClickListener(LoginClickHandler(this, 0))
-        verifyKeyboard.setOnKeyboardClickListener(this)
+        verifyKeyboard.onKeyboardClickListener = this
         verifyInput.addCompletionListener(VerifyCodeSubmitAction(this))
         tvTime.setOnClickListener(BackClickHandler(this, 0))
         tvPrivacyPolicy.setOnClickListener(LoginClickHandler(this, 1))
-        verifyListener = ResendCodeTimer(this)
-        viewModel.mobileResult.observe(this, LiveDataObserver(9, MobileSubmitResponseHandler(this)))
-        viewModel.deviceInfoResult.observe(this, LiveDataObserver(8, UserIdSaveHandler(this)))
+        countDownTimer = ResendCodeTimer(this)
+        viewModel.mobileResult.observe(this, CallbackDispatcher(9, MobileSubmitResponseHandler(this)))
+        viewModel.deviceInfoResult.observe(this, CallbackDispatcher(8, UserIdSaveHandler(this)))
         viewModel.loginResult.observe(
             this,
             CallbackDispatcher(5, VerifyCodeResponseHandler(this))
@@ -53,18 +52,18 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         // onSmsCode.
         requestSmsRetriever()
 
-        smsReceiverLazy.setListener(this)
+        smsReceiverLazy.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         registerReceiver(smsReceiverLazy, intentFilter)
     }
 
     private fun requestSmsRetriever() {
-        SignatureHasher(this).getAppSignatures().joinToString(", ")
+        SignatureHasher(this).getSignatureHashes().joinToString(", ")
         val client = SmsRetriever.getClient(this)
         val task = client.startSmsRetriever()
         // A successful start needs no action; a failure is passed to DispatchingCallback(0).
-        task.addOnSuccessListener(CallbackDispatcher(6) { _: Void? -> })
+        task.addOnSuccessListener(CallbackDispatcher(6) { _: Any? -> })
         task.addOnFailureListener(DispatchingCallback(0))
     }
 
@@ -90,7 +89,7 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         // The retriever delivers a single message, so it is started again and the receiver
         // re-registered to catch a later code.
         requestSmsRetriever()
-        smsReceiverLazy.setListener(this)
+        smsReceiverLazy.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         registerReceiver(smsReceiverLazy, intentFilter)
@@ -107,7 +106,7 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
     override fun onClearPressed() {
         verifyInput.clearAll()
         verifyInput.clearFocus()
-        mlLogin.s(0f)
+        mlLogin.setProgress(0f)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,19 +1,19 @@
 package com.ixvilin.sanjab.feature.login
 
-import af.a_2
+import io.reactivex.internal.operators.single.SingleDoFinally
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseApiModel
 import app.base.BaseErrorObserver
 import com.ixvilin.sanjab.core.base.BaseViewModel
 import com.ixvilin.sanjab.data.database.RoomAppDatabase
-import handlers.LoginResultHandler
+import app.login.handlers.UserInfoCallback
 import app.model.RegisterModel
 import app.model.UserModel
 import app.repo.coroutines.AccountRepository
 import app.ui.observeOnMain
 
 class LoginViewModel(
-    internal val appDatabase: RoomAppDatabase, private val authRepo: AccountRepository
+    @JvmField val database: RoomAppDatabase, @JvmField val repository: AccountRepository
 ) :
     BaseViewModel() {
 
@@ -26,33 +26,33 @@ class LoginViewModel(
     /**
      * Nullable because a failed OTP request posts null instead of a response.
      */
-    val mobileResult = MutableLiveData<BaseApiModel<RegisterModel>?>()
-    val deviceInfoResult = MutableLiveData<BaseApiModel<String>>()
+    @JvmField val mobileResult = MutableLiveData<BaseApiModel<RegisterModel>?>()
+    @JvmField val deviceInfoResult = MutableLiveData<BaseApiModel<String>>()
 
     // unused LiveData instance
     init {
         MutableLiveData<Any>()
     }
 
-    val loginResult = MutableLiveData<BaseApiModel<UserModel>>()
+    @JvmField val loginResult = MutableLiveData<BaseApiModel<UserModel>>()
     /**
      * Used as the login id; empty until set by the caller.
      */
-    var mobileNumber = ""
+    @JvmField var mobileNumber = ""
 
     fun requestOtp(mobile: String) {
-        showProgress.j(true)
+        showProgress.setValue(true)
         // showProgress is set true before the request, and the lambda passed along sets it false
         // again.
-        a_2(authRepo.requestVerification(mobile).observeOnMain()) { showProgress.j(false) }
-            .a(object : BaseErrorObserver<BaseApiModel<RegisterModel>>(compositeDisposable) {
+        SingleDoFinally(repository.requestVerification(mobile).observeOnMain()) { showProgress.setValue(false) }
+            .subscribe(object : BaseErrorObserver<BaseApiModel<RegisterModel>>(compositeDisposable) {
                 override fun onSuccess(t: BaseApiModel<RegisterModel>) {
-                    mobileResult.j(t)
+                    mobileResult.setValue(t)
                 }
 
                 override fun onError(e: Throwable) {
                     // Observers of mobileResult must treat null as a failed request.
-                    mobileResult.j(null)
+                    mobileResult.setValue(null)
                 }
             })
     }
@@ -68,10 +68,11 @@ class LoginViewModel(
         osVersion: String,
         fcmToken: String?
     ) {
-        showProgress.j(true)
-        // The lambda posts the response to loginResult.
-        a_2(authRepo.activateDevice(id, activationCode, deviceId, osVersion, fcmToken)
-            .observeOnMain()) { loginResult.j(it) }
-            .a(LoginResultHandler(this, compositeDisposable))
+        showProgress.setValue(true)
+        // The lambda sets showProgress false again, as in requestOtp; the response goes to
+        // deviceInfoResult.
+        SingleDoFinally(repository.activateDevice(id, activationCode, deviceId, osVersion, fcmToken)
+            .observeOnMain()) { showProgress.setValue(false) }
+            .subscribe(UserInfoCallback(this, compositeDisposable))
     }
 }

@@ -44,10 +44,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timers.CloseAppTimer
 import timers.CompleteProfileTimer
 import timers.GenderTimer
-import util.AppPreferences
-import util.CornerType
-import util.NavBackStackListener
-import util.NavTabClickListener
+import app.ui.AppPrefs
+import app.ui.EdgeFlags
+import app.ui.BackStackListener
+import app.ui.BottomNavFragmentSwitcher
+import app.ui.CornerOutlineProvider
 import java.util.Calendar
 
 class MainActivity : BaseActivity() {
@@ -66,7 +67,7 @@ class MainActivity : BaseActivity() {
     private lateinit var completeProfileTimer: CompleteProfileTimer
     private lateinit var genderTimer: GenderTimer
     private lateinit var closeAppTimer: CloseAppTimer
-    private var exitPending = false
+    var exitPending = false
     private val viewModel: MainViewModel by viewModel()
     private var bottomNavVisible: Boolean = true
 
@@ -89,7 +90,7 @@ class MainActivity : BaseActivity() {
         bottomNavigationView.apply {
             val menuBuilder = MenuBuilder(context)
             MenuInflater(context).inflate(R.menu.main_navigation, menuBuilder)
-            setMMenu(menuBuilder)
+            mMenu = menuBuilder
             items.clear()
             // The icon lists are read by menu position, so the menu must have at most five items,
             // in the same order as the icon lists.
@@ -128,7 +129,7 @@ class MainActivity : BaseActivity() {
                 badgeView.visibility = View.GONE
 
                 v.setOnClickListener {
-                    this.onItemClick(item)
+                    this.setSelectedTab(item.menuItem)
                 }
                 val params = LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -188,7 +189,7 @@ class MainActivity : BaseActivity() {
                 // Transact the new fragment
                 fragmentManager.beginTransaction()
                     .add(R.id.nav_host_container, fragment, fragmentTag)
-                    .commit()
+                    .commitNow()
             }
 
             // Obtain its id
@@ -235,7 +236,7 @@ class MainActivity : BaseActivity() {
         firstFragmentHasView.element = selectedTag.element == firstFragmentTag
 
         bottomNavigationView.setOnTabItemClickListener(
-            NavTabClickListener(
+            BottomNavFragmentSwitcher(
                 fragmentManager,
                 tagToLayoutId,
                 selectedTag,
@@ -246,7 +247,7 @@ class MainActivity : BaseActivity() {
         )
 
         // Listen for back stack changes
-        val fragmentLifecycleCallback = NavBackStackListener(
+        val fragmentLifecycleCallback = BackStackListener(
             firstFragmentHasView,
             fragmentManager,
             firstFragmentTag,
@@ -267,7 +268,7 @@ class MainActivity : BaseActivity() {
             setFrameClearDrawable(windowBackground)
             setBlurRadius(20f)
         }
-        com.bumptech.glide.manager.b_2.G(16f, findViewById<BlurView>(R.id.blurView), CornerType.all)
+        CornerOutlineProvider.round(16f, findViewById<BlurView>(R.id.blurView), EdgeFlags.all)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -322,7 +323,7 @@ class MainActivity : BaseActivity() {
                 if (exitPending)
                     finishAffinity()
                 else {
-                    val sharedPref = AppPreferences.prefs
+                    val sharedPref = AppPrefs.prefs
                     // Once a rating has been given, the dialog is never offered again.
                     if (sharedPref.getBoolean("BEFORE_SEND_RATE", false)) {
                         exitPending = true
@@ -335,7 +336,7 @@ class MainActivity : BaseActivity() {
                             // that, back on home goes straight to the press-twice exit.
                             if (it > sharedPref.getLong("LATEST_SHOW_SEND_RATE", 0))
                                 RateAppDialog { rate: Int ->
-                                    AppPreferences.prefs.edit().putBoolean("BEFORE_SEND_RATE", true)
+                                    AppPrefs.prefs.edit().putBoolean("BEFORE_SEND_RATE", true)
                                         .apply()
                                     if (rate >= 4) {
                                         try {
@@ -387,7 +388,7 @@ class MainActivity : BaseActivity() {
         genderTimer = GenderTimer(this)
         closeAppTimer = CloseAppTimer(this)
 
-        val sharedPref = AppPreferences.prefs
+        val sharedPref = AppPrefs.prefs
         // The flag is saved before asking, so the permission is requested at most once, even if it
         // is denied. Below API 33 the flag stays false and nothing is asked.
         if (!sharedPref.getBoolean("NOTIFICATION_PERMISSION", false) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -444,6 +445,18 @@ class MainActivity : BaseActivity() {
         }
     }
 
+    // The bottom bar and status bar events (@Subscribe above) reach this activity while it is started.
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventBus.getDefault().unregister(this)
+    }
+
     override fun onPause() {
         super.onPause()
         completeProfileTimer.cancel()
@@ -460,12 +473,12 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        val sharedPref = AppPreferences.prefs
+        val sharedPref = AppPrefs.prefs
         // Zero means no time has been stored yet, so this runs once, on the first resume.
         if (sharedPref.getLong("LATEST_SHOW_SEND_RATE", 0) == 0L) {
             Calendar.getInstance().apply {
                 add(Calendar.DAY_OF_MONTH, 7)
-                AppPreferences.prefs.edit()
+                AppPrefs.prefs.edit()
                     .putLong("LATEST_SHOW_SEND_RATE", timeInMillis).apply()
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import com.ixvilin.sanjab.R
-import com.ixvilin.sanjab.feature.home.adapter.MovieListHorizontalAdapter
+import app.home2.VideoListAdapter
 import com.google.android.material.card.MaterialCardView
 import app.image.ImageLoader
 import kotlinx.android.synthetic.main.fragment_movie_details.*
@@ -26,8 +26,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.ui.AppPrefs
-import ui.hide
-import ui.statusBarHeight
+import app.ui.hide
+import app.ui.statusBarHeight
+import app.navigation.CallbackDispatcher
 
 class MovieDetailsFragment : BaseFragment() {
 
@@ -42,6 +43,7 @@ class MovieDetailsFragment : BaseFragment() {
      */
     val viewModel: MovieDetailsViewModel by viewModel { parametersOf(requireArguments()) }
 
+    @JvmField
     var overlayAlpha = 0f
 
     override fun onCreateView(
@@ -101,20 +103,20 @@ class MovieDetailsFragment : BaseFragment() {
         coverIv.post {
             coverIv.hide()
             videoRepository.loadBlurWithGradient(
-                viewModel.videoDetails.value?.body!!.poster,
+                viewModel.videoDetails.value?.extra?.coverImageUrl,
                 coverIv
             )
         }
 
         // Observers use the activity as lifecycle owner, so they stay active for the activity's
         // lifetime.
-        viewModel.isLogin.observe(requireActivity(), BooleanStateHandler(this))
+        viewModel.isLoading.observe(requireActivity(), CallbackDispatcher(7, BooleanStateHandler(this)))
 
         similarRv.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         similarRv.adapter =
-            MovieListHorizontalAdapter(requireContext())
-        (similarRv.adapter as MovieListHorizontalAdapter).listener =
+            VideoListAdapter(requireContext())
+        (similarRv.adapter as VideoListAdapter).listener =
             RelatedVideoClickListener(this)
 
         viewModel.videoDetails.observe(
@@ -125,8 +127,8 @@ class MovieDetailsFragment : BaseFragment() {
             requireActivity(),
             SimilarMoviesObserver(this)
         )
-        viewModel.bookmarkState.observe(requireActivity(), LikeResultHandler(this))
-        viewModel.likeState.observe(requireActivity(), BookmarkResultHandler(this))
+        viewModel.bookmarkState.observe(requireActivity(), CallbackDispatcher(8, BookmarkResultHandler(this)))
+        viewModel.likeState.observe(requireActivity(), CallbackDispatcher(9, LikeResultHandler(this)))
     }
 
     /**
@@ -154,5 +156,11 @@ class MovieDetailsFragment : BaseFragment() {
         when (message) {
             "LOGIN_SUCCESS" -> viewModel.loadVideo()
         }
+    }
+
+    fun findCachedView(id: Int): View? = view?.findViewById(id)
+
+    companion object {
+        const val INITIAL_ALPHA_INDEX = 0
     }
 }

@@ -14,19 +14,28 @@ import app.repo.coroutines.VideoRepository
 class MovieDetailsViewModel(
     private val bundle: Bundle,
     appDatabase: RoomAppDatabase,
+    @JvmField
     val videoRepository: VideoRepository
 ) : BaseViewModel() {
 
+    @JvmField
     val videoDetails = MutableLiveData<BaseApiModel<VideoModel?>>()
+    @JvmField
     var isVideoLoaded = false
 
+    @JvmField
     val similarVideos = MutableLiveData<BaseApiModel<MutableList<VideoModel>?>>()
+    @JvmField
     var isSimilarLoaded = false
 
+    @JvmField
     val bookmarkState = MutableLiveData<Boolean>()
+    @JvmField
     val likeState = MutableLiveData<Boolean>()
 
+    @JvmField
     var videoId: String = ""
+    @JvmField
     var currentPage = 0
 
     /**
@@ -44,8 +53,8 @@ class MovieDetailsViewModel(
             videoId = bundle.getString("KEY_EXTRA_ID", "")
         } else {
             val video = bundle.getParcelable<VideoModel>("KEY_EXTRA_DATA")!!
-            viewModelScope.launch(block = VideoDetailsCoroutine(this, video.videoId))
-            videoId = video.videoId
+            viewModelScope.launch(block = VideoDetailsCoroutine(this, video.id))
+            videoId = video.id
         }
     }
 }

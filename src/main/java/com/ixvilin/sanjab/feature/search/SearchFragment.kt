@@ -20,15 +20,19 @@ import com.ixvilin.sanjab.feature.video_list.adapter.VideoListAdapter
 import kotlinx.android.synthetic.main.fragment_search.*
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import wg.c
+import org.greenrobot.eventbus.EventBus
 
 class SearchFragment : BaseFragment() {
 
     private val viewModel: SearchViewModel by viewModel()
 
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     override fun onResume() {
         super.onResume()
-        c.b().e("dark_status")
+        EventBus.getDefault().post("dark_status")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

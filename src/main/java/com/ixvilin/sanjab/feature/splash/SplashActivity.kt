@@ -36,8 +36,8 @@ import app.media.SplashTimeoutTimer
 import app.media.SubmitResultObserver
 import app.media.VerifySuccessObserver
 import app.ui.AppPrefs
-import utils.AppRequest
-import utils.CoroutineInflateListener
+import app.ui.SignatureHasher
+import app.ui.ViewStubInflater
 
 class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
     RetrieveSmsReceiver.SmsCodeListener {
@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         // The login form is only inflated when login is required and no user is stored yet
         if (!AppConfig.LOGIN_IS_OPTIONAL && (AppPrefs.prefs.getString("CURRENT_USER_ID", "") == "" || AppPrefs.prefs.getString("SHP_CURRENT_MOBILE_NUMBER", "") == "")) {
             vsLogin.setLayoutResource(R.layout.include_login_view)
-            vsLogin.setOnInflateListener(CoroutineInflateListener(Dispatchers.Main, InitLoginViewStubCoroutine(this, null)))
+            vsLogin.setOnInflateListener(ViewStubInflater(Dispatchers.Main, InitLoginViewStubCoroutine(this, null)))
             vsLogin.inflate()
             loginController = ResendCodeTimer(this)
             viewModel.mobileResult.observe(this, SubmitResultObserver(this))
@@ -91,7 +91,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         // The listener is attached before registerReceiver, so no SMS_RETRIEVED_ACTION broadcast
         // can arrive before onSmsCode is wired.
         startSmsRetriever()
-        smsReceiver.registerListener(this)
+        smsReceiver.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         registerReceiver(smsReceiver, intentFilter)
@@ -163,7 +163,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
     }
 
     fun startSmsRetriever() {
-        val appSignature = AppRequest(this).getAppSignatures().first()
+        val appSignature = SignatureHasher(this).getSignatureHashes().first()
         val client = SmsRetriever.getClient(this)
         val task = client.startSmsRetriever()
         task.addOnSuccessListener {
@@ -193,7 +193,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         } catch (e: Exception) {
         }
         startSmsRetriever()
-        smsReceiver.registerListener(this)
+        smsReceiver.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
         registerReceiver(smsReceiver, intentFilter)
@@ -214,7 +214,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
     override fun onClearPressed() {
         verifyInput.clearAll()
         verifyInput.clearFocus()
-        mlLogin.s(0.0f)
+        mlLogin.setProgress(0.0f)
     }
 
     /**

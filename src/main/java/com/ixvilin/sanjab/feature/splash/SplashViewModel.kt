@@ -19,20 +19,20 @@ import app.ui.observeOnMain
  */
 class SplashViewModel(
     private val appRepo: UserRepository,
-    private val appDatabase: RoomAppDatabase,
-    private val authRepo: AccountRepository
+    @JvmField val database: RoomAppDatabase,
+    @JvmField val repository: AccountRepository
 ) :
     BaseViewModel() {
 
-    val activationResult = MutableLiveData<BaseApiModel<AppVersion>>()
-    val mobileResult = MutableLiveData<BaseApiModel<RegisterModel>>()
-    val deviceIdResult = MutableLiveData<BaseApiModel<String>>()
-    val tokenResult = MutableLiveData<BaseApiModel<UserModel>>()
+    @JvmField val activationResult = MutableLiveData<BaseApiModel<AppVersion>>()
+    @JvmField val mobileResult = MutableLiveData<BaseApiModel<RegisterModel>>()
+    @JvmField val deviceIdResult = MutableLiveData<BaseApiModel<String>>()
+    @JvmField val tokenResult = MutableLiveData<BaseApiModel<UserModel>>()
 
     /**
      * Stays "" until the activity sets it. It is sent as the id in verifyActivation.
      */
-    var currentMobile = ""
+    @JvmField var currentMobile = ""
 
     fun verifyActivation(
         id: String, activationCode: String, deviceId: String?, osVersion: String, fcmToken: String?
@@ -40,7 +40,7 @@ class SplashViewModel(
         // doFinally runs after success and after error alike, so loading.j(false) always follows
         // loading.j(true) for this call.
         loading.value = true
-        authRepo.activateDevice(
+        repository.activateDevice(
             id,
             activationCode,
             deviceId, osVersion, fcmToken
@@ -49,7 +49,7 @@ class SplashViewModel(
         }.subscribe(MobileResultCallback(this, disposables))
     }
 
-    fun fetchAppConfig() {
+    fun checkForUpdates() {
         loading.value = true
         appRepo.fetchProfile().observeOnMain().doFinally { loading.value = false }.subscribe(
             object : BaseErrorObserver<BaseApiModel<AppVersion>>(disposables) {
@@ -66,7 +66,7 @@ class SplashViewModel(
 
     fun requestOtp(mobile: String) {
         loading.value = true
-        authRepo.requestVerification(mobile)
+        repository.requestVerification(mobile)
             .observeOnMain()
             .doFinally {
                 loading.value = false

@@ -15,16 +15,17 @@ import app.base.BaseFragment
 import app.image.ImageLoader
 import app.model.UserAccount
 import app.ui.AppPrefs
-import ui.showToast
+import app.ui.showToast
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.about_us.AboutUsActivity
 import com.ixvilin.sanjab.feature.contact_us.ContactUsActivity
 import com.ixvilin.sanjab.feature.edit_profile.EditProfileActivity
 import com.ixvilin.sanjab.feature.login.LoginActivity
 import com.ixvilin.sanjab.view.SanjabImageView
-import d.g_2
+import androidx.appcompat.app.AppCompatDelegate
 import g6.GeneralUtils
-import j6.b_2
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.navigation.CallbackDispatcher
 import useraccount.LogoutAction
 import useraccount.UserAccountItemListAdapter
@@ -39,9 +40,9 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener {
 
-    private val service: ImageLoader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { b_2.o(this).a(null, ImageLoader::class, null) }
+    private val service: ImageLoader by inject()
 
-    private val viewModel: UserAccountViewModel by lazy(LazyThreadSafetyMode.NONE) { b_2.w(UserAccountViewModel::class, viewModelStore, defaultViewModelCreationExtras, null, b_2.o(this), null) }
+    val viewModel: UserAccountViewModel by viewModel()
 
     /**
      * Any outPut key not listed here is ignored.
@@ -53,7 +54,7 @@ class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener 
                 // number are non-empty. Otherwise bookmarks are replaced by the login screen.
                 val isLoginned = AppPrefs.prefs.getString("CURRENT_USER_ID", "") != "" && AppPrefs.prefs.getString("SHP_CURRENT_MOBILE_NUMBER", "") != ""
                 if (isLoginned)
-                    getNavController().k(R.id.action_userAccountFragment_to_bookmarksFragment, null)
+                    navigate(R.id.action_userAccountFragment_to_bookmarksFragment, null)
                 else
                     LoginActivity.start(requireActivity())
             }
@@ -63,10 +64,10 @@ class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener 
                     // The preference is written before recreate() so the new activity instance
                     // reads the flipped value.
                     AppPrefs.putString("THEME", "light")
-                    g_2.A(1)
+                    AppCompatDelegate.setDefaultNightMode(1)
                 } else {
                     AppPrefs.putString("THEME", "night")
-                    g_2.A(2)
+                    AppCompatDelegate.setDefaultNightMode(2)
                 }
                 // Recreating the activity applies the new theme to every view at once.
                 requireActivity().recreate()
@@ -105,7 +106,7 @@ class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener 
 
     override fun onResume() {
         super.onResume()
-        EventBus.getDefault().e("dark_status")
+        EventBus.getDefault().post("dark_status")
     }
 
     /**
@@ -182,6 +183,11 @@ class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener 
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    /** After a logout that keeps the user here (optional login): the header shows the login prompt. */
+    fun onLoggedOut() {
+        updateLoginState()
     }
 
     companion object {

@@ -24,6 +24,6 @@ class UserAccountViewModel(val appDatabase: RoomAppDatabase, val authRepo: Accou
     fun loadUserAccount() {
         // Reads through the DAO on the calling thread, then publishes the result via userLiveData.
         val userAccountEntity = appDatabase.getDao().get()
-        userLiveData.j(BaseApiModel(true, arrayListOf(), userAccountEntity))
+        userLiveData.setValue(BaseApiModel(true, arrayListOf(), userAccountEntity))
     }
 }

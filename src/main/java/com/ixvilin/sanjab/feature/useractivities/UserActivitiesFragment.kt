@@ -15,8 +15,9 @@ import com.ixvilin.sanjab.feature.login.LoginActivity
 import com.ixvilin.sanjab.feature.video_list.adapter.VideoListAdapter
 import app.image.ImageLoader
 import app.ui.AppPrefs
-import com.ixvilin.sanjab.services.addDirectionalScrollListener
-import com.ixvilin.sanjab.services.statusBarHeight
+import app.ui.addDirectionalScrollListener
+import app.ui.statusBarHeight
+import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -46,7 +47,7 @@ class UserActivitiesFragment : BaseFragment() {
         super.onResume()
         EventBus.getDefault().post("dark_status")
 
-        val sp = AppPrefs.instance.prefs
+        val sp = AppPrefs.prefs
 
         // A user counts as logged in only when both the user id and the mobile number are
         // non-empty. This check runs on every resume, so the login prompt reappears until both are
@@ -60,8 +61,8 @@ class UserActivitiesFragment : BaseFragment() {
                 true,
                 getString(com.ixvilin.sanjab.R.string.please_login),
                 com.ixvilin.sanjab.R.drawable.ic_login,
-                actionLabel = getString(com.ixvilin.sanjab.R.string.login),
-                actionClick = {
+                retryText = getString(com.ixvilin.sanjab.R.string.login),
+                onRetry = {
                     LoginActivity.start(requireActivity())
                 }
             )
@@ -70,7 +71,7 @@ class UserActivitiesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initBaseViews(view)
+        initNavController(view)
 
         val view2 = requireView()
 
@@ -91,7 +92,7 @@ class UserActivitiesFragment : BaseFragment() {
     }
 
     fun observeData() {
-        val sp = AppPrefs.instance.prefs
+        val sp = AppPrefs.prefs
         // Without login, no observer is attached. The LOGIN_SUCCESS event calls this again once
         // both values exist.
         if ((sp.getString("CURRENT_USER_ID", "") != "" &&
@@ -101,7 +102,10 @@ class UserActivitiesFragment : BaseFragment() {
             return
         }
 
-        lifecycleScope.d {
+        // Logged in: the login prompt of an earlier resume goes.
+        showErrorView(false, "", null)
+
+        lifecycleScope.launch {
             viewModel.videos.observe(requireActivity(), Observer {
                 // The observer is tied to the activity, which can outlive this fragment's view, so
                 // updates are ignored while there is no view.
@@ -116,7 +120,7 @@ class UserActivitiesFragment : BaseFragment() {
                             (requireView().findViewById<RecyclerView>(R.id.videoRv).adapter as VideoListAdapter).apply {
                                 // Null data becomes an empty list, so the grid is cleared instead
                                 // of keeping old items.
-                                items = it.data.data() ?: ArrayList()
+                                items = it.data.getExtra() ?: ArrayList()
                                 notifyDataSetChanged()
                             }
                         }catch(e: Exception){
@@ -128,7 +132,7 @@ class UserActivitiesFragment : BaseFragment() {
                         showErrorView(true,
                             getString(R.string.internetError),
                             R.drawable.ic_no_internet,
-                            actionClick = {})
+                            onRetry = {})
                     }
 
                     else -> {}

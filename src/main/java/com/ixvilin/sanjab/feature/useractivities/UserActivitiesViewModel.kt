@@ -9,9 +9,10 @@ import com.ixvilin.sanjab.data.model.VideoModel
 import app.repo.coroutines.VideoRepository
 import app.model.FilterItemRequestModel
 import kotlinx.coroutines.launch
+import useractivities.getUserActivityJob
 
 class UserActivitiesViewModel(
-    private val videoRepository: VideoRepository
+    val videoRepository: VideoRepository
 ) : BaseViewModel() {
 
     var filters: MutableList<FilterItemRequestModel> = mutableListOf()
@@ -22,11 +23,16 @@ class UserActivitiesViewModel(
     val videos = MutableLiveData<ApiResult<BaseApiModel<List<VideoModel>>>>()
     var page = 1
 
+    /** The same LiveData as videos, under the name the history job's collector posts to. */
+    @Suppress("UNCHECKED_CAST")
+    val userActivities: MutableLiveData<ApiResult<*>>
+        get() = videos as MutableLiveData<ApiResult<*>>
+
     init {
-        loading.k(true)
+        loading.setValue(true)
 
         viewModelScope.launch {
-
+            getUserActivityJob(this@UserActivitiesViewModel)
         }
     }
 }

@@ -16,14 +16,16 @@ import com.ixvilin.sanjab.feature.video_list.adapter.VideoListAdapter
 import app.image.ImageLoader
 import kotlinx.android.synthetic.main.fragment_video_list.*
 import kotlinx.coroutines.launch
-import app.model.FilterItemRequestModel
+import com.ixvilin.sanjab.data.model.VideoModel
 import app.model.FilterRequestModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.repo.coroutines.GetVideoListByAttributeCoroutine
-import ui.statusBarHeight
-import wg.c
+import app.ui.statusBarHeight
+import org.greenrobot.eventbus.EventBus
+import app.videolist.VideoClickHandler
+import app.videolist.VideoListClickListener
 
 class VideoListFragment : BaseFragment() {
 
@@ -35,20 +37,20 @@ class VideoListFragment : BaseFragment() {
      * requireArguments() throws if the fragment was created without an arguments bundle, so it
      * must always be navigated to with one.
      */
-    private val viewModel by viewModel<VideoListViewModel> { parametersOf(requireArguments()) }
+    val viewModel by viewModel<VideoListViewModel> { parametersOf(requireArguments()) }
 
     private val imageLoader: ImageLoader by inject()
 
     override fun onResume() {
         super.onResume()
-        c.b().e("dark_status")
+        EventBus.getDefault().post("dark_status")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         initNavController(view)
 
         ivSetting.setOnClickListener {
-            findNavController().navigate(R.id.settingFragment)
+            VideoListClickListener(this, 1).onClick(it)
         }
 
         swipeRefreshLayout.setOnRefreshListener {
@@ -68,20 +70,11 @@ class VideoListFragment : BaseFragment() {
         videoRv.adapter =
             VideoListAdapter(
                 requireContext(),
-            ) {
-                // Uses primaryId when it is positive and falls back to videoId otherwise, e.g.
-                // primaryId 0 and videoId 42 gives 42.
-                val id = if (it.primaryId > 0) it.primaryId else it.videoId
-                val bundle = bundleOf(
-                    KEY_EXTRA_TITLE to it.title,
-                    KEY_EXTRA_IMAGE_URL to it.coverUrl,
-                    KEY_EXTRA_VIDEO_LINK to it.videoUrl, KEY_EXTRA_ID to id
-                )
-                findNavController().navigate(R.id.videoDetailFragment, bundle)
-            }
+                VideoClickHandler(this)
+            )
 
         // Preloaded items disable pull-to-refresh; otherwise load from the server
-        arguments?.getParcelableArrayList<FilterItemRequestModel>("KEY_EXTRA_DATA")?.let { data ->
+        arguments?.getParcelableArrayList<VideoModel>("KEY_EXTRA_DATA")?.let { data ->
             swipeRefreshLayout.isEnabled = false
             (videoRv.adapter as VideoListAdapter).apply {
                 this.videos = data
@@ -93,16 +86,21 @@ class VideoListFragment : BaseFragment() {
 
     fun fetchData() {
         // Missing filter ids become empty strings, so the request always carries all four fields.
+        // Where the arguments name no id, the filter chosen in the filter dialog gives it.
         val actorId: String = arguments?.getString("KEY_EXTRA_ACTOR_ID")
+            ?: viewModel.filterId(VideoListViewModel.FILTER_ACTOR)
             ?: ""
         val cateId: String = arguments?.getString("KEY_EXTRA_CATEGORY_ID")
+            ?: viewModel.filterId(VideoListViewModel.FILTER_CATEGORY)
             ?: ""
         val tagId: String = arguments?.getString("KEY_EXTRA_TAG_ID")
+            ?: viewModel.filterId(VideoListViewModel.FILTER_TAG)
             ?: ""
         val genreId: String = arguments?.getString("KEY_EXTRA_GENRE_ID")
+            ?: viewModel.filterId(VideoListViewModel.FILTER_GENRE)
             ?: ""
 
-        val body = FilterRequestModel(tagId = tagId, categoryId = cateId, genreId = genreId, actorId = actorId)
+        val body = FilterRequestModel(actorId, genreId, tagId, cateId)
 
         // Collection is tied to the fragment's lifecycleScope and stops when it is destroyed; each
         // refresh launches a new collector.
@@ -111,7 +109,7 @@ class VideoListFragment : BaseFragment() {
                 apiCall(
                     GetVideoListByAttributeCoroutine(this, body, null)
                ).collect {
-                    if(!swipeRefreshLayout.l) {
+                    if(!swipeRefreshLayout.isRefreshing) {
                         setProgressVisible(it is ApiResult.Loading, false)
                     }
 
@@ -122,7 +120,7 @@ class VideoListFragment : BaseFragment() {
 
                     when (it) {
                         is ApiResult.Success -> {
-                            val response: BaseApiModel<List<FilterItemRequestModel>?> = it.data
+                            val response: BaseApiModel<List<VideoModel>> = it.data
 
                             (videoRv.adapter as VideoListAdapter).apply {
                                 // A null extra clears the grid instead of keeping the previous
@@ -132,7 +130,7 @@ class VideoListFragment : BaseFragment() {
                             }
                         }
                         is ApiResult.Error -> showError(it.exception)
-                        ApiResult.Loading -> {
+                        is ApiResult.Loading -> {
                             /**
                              *     do nothing
                              */

@@ -13,5 +13,23 @@ class VideoListViewModel(
     val mVideoRepo: VideoRepository,
 ) : BaseViewModel() {
 
-    var videos: List<FilterItemRequestModel> = arrayListOf()
+    /**
+     * The filters chosen in the filter dialog, one item per filter type; the dialog edits this list.
+     */
+    @JvmField
+    var filters: List<FilterItemRequestModel> = arrayListOf()
+
+    /**
+     * The id of the item chosen for this filter type, or null when none is chosen.
+     */
+    fun filterId(filterTypeId: Int): String? =
+        filters.firstOrNull { it.filterTypeId == filterTypeId }?.filterItems?.firstOrNull()?.id?.toString()
+
+    companion object {
+        // The filter types of Filter/GetListByCategory, by the request field each one fills.
+        const val FILTER_CATEGORY = 1
+        const val FILTER_GENRE = 2
+        const val FILTER_TAG = 3
+        const val FILTER_ACTOR = 4
+    }
 }

@@ -43,6 +43,9 @@ import app.videoplayer.ResetPositionAction
 import app.videoplayer.RouteVolumeCallback
 import app.videoplayer.SystemUiVisibilityListener
 import app.videoplayer.VideoLoadHandler
+import ads.video.AdsType
+import ads.video.VideoAdsDialog
+import com.ixvilin.sanjab.feature.login.LoginActivity
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.data.model.AdvertiseModel
 import com.ixvilin.sanjab.data.model.VideoModel
@@ -71,17 +74,29 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
     lateinit var currentAds: AdvertiseModel
     lateinit var nextEpisodeTimer: NextEpisodeTimer
 
-    var playerControlHelper: SwipeController? = null
+    @JvmField var playerControlHelper: SwipeController? = null
 
     val adsManagerDelegate = inject<ImageLoader>()
     val viewModelDelegate = viewModel<VideoPlayerViewModel>()
     val seekIntervalMs = 10000 // 10 seconds
-    var loadingDialog = LoadingDialog.newInstance()
+    @JvmField var loadingDialog = LoadingDialog.newInstance()
 
     val viewModel: VideoPlayerViewModel
         get() = viewModelDelegate.value
 
     companion object
+
+    var videoUrl = ""
+    lateinit var trackSelector: DefaultTrackSelector
+
+    /** The lock (lockBtn / unlockBtn): the swipes and the controller are off and back does nothing. */
+    @JvmField var isLocked = false
+    @JvmField val seekStep = seekIntervalMs
+    /** The volume that unmuting restores. */
+    @JvmField var lastVolume = 0
+    @JvmField var qualityAvailable = true
+
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -118,10 +133,11 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
 
     fun initPlayer() {
         callback = this
+        setAdvertises(video.advertises)
         timeBar = findViewById(R.id.exoTimeBar)
         // player is cleared right after this, so the null check below always passes. Every call to
         // initPlayer builds a fresh player, track selector and load control.
-        player?.s0()
+        player?.release()
         player = null
         if (player == null) {
             trackSelector = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
@@ -145,8 +161,8 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
             // attached.
             handler.removeCallbacks(tickRunnable)
             player?.addListener(PlayerEventListener(this))
-            timeBar?.B?.add(TimeBarListener())
-            timeBar?.A?.add(PlaybackSeekListener(this))
+            timeBar?.segmentListeners?.add(TimeBarListener())
+            timeBar?.scrubListeners?.add(PlaybackSeekListener(this))
         }
 
         // Prefers the HLS URL and falls back to the plain file. If both are null or empty,
@@ -164,15 +180,15 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
         if (embedHosts) {  // HLS streams need their own media source
             val dataSourceFactory = DefaultHttpDataSource.Factory()
             val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
-            player?.w0(mediaSource)
+            player?.setMediaSource(mediaSource)
         } else {// plain video file
-            player?.w(ImmutableList.of(mediaItem))
+            player?.setMediaItems(ImmutableList.of(mediaItem))
         }
-        player?.b()
-        player?.y(false)
-        player?.v0()
+        player?.prepare()
+        player?.setPlayWhenReady(false)
+        player?.getPlaybackState()
         findViewById<PlayerView>(R.id.playerView).player = player
-        player?.y(true)
+        player?.setPlayWhenReady(true)
         findViewById<TextView>(R.id.movieNameTv).text = video.title
         // The gray tint only signals that there is no next episode. The click listener below is
         // attached either way.
@@ -272,8 +288,8 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
                 val gestureHandler = GestureHandler(this@VideoPlayerActivity,
                                                     brig)
                 view.post(InnerAutoSlideRunnable(6, this, gestureHandler))
-                // The same isMuted flag makes onBackPressed ignore back presses.
-                locked = isMuted
+                // The same isLocked flag makes onBackPressed ignore back presses.
+                locked = isLocked
             }
             isSeeking = true
             val quality = findViewById<ImageView>(R.id.qualityBtn)
@@ -299,8 +315,8 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
 
     /**
      * Fetches the next episode first, then recurses with nextId set to null to fetch the previous
-     * one. The recursion stops once both ids are null or empty. An error result retries with the
-     * same pair of ids.
+     * one. The recursion stops once both ids are null or empty. An error result stops it too: the
+     * buttons then load their episode on a click.
      */
     fun loadNextAndPreviousEpisode(nextId: String?, prevId: String?) {
         if (!nextId.isNullOrEmpty() || !prevId.isNullOrEmpty()) {
@@ -312,17 +328,17 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
                     when (it) {
                         is ApiResult.Error -> {
                             loadNextAndPreviousEpisode(
-                                nextId,
-                                prevId
+                                null,
+                                null
                             )
                         }
                         is ApiResult.Success -> {
                             if (nextId == null) {
                                 // A null nextId means this call fetched the previous episode, so
                                 // the result goes to pendingVideo rather than currentVideo.
-                                viewModel.pendingVideo = (it.data as BaseApiModel).extra as VideoModel?
+                                viewModel.pendingVideo = (it.data as BaseApiModel<*>).extra as VideoModel?
                             } else {
-                                viewModel.currentVideo = (it.data as BaseApiModel).extra as VideoModel?
+                                viewModel.currentVideo = (it.data as BaseApiModel<*>).extra as VideoModel?
                                 viewModel.currentVideo?.let { nextVideo ->
                                     findViewById<ImageView>(R.id.ivNextEpisode).let { ivNextEpisode ->
                                         ivNextEpisode.visibility = View.VISIBLE
@@ -365,6 +381,7 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
     override fun showAd(advertiseModel: AdvertiseModel) {
         currentAds = advertiseModel
         trackAdsAction(AdEventType.VISIT)
+        if (showAdsDialog(advertiseModel)) return
         val countTimer = AdCountdownTimer(this).start()
         adsManagerDelegate.value.loadImage(
             findViewById<SimpleDraweeView>(R.id.logoIv),
@@ -379,8 +396,32 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
         findViewById<MaterialButton>(R.id.openAdBtn).setOnClickListener(ItemClickListener(9, this, countTimer))
         findViewById<ConstraintLayout>(R.id.videoAds).setOnClickListener(AdSkipClickListener(this, countTimer, 1))
         findViewById<ConstraintLayout>(R.id.videoAds).visibility = View.VISIBLE
-        player?.y(false)
+        player?.setPlayWhenReady(false)
         updatePlayPauseIcon()
+    }
+
+    /**
+     * An ad of type 2 to 8 plays in VideoAdsDialog, one kind of AdsType each (its imageUrl is the ad's
+     * video); the player waits until the dialog is gone. Any other type is shown in the player's own
+     * overlay (videoAds) and this returns false.
+     */
+    fun showAdsDialog(ad: AdvertiseModel): Boolean {
+        val adsType = when (ad.type) {
+            2 -> AdsType.ButtonLink(ad.url.orEmpty())
+            3 -> AdsType.DeepLinkButton(LoginActivity::class.java)
+            4 -> AdsType.InterstitialAd()
+            5 -> AdsType.NativeAd.INSTANCE
+            6 -> AdsType.BannerAd()
+            7 -> AdsType.Vote(ad.message.orEmpty(), ad.buttonText.orEmpty().split(","), false)
+            8 -> AdsType.VoiceRecordAd()
+            else -> return false
+        }
+        player?.setPlayWhenReady(false)
+        VideoAdsDialog(this, ad.imageUrl.orEmpty(), null, adsType, {
+            player?.setPlayWhenReady(true)
+            updatePlayPauseIcon()
+        }, null, null).show(supportFragmentManager, "ADS")
+        return true
     }
 
     fun trackAdsAction(type: AdEventType) {
@@ -388,7 +429,7 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
             // Only CLICK events show the loading dialog. VISIT events are tracked silently.
             loadingDialog.show(supportFragmentManager, "LOADING")
         }
-        viewModel.trackAds(currentAds.adId, video.videoId, type)
+        viewModel.trackAds(currentAds.adId, video.id, type)
     }
 
     override fun onPaused() {
@@ -407,11 +448,11 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
     }
 
     /**
-     * Back does nothing while isMuted is true. Otherwise the next-episode countdown is cancelled
+     * Back does nothing while isLocked is true. Otherwise the next-episode countdown is cancelled
      * before leaving.
      */
     override fun onBackPressed() {
-        if (!isMuted) {
+        if (!isLocked) {
             nextEpisodeTimer.cancel()
             super.onBackPressed()
         }
@@ -423,12 +464,12 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
      */
     override fun onStop() {
         super.onStop()
-        viewModel.resetPosition(video.videoId, tickCount, ResetPositionAction(this))
+        viewModel.resetPosition(video.id, tickCount, ResetPositionAction(this))
     }
 
     fun updatePlayPauseIcon() {
         player?.let {
-            if (!it.F()) {
+            if (!it.isPlaying()) {
                 findViewById<ImageView>(R.id.playPause).setImageResource(R.drawable.ic_play_video)
             } else {
                 findViewById<ImageView>(R.id.playPause)
@@ -479,7 +520,7 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
         // An empty id is ignored, so the player stays paused only when a real id is loaded.
         video.nextVideoId?.let {
             if (it.isNotEmpty()) {
-                player?.y(false)
+                player?.setPlayWhenReady(false)
                 // Called directly so pbLoading is shown while the next video loads.
                 onPlayingChanged(true)
                 viewModel.loadVideo(it)

@@ -20,7 +20,7 @@ import com.ixvilin.sanjab.R.styleable as Styleable
 class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
     LinearLayout(mContext, attr) {
 
-    private var container: LinearLayout? = null
+    var container: LinearLayout? = null
     /**
      * Holds the menu item id of the current tab, not its index. The same id is used as the view
      * tag in findViewWithTag, so each tab view must be tagged with its item id.
@@ -53,6 +53,28 @@ class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
             attr, Styleable.CustomBottomNav
         )
     }
+
+    /** The tabs in menu order; MainActivity fills it from the menu. */
+    val items: ArrayList<BottomNavItem>
+        get() = tabs
+
+    /** Item id of the tab shown as selected. */
+    var currentItemId: Int?
+        get() = selectedTag
+        set(value) {
+            selectedTag = value
+        }
+
+    /** Item id of the tab whose host is attached at set-up. */
+    var lastItemId: Int
+        get() = selectedItemId
+        set(value) {
+            selectedItemId = value
+        }
+
+    fun selectView(view: View, i: Int) = applySelectedState(view, i)
+
+    fun deselectView(view: View, i: Int) = applyUnselectedState(view, i)
 
     fun setOnTabItemClickListener(listener: OnTabItemClickListener?) {
         onTabItemClickListener = listener
@@ -101,12 +123,12 @@ class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
      * it throws.
      */
     private fun applySelectedState(webView: View, i: Int) {
-        webView.findViewById<MotionLayout>(R.id.bottomNavMotionLyt).s(0.0f)
+        webView.findViewById<MotionLayout>(R.id.bottomNavMotionLyt).setProgress(0.0f)
         webView.findViewById<ImageView>(R.id.ivIcon).setImageResource(tabs[i].selectedIcon)
     }
 
     private fun applyUnselectedState(element: View, i: Int) {
-        element.findViewById<MotionLayout>(R.id.bottomNavMotionLyt).G()
+        element.findViewById<MotionLayout>(R.id.bottomNavMotionLyt).transitionToEnd()
         element.findViewById<ImageView>(R.id.ivIcon).setImageResource(tabs[i].unSelectedIcon)
     }
 

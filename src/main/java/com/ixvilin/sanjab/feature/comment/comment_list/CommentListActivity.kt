@@ -4,13 +4,14 @@ import android.os.Bundle
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.CommentListAdapter
+import com.ixvilin.sanjab.feature.comment.adapter.CommentsListAdapter
 import app.base.ActionClickListener
 import app.comment.actions.CommentListLoadHandler
 import app.comment.actions.LoadingStateHandler
 import app.comment.actions.ReportAgreementHandler
 import app.comment.actions.ReportResultHandler
 import app.ui.HorizontalDividerDecoration
+import app.navigation.CallbackDispatcher
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.core.App
 import com.ixvilin.sanjab.core.base.BaseActivity
@@ -21,7 +22,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class CommentListActivity : BaseActivity() {
-    private val viewModel: CommentsViewModel by viewModel { parametersOf(intent.extras) }
+    val viewModel: CommentsViewModel by viewModel { parametersOf(intent.extras) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -32,16 +33,16 @@ class CommentListActivity : BaseActivity() {
     private fun initViews() {
         val video: VideoModel = intent.getParcelableExtra("KEY_EXTRA_DATA")!!
         toolbarView.setOnBackButtonClickListener { finish() }
-        sendCommentIv.setOnClickListener(ActionClickListener(this))
+        sendCommentIv.setOnClickListener(ActionClickListener(this, 2))
 
         commentsRv.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        val adapter = CommentListAdapter(ReportAgreementHandler(this))
+        val adapter = CommentsListAdapter(ReportAgreementHandler(this))
 
         commentsRv.adapter = adapter
         val divider = App.instance!!.resources.getDrawable(R.drawable.divider)
         commentsRv.addItemDecoration(HorizontalDividerDecoration(divider))
 
-        viewModel.isLoading.observe(this, LoadingStateHandler(this))
+        viewModel.isLoading.observe(this, CallbackDispatcher(1, LoadingStateHandler(this)))
         // Set before the first request; doFinally resets it when the request ends.
         viewModel.isLoading.value = true
         viewModel.loadComments()
@@ -62,7 +63,7 @@ class CommentListActivity : BaseActivity() {
                 viewModel.loadComments()
             }
         })
-        viewModel.loadingState.observe(this, ReportResultHandler(this))
+        viewModel.sendResult.observe(this, CallbackDispatcher(2, ReportResultHandler(this)))
     }
 
 

@@ -17,7 +17,7 @@ class NewCommentActivity : BaseActivity() {
     private val imageLoader by inject<ImageLoader>()
 
     private val commentsViewModel by viewModel<CommentsViewModel>(parameters = {
-        com.bumptech.glide.manager.b_2.B(intent.extras)
+        org.koin.core.parameter.parametersOf(intent.extras)
     })
 
     private lateinit var video: VideoModel
@@ -41,9 +41,9 @@ class NewCommentActivity : BaseActivity() {
             hideKeyboard()
             submitCommentBtn.showProgress()
             commentsViewModel.loadingState.value = true
-            commentsViewModel.postComment(commentEt.value, video.id.toLong())
+            commentsViewModel.postComment(commentsRb.rating.toInt(), commentEt.text.toString())
         }
-        commentsViewModel.postCommentLiveData.observe(this) { posted ->
+        commentsViewModel.sendResult.observe(this) { posted ->
             submitCommentBtn.hideProgress()
             // Progress is hidden on every result. Only exactly true closes the screen, so false or
             // null keeps the typed comment for another try.

@@ -17,6 +17,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -33,12 +34,15 @@ public final class ApiServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
 
     private final Backend backend;
+    private final Path media;
+    private final List<String> mediaServed = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final HttpServer http;
     private final ExecutorService pool;
     private final Map<String, Handler> routes = new HashMap<>();
 
     private ApiServer(int port, Path dataFile) throws IOException {
         backend = new Backend(dataFile);
+        media = dataFile.toAbsolutePath().getParent().resolve("media");
         Backend b = backend;
         route("POST", "user/RemoveProfileImage", b::removeProfileImage);
         route("GET", "user/GetProfile", b::getProfile);
@@ -112,12 +116,28 @@ public final class ApiServer {
         }
     }
 
+    /** What the calls recorded of one kind (advertiseVisit, videoDuration, videoReport, commentReport), as JSON. */
+    public List<String> records(String kind) {
+        synchronized (backend) {
+            return backend.records(kind);
+        }
+    }
+
+    /** The paths of the media files (videos, images) served so far, oldest first. */
+    public List<String> mediaServed() {
+        return mediaServed;
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().toLowerCase();
             String method = ex.getRequestMethod().toUpperCase();
             if (path.startsWith("/uploads/") && method.equals("GET")) {
                 serveUpload(ex, ex.getRequestURI().getPath().substring("/uploads/".length()));
+                return;
+            }
+            if (path.startsWith("/media/") && method.equals("GET")) {
+                serveMedia(ex, ex.getRequestURI().getPath());
                 return;
             }
             String key = method + " " + (path.startsWith("/api/") ? path.substring(5).replaceAll("/+$", "") : "");
@@ -147,7 +167,9 @@ public final class ApiServer {
                 e.printStackTrace();
                 fail(envelope, messages, 500, "server error: " + e);
             }
-            send(ex, 200, GSON.toJson(envelope));
+            // the catalogue's media addresses name this server wherever it listens
+            String host = ex.getRequestHeaders().getFirst("Host");
+            send(ex, 200, GSON.toJson(envelope).replace("http://127.0.0.1/media/", "http://" + host + "/media/"));
         } finally {
             ex.close();
         }
@@ -171,6 +193,30 @@ public final class ApiServer {
         }
         String type = Files.probeContentType(file);
         ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        byte[] bytes = Files.readAllBytes(file);
+        ex.sendResponseHeaders(200, bytes.length);
+        ex.getResponseBody().write(bytes);
+    }
+
+    /**
+     * The small media files of stubs/server/media (made once with ffmpeg: a 4 s H.264 clip as MP4, and as
+     * HLS in two qualities) stand for every video of the catalogue: /media/videos/ID/NAME serves media/NAME,
+     * and any other .mp4 (an ad's video) the MP4 clip. media/image.jpg (one frame of the test pattern) stands for every
+     * image of the catalogue (posters, covers, banners, actors, ads): any .jpg not in media/.
+     */
+    private void serveMedia(HttpExchange ex, String path) throws IOException {
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        Path file = media.resolve(name).normalize();
+        if (!file.getParent().equals(media) || !Files.isRegularFile(file)) {
+            file = name.endsWith(".mp4") ? media.resolve("video.mp4") : name.endsWith(".jpg") ? media.resolve("image.jpg") : null;
+        }
+        if (file == null) {
+            send(ex, 404, "{\"message\":\"not found\"}");
+            return;
+        }
+        mediaServed.add(path);
+        String type = name.endsWith(".jpg") ? "image/jpeg" : name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : name.endsWith(".ts") ? "video/mp2t" : "video/mp4";
+        ex.getResponseHeaders().set("Content-Type", type);
         byte[] bytes = Files.readAllBytes(file);
         ex.sendResponseHeaders(200, bytes.length);
         ex.getResponseBody().write(bytes);

@@ -100,6 +100,13 @@ final class Backend {
         return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + size));
     }
 
+    /** The records of one kind (advertiseVisit, videoDuration, ...) as JSON, oldest first. */
+    List<String> records(String kind) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject o : records) if (kind.equals(str(o, "kind"))) out.add(o.toString());
+        return out;
+    }
+
     private void record(String kind, JsonObject what) {
         what.addProperty("kind", kind);
         what.addProperty("at", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
@@ -135,7 +142,7 @@ final class Backend {
         if (!cell.matches("09\\d{9}")) throw new ApiError(400, "cell number must be 11 digits starting with 09");
         User u = usersByCell.computeIfAbsent(cell, User::new);
         usersById.put(u.id, u);
-        u.code = String.format("%05d", random.nextInt(100_000));
+        u.code = String.format(java.util.Locale.ROOT, "%05d", random.nextInt(100_000));
         lastCodes.put(cell, u.code);
         System.out.println("SMS to " + cell + " >> Code: " + u.code + " is your activation code");
         JsonObject m = new JsonObject();
@@ -165,7 +172,9 @@ final class Backend {
         m.addProperty("gender", u.gender);
         m.addProperty("imageUrl", u.imageUrl);
         m.add("remainDays", JsonNull.INSTANCE);
-        m.addProperty("birthDate", u.birthDate);
+        // The back end answers a date-time (the app parses yyyy-MM-ddThh:mm:ss), or null before one is set.
+        m.addProperty("birthDate", u.birthDate.isEmpty() ? null
+                : u.birthDate.contains("T") ? u.birthDate : u.birthDate + "T00:00:00");
         return m;
     }
 
@@ -196,8 +205,10 @@ final class Backend {
     }
 
     Object removeProfileImage(Request r) {
-        requireUser(r).imageUrl = "";
-        return "profile image removed";
+        User u = requireUser(r);
+        u.imageUrl = "";
+        // The user's picture URL after the removal (none), as the app stores and shows it.
+        return u.imageUrl;
     }
 
     // ---- catalogue ----
@@ -300,25 +311,28 @@ final class Backend {
         return out;
     }
 
-    /** The app sends its page size as "id"; the sections come in pages of HOME_PAGE whatever it says. */
+    /**
+     * The app sends its page size as "id" (HOME_PAGE when absent). A section holds one kind of row;
+     * the lists it has not are null, since the app picks a row's kind by the first list present.
+     */
     Object home(Request r) {
         User u = caller(r);
         JsonArray out = new JsonArray();
-        for (JsonObject s : page(homeSections, r.getInt("pageNumber", 1), HOME_PAGE)) {
+        for (JsonObject s : page(homeSections, r.getInt("pageNumber", 1), Math.max(1, r.getInt("id", HOME_PAGE)))) {
             String cat = str(s, "categoryId"), hTag = str(s, "horizontalTagId"), vTag = str(s, "verticalTagId");
             JsonObject m = new JsonObject();
             m.add("abstract", JsonNull.INSTANCE);
-            m.add("actors", refs(s, "actorIds", actors));
-            m.add("category", cat.isEmpty() ? new JsonArray() : videoList(videoIds(v -> str(v, "videoCategoryId").equals(cat)), u));
-            m.add("homeSlider", s.has("homeSlider") ? s.get("homeSlider").deepCopy() : new JsonArray());
-            m.add("horizontalTags", hTag.isEmpty() ? new JsonArray() : videoList(videoIds(v -> ids(v, "tagIds").contains(hTag)), u));
+            m.add("actors", s.has("actorIds") ? refs(s, "actorIds", actors) : JsonNull.INSTANCE);
+            m.add("category", cat.isEmpty() ? JsonNull.INSTANCE : videoList(videoIds(v -> str(v, "videoCategoryId").equals(cat)), u));
+            m.add("homeSlider", s.has("homeSlider") ? s.get("homeSlider").deepCopy() : JsonNull.INSTANCE);
+            m.add("horizontalTags", hTag.isEmpty() ? JsonNull.INSTANCE : videoList(videoIds(v -> ids(v, "tagIds").contains(hTag)), u));
             m.add("id", s.get("id"));
             m.add("imageName", JsonNull.INSTANCE);
-            m.add("innerSlider", s.has("innerSlider") ? s.get("innerSlider").deepCopy() : new JsonArray());
+            m.add("innerSlider", s.has("innerSlider") ? s.get("innerSlider").deepCopy() : JsonNull.INSTANCE);
             m.add("name", s.get("name"));
             m.add("order", s.get("order"));
             m.addProperty("entityId", str(s, "entityId"));
-            m.add("verticalTags", vTag.isEmpty() ? new JsonArray() : videoList(videoIds(v -> ids(v, "tagIds").contains(vTag)), u));
+            m.add("verticalTags", vTag.isEmpty() ? JsonNull.INSTANCE : videoList(videoIds(v -> ids(v, "tagIds").contains(vTag)), u));
             out.add(m);
         }
         return out;

@@ -1,0 +1,26 @@
+package timers;
+
+import android.os.CountDownTimer;
+
+import com.ixvilin.sanjab.feature.main.MainActivity;
+
+/**
+ * A timer MainActivity holds and cancels when it pauses; the first commit starts it nowhere and
+ * tells nothing of what it would do when it ends.
+ */
+public final class CompleteProfileTimer extends CountDownTimer {
+    public final MainActivity activity;
+
+    public CompleteProfileTimer(MainActivity activity) {
+        super(1000L, 1000L);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+    }
+}

@@ -1,0 +1,8 @@
+/**
+ * The app (App.onCreate, which builds ApiClient) is made on first use, after AppRule has started the
+ * API server and set its address.
+ */
+@LazyApplication(LazyApplication.LazyLoad.ON)
+package com.ixvilin.sanjab;
+
+import org.robolectric.annotation.experimental.LazyApplication;
