@@ -21,7 +21,7 @@ public final class VisibilityLambda extends Lambda implements Function1, Observe
     @Override
     public final Object invoke(Object obj) {
         // A null value fails the check below with an exception instead of reaching
-        // setProgressVisible.
+        // setLoading.
         Boolean it = (Boolean) obj;
         BaseFragment baseFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(it, "it");

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -46,7 +47,7 @@ public class UCropActivity extends Activity {
     private Bitmap decode(Uri input, int maxSize) throws IOException {
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        try (InputStream in = getContentResolver().openInputStream(input)) {
+        try (InputStream in = new BufferedInputStream(getContentResolver().openInputStream(input))) {
             BitmapFactory.decodeStream(in, null, bounds);
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -54,7 +55,7 @@ public class UCropActivity extends Activity {
         while (maxSize > 0 && Math.max(bounds.outWidth, bounds.outHeight) / options.inSampleSize > maxSize) {
             options.inSampleSize *= 2;
         }
-        try (InputStream in = getContentResolver().openInputStream(input)) {
+        try (InputStream in = new BufferedInputStream(getContentResolver().openInputStream(input))) {
             Bitmap picture = BitmapFactory.decodeStream(in, null, options);
             if (picture == null) {
                 throw new IOException("not a picture: " + input);

@@ -345,13 +345,13 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
                                         // A null imageUrl falls back to the bundled placeholder
                                         // drawable.
                                         nextVideo.imageUrl?.let { image ->
-                                            adsManagerDelegate.value.loadImage(
+                                            ImageLoader.loadImage(
                                                 ivNextEpisode,
                                                 image,
                                                 this@VideoPlayerActivity
                                             )
                                         } ?: run {
-                                            adsManagerDelegate.value.loadResourceImageFromActivity(
+                                            ImageLoader.loadResourceImageFromActivity(
                                                 ivNextEpisode,
                                                 R.drawable.ic_place_holder,
                                                 this@VideoPlayerActivity
@@ -383,7 +383,7 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
         trackAdsAction(AdEventType.VISIT)
         if (showAdsDialog(advertiseModel)) return
         val countTimer = AdCountdownTimer(this).start()
-        adsManagerDelegate.value.loadImage(
+        ImageLoader.loadImage(
             findViewById<SimpleDraweeView>(R.id.logoIv),
             advertiseModel.imageUrl,
             this@VideoPlayerActivity

@@ -34,7 +34,7 @@ class NewCommentActivity : BaseActivity() {
             else -> video.coverImageUrl
         }!!
         // The `!!` above throws when the cover URL is empty and the plain imageUrl is null.
-        imageLoader.loadImage(coverIv, coverImageUrl, this)
+        ImageLoader.loadImage(coverIv, coverImageUrl, this)
         videoNameTv.text = video.title
         backIv.setOnClickListener { finish() }
         submitCommentBtn.setOnClickListener {

@@ -1,0 +1,81 @@
+package com.ixvilin.sanjab.services.firebase
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.messaging.RemoteMessage
+import com.ixvilin.sanjab.AppRule
+import com.ixvilin.sanjab.Phone
+import com.ixvilin.sanjab.R
+import com.ixvilin.sanjab.feature.main.MainActivity
+import com.ixvilin.sanjab.feature.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A logged-in user who has seen the intro. */
+private fun returningUser() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE).edit()
+        .putString("CURRENT_USER_ID", "1").putString("SHP_CURRENT_MOBILE_NUMBER", "09121234567")
+        .putBoolean("introShowed", true).commit()
+}
+
+/** The details screen that the main screen's home tab shows, with the video id it was opened with. */
+private fun Phone.detailsShown(): String? {
+    val main = current as? MainActivity ?: return null
+    val host = (main as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_container) as? NavHostFragment
+    val entry = host?.navController?.currentBackStackEntry ?: return null
+    return if (entry.destination.id == R.id.movieDetailsFragment) entry.arguments?.getString("KEY_EXTRA_ID") else null
+}
+
+/** A push (job 17): the message becomes a notification whose tap opens Splash, then Main routes it to the video. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun aPushForAVideoOpensItsDetailsFromTheNotification() {
+        returningUser()
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        val data = Bundle().apply {
+            putString("title", "New episode")
+            putString("body", "Old House is back")
+            putString("imageUrl", "http://127.0.0.1:${app.server.port()}/media/videos/201/poster.jpg")
+            putString("outPut", "MOVIE_DETAILS")
+            putString("data", "201")
+        }
+        service.onMessageReceived(RemoteMessage(data))
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        val phone = Phone()
+        assertTrue(phone.runUntil(10_000) { notifications.allNotifications.isNotEmpty() })
+        val tap = shadowOf(notifications.allNotifications.first().contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, tap.component!!.className)
+        phone.open(SplashActivity::class.java, tap)
+        assertTrue(phone.runUntil(15_000) { phone.detailsShown() == "201" })
+    }
+}
+
+/** The deep link /video/<id> opens that video's details. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun theVideoLinkOpensItsDetails() {
+        returningUser()
+        val phone = Phone().launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://video-site.example/video/202")))
+        assertTrue(phone.runUntil(15_000) { phone.detailsShown() == "202" })
+    }
+}
