@@ -86,10 +86,6 @@ class AvatarTest {
         val cropScreen = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
         shadowOf(activity).receiveResult(crop.intent, shadowOf(cropScreen).resultCode, shadowOf(cropScreen).resultIntent)
 
-        println("H5DBG crop result=" + shadowOf(cropScreen).resultCode + " intent=" + shadowOf(cropScreen).resultIntent?.extras?.keySet()?.map { it to shadowOf(cropScreen).resultIntent.extras!!.get(it) })
-        runUntil(3000) { false }
-        println("H5DBG server imageUrl=" + imageUrl(user) + " room=" + dao.get()?.imageUrl + " ext=" + java.io.File(activity.getExternalFilesDir(null), "imageProfile.jpg").let { it.exists().toString() + it.length() })
-        println("H5DBG toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         // upload: the server keeps the square picture, the stored user and the screen show it
         assertTrue(runUntil { imageUrl(user).isNotEmpty() && dao.get()!!.imageUrl == imageUrl(user) })
         val uploaded = URL(imageUrl(user)).openStream().use { BitmapFactory.decodeStream(it) }

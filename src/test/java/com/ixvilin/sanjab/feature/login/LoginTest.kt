@@ -3,6 +3,7 @@ package com.ixvilin.sanjab.feature.login
 import android.content.Context
 import android.view.View
 import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.Phone
 import com.ixvilin.sanjab.R
@@ -53,7 +54,7 @@ class LoginTest {
     }
 }
 
-/** A number that is not 11 digits from 09 is refused and nothing is sent. */
+/** A number that is not 11 digits from 09 is refused and nothing is sent; the privacy policy opens. */
 @RunWith(RobolectricTestRunner::class)
 class LoginRefusedNumberTest {
     @get:Rule
@@ -68,5 +69,9 @@ class LoginRefusedNumberTest {
         phone.run(1000)
         assertEquals(login.getString(R.string.mobile_number_is_wrong), ShadowToast.getTextOfLatestToast())
         assertNull(app.server.lastCode("9121234567"))
+        // the privacy-policy link opens its dialog
+        login.findViewById<View>(R.id.tvPrivacyPolicy).performClick()
+        phone.run(200)
+        assertTrue((login as FragmentActivity).supportFragmentManager.findFragmentByTag("PRIVACY_DIALOG") != null)
     }
 }
