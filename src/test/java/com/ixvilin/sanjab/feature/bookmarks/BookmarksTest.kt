@@ -16,8 +16,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import app.ui.AppPrefs
-import com.ixvilin.sanjab.TestServer
-import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,12 +40,6 @@ class BookmarksTest {
 
     companion object {
         private val data = catalogueOf(12)
-
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start(data)
-        }
     }
 
     private fun texts(host: com.ixvilin.sanjab.feature.user_account.TabHost): List<String> {

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tags.TagListAdapter
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.R
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.feature.video_list.VideoListFragment
 import com.ixvilin.sanjab.feature.video_list.openTab
 import com.ixvilin.sanjab.feature.video_list.runUntil
@@ -15,7 +14,6 @@ import com.ixvilin.sanjab.feature.video_list.videoTitles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,15 +24,6 @@ import org.robolectric.RobolectricTestRunner
 class CategoryTest {
     @get:Rule
     val app = AppRule()
-
-    companion object {
-        /** The server first: Robolectric makes the App, which reads the server's address, before the rule runs. */
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            TestServer.start()
-        }
-    }
 
     @Test
     fun tagsFillTheListAndATagOpensItsVideos() {

@@ -3,7 +3,6 @@ package com.ixvilin.sanjab.feature.comment
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvilin.sanjab.AppRule
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity
 import com.ixvilin.sanjab.feature.movie_details.call
@@ -12,7 +11,6 @@ import com.ixvilin.sanjab.feature.movie_details.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,14 +44,5 @@ class CommentListTest {
         runUntil(500) { false }
         assertEquals(3, activity.viewModel.page)
         assertFalse(activity.viewModel.hasMoreComments)
-    }
-
-    companion object {
-        // App (made before the rule runs) builds its API client, which reads the server's address once
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.start()
-        }
     }
 }

@@ -6,14 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import ads.video.ConfirmDialog
 import ads.video.ReportDialog
 import com.ixvilin.sanjab.AppRule
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity
 import com.ixvilin.sanjab.feature.movie_details.call
 import com.ixvilin.sanjab.feature.movie_details.logIn
 import com.ixvilin.sanjab.feature.movie_details.runUntil
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,14 +39,5 @@ class CommentReportTest {
         report.dialog!!.findViewById<EditText>(R.id.reportEt).setText("advertising")
         report.dialog!!.findViewById<View>(R.id.registerBtn).performClick()
         assertTrue(runUntil { app.server.records("commentReport").any { it.contains("\"commentId\":") && it.contains("advertising") } })
-    }
-
-    companion object {
-        // App (made before the rule runs) builds its API client, which reads the server's address once
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.start()
-        }
     }
 }

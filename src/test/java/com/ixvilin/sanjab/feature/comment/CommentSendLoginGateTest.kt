@@ -3,14 +3,12 @@ package com.ixvilin.sanjab.feature.comment
 import android.view.View
 import android.widget.EditText
 import com.ixvilin.sanjab.AppRule
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity
 import com.ixvilin.sanjab.feature.login.LoginActivity
 import com.ixvilin.sanjab.feature.movie_details.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,14 +31,5 @@ class CommentSendLoginGateTest {
         assertEquals(LoginActivity::class.java.name, next.component!!.className)
         runUntil(500) { false }
         assertTrue(!serverComments(app.server, "101").contains("hello"))
-    }
-
-    companion object {
-        // App (made before the rule runs) builds its API client, which reads the server's address once
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.start()
-        }
     }
 }

@@ -3,14 +3,12 @@ package com.ixvilin.sanjab.feature.comment
 import android.view.View
 import android.widget.EditText
 import com.ixvilin.sanjab.AppRule
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity
 import com.ixvilin.sanjab.feature.movie_details.logIn
 import com.ixvilin.sanjab.feature.movie_details.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +33,5 @@ class CommentSendTest {
         activity.findViewById<View>(R.id.sendCommentIv).performClick()
         assertTrue(runUntil { activity.isFinishing })
         assertTrue(serverComments(app.server, "103").contains("A lovely film"))
-    }
-
-    companion object {
-        // App (made before the rule runs) builds its API client, which reads the server's address once
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.start()
-        }
     }
 }

@@ -4,14 +4,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RatingBar
 import com.ixvilin.sanjab.AppRule
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.comment.new_comment.NewCommentActivity
 import com.ixvilin.sanjab.feature.movie_details.logIn
 import com.ixvilin.sanjab.feature.movie_details.runUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,14 +31,5 @@ class NewCommentTest {
         assertTrue(runUntil { activity.isFinishing })
         val sent = serverComments(app.server, "101")
         assertTrue(sent.contains("Great story") && sent.contains("\"rate\":4.0"))
-    }
-
-    companion object {
-        // App (made before the rule runs) builds its API client, which reads the server's address once
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.start()
-        }
     }
 }

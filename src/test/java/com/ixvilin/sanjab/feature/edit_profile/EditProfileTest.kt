@@ -19,8 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import app.ui.AppPrefs
-import com.ixvilin.sanjab.TestServer
-import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,14 +38,6 @@ class EditProfileTest {
         // the preferences the screens read outlive one test (a static of the app)
         org.robolectric.RuntimeEnvironment.getApplication()
         AppPrefs.prefs.edit().clear().commit()
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
     }
 
     private val dao get() = KoinJavaComponent.get<RoomAppDatabase>(RoomAppDatabase::class.java).getDao()

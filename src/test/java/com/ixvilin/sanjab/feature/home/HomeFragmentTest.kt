@@ -7,12 +7,10 @@ import androidx.viewpager2.widget.ViewPager2
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.Phone
 import com.ixvilin.sanjab.R
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.data.model.VideoModel
 import com.ixvilin.sanjab.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,15 +22,6 @@ import org.robolectric.Shadows.shadowOf
 class HomeFragmentTest {
     @get:Rule
     val app = AppRule()
-
-    companion object {
-        /** The server first: Robolectric makes the App, which reads the server's address, before the rule runs. */
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            TestServer.start()
-        }
-    }
 
     /** The home tab of a started main screen, once its first page has come. */
     private fun openHome(phone: Phone): HomeFragment {

@@ -7,12 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.Phone
 import com.ixvilin.sanjab.R
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.feature.main.MainActivity
 import com.ixvilin.sanjab.server.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,15 +24,6 @@ import java.nio.file.Path
 class HomePagingErrorTest {
     @get:Rule
     val app = AppRule()
-
-    companion object {
-        /** The server first: Robolectric makes the App, which reads the server's address, before the rule runs. */
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            TestServer.start()
-        }
-    }
 
     @Test
     fun aFailedNextPageShowsRetryAndRetryLoadsIt() {

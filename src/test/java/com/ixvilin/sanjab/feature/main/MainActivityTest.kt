@@ -7,14 +7,12 @@ import app.ui.AppPrefs
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.Phone
 import com.ixvilin.sanjab.R
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.feature.category.CategoryFragment
 import com.ixvilin.sanjab.feature.home.HomeFragment
 import com.ixvilin.sanjab.view.bottomnavigation.BaseBottomNavigation
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,15 +25,6 @@ import org.robolectric.shadows.ShadowToast
 class MainActivityTest {
     @get:Rule
     val app = AppRule()
-
-    companion object {
-        /** The server first: Robolectric makes the App, which reads the server's address, before the rule runs. */
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            TestServer.start()
-        }
-    }
 
     @Test
     fun tabsSwitchAndBackOnHomeRatesThenExitsOnTheSecondPress() {

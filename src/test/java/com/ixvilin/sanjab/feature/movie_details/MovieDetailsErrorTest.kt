@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.ixvilin.sanjab.AppRule
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,14 +28,5 @@ class MovieDetailsErrorTest {
         view.findViewById<View>(R.id.retryBtn).performClick()
         assertEquals(View.GONE, view.findViewById<View>(R.id.errorView).visibility)
         assertTrue(runUntil { view.findViewById<View>(R.id.errorView).visibility == View.VISIBLE })
-    }
-
-    companion object {
-        // App (made before the rule runs) builds its API client, which reads the server's address once
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.start()
-        }
     }
 }

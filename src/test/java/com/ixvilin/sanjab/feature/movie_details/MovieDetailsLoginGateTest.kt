@@ -4,12 +4,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.ixvilin.sanjab.AppRule
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.login.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,14 +35,5 @@ class MovieDetailsLoginGateTest {
         runUntil(500) { false }
         assertEquals(likes, view.findViewById<TextView>(R.id.likeNumberTv).text.toString())
         assertEquals(false, fragment.viewModel.isSimilarLoaded)
-    }
-
-    companion object {
-        // App (made before the rule runs) builds its API client, which reads the server's address once
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.start()
-        }
     }
 }

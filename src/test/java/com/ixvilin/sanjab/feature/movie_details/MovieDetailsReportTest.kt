@@ -7,10 +7,8 @@ import androidx.core.os.bundleOf
 import ads.video.ConfirmDialog
 import ads.video.ReportDialog
 import com.ixvilin.sanjab.AppRule
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.R
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,14 +34,5 @@ class MovieDetailsReportTest {
         report.dialog!!.findViewById<EditText>(R.id.reportEt).setText("violent scenes")
         report.dialog!!.findViewById<View>(R.id.registerBtn).performClick()
         assertTrue(runUntil { app.server.records("videoReport").any { it.contains("\"videoId\":\"102\"") && it.contains("violent scenes") } })
-    }
-
-    companion object {
-        // App (made before the rule runs) builds its API client, which reads the server's address once
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.start()
-        }
     }
 }

@@ -7,14 +7,12 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvilin.sanjab.AppRule
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.data.model.VideoModel
 import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity
 import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,14 +62,5 @@ class MovieDetailsTest {
         view.findViewById<LinearLayout>(R.id.genresLl).getChildAt(0).performClick()
         assertTrue(runUntil { fragment.navController.currentDestination!!.id == R.id.videoListFragment })
         assertEquals("1", fragment.navController.currentBackStackEntry!!.arguments!!.getString("KEY_EXTRA_GENRE_ID"))
-    }
-
-    companion object {
-        // App (made before the rule runs) builds its API client, which reads the server's address once
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            TestServer.start()
-        }
     }
 }

@@ -5,7 +5,6 @@ import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.R
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.data.model.VideoModel
 import com.ixvilin.sanjab.feature.video_list.openTab
 import com.ixvilin.sanjab.feature.video_list.runUntil
@@ -14,7 +13,6 @@ import com.ixvilin.sanjab.feature.video_list.videoTitles
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,15 +24,6 @@ import org.robolectric.shadows.ShadowToast
 class SearchTest {
     @get:Rule
     val app = AppRule()
-
-    companion object {
-        /** The server first: Robolectric makes the App, which reads the server's address, before the rule runs. */
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            TestServer.start()
-        }
-    }
 
     /** The search screen of the home tab, opened with the text as home's search box opens it. */
     private fun openSearch(title: String): SearchFragment =

@@ -10,8 +10,6 @@ import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.core.App
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import com.ixvilin.sanjab.TestServer
-import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,14 +28,6 @@ class ThemeTest {
         // the preferences the screens read outlive one test (a static of the app)
         org.robolectric.RuntimeEnvironment.getApplication()
         AppPrefs.prefs.edit().clear().commit()
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
     }
 
     @Test

@@ -22,8 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import com.ixvilin.sanjab.TestServer
-import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,14 +42,6 @@ class UserAccountTest {
         // the preferences the screens read outlive one test (a static of the app)
         org.robolectric.RuntimeEnvironment.getApplication()
         AppPrefs.prefs.edit().clear().commit()
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
     }
 
     private val started get() = shadowOf(RuntimeEnvironment.getApplication())

@@ -15,8 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import app.ui.AppPrefs
-import com.ixvilin.sanjab.TestServer
-import org.junit.BeforeClass
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +33,6 @@ class UserActivitiesTest {
         // the preferences the screens read outlive one test (a static of the app)
         org.robolectric.RuntimeEnvironment.getApplication()
         AppPrefs.prefs.edit().clear().commit()
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun server() {
-            TestServer.start()
-        }
     }
 
     @Test

@@ -6,13 +6,11 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.R
-import com.ixvilin.sanjab.TestServer
 import com.ixvilin.sanjab.data.model.VideoModel
 import filterdialog.FilterDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,15 +24,6 @@ import org.robolectric.RobolectricTestRunner
 class VideoListTest {
     @get:Rule
     val app = AppRule()
-
-    companion object {
-        /** The server first: Robolectric makes the App, which reads the server's address, before the rule runs. */
-        @JvmStatic
-        @BeforeClass
-        fun server() {
-            TestServer.start()
-        }
-    }
 
     private lateinit var tab: NavHostFragment
 

@@ -19,9 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
-import com.ixvilin.sanjab.TestServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,15 +31,6 @@ import org.robolectric.Shadows.shadowOf
 class VideoAdsTest {
     @get:Rule
     val app = AppRule()
-
-    companion object {
-        /** Before Robolectric makes the App, whose API client reads the server's address once. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            TestServer.start()
-        }
-    }
 
     private lateinit var player: VideoPlayerActivity
 
@@ -70,7 +59,10 @@ class VideoAdsTest {
         view<View>(R.id.openAdBtn).performClick()
         assertEquals(View.GONE, view<View>(R.id.videoAds).visibility)
         assertTrue(runUntil(5_000) { visits().contains("1" to 2) })
-        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        // the link opens once the click is recorded
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(runUntil(5_000) { started.peekNextStartedActivity() != null })
+        val opened = started.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.endsWith("/media/ads/1.html"))
     }

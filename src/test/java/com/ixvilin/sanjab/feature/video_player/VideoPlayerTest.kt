@@ -24,9 +24,7 @@ import app.trackselection.TrackSelectionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Rule
-import com.ixvilin.sanjab.TestServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,15 +39,6 @@ import java.time.Duration
 class VideoPlayerTest {
     @get:Rule
     val app = AppRule()
-
-    companion object {
-        /** Before Robolectric makes the App, whose API client reads the server's address once. */
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            TestServer.start()
-        }
-    }
 
     private lateinit var player: VideoPlayerActivity
 
