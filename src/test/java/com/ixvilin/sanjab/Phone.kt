@@ -23,7 +23,6 @@ class Phone {
     private val stopped = mutableSetOf<ActivityController<out Activity>>()
 
     init {
-        if (System.getProperty("sanjab.log") != null) org.robolectric.shadows.ShadowLog.stream = System.out
         // an installed app is signed (SignatureHasher reads the signatures for the SMS retriever)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures = arrayOf(Signature("0123456789abcdef"))

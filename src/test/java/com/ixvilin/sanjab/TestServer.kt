@@ -1,8 +1,10 @@
 package com.ixvilin.sanjab
 
+import app.ui.AppPrefs
 import com.ixvilin.sanjab.server.ApiServer
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import java.nio.file.Path
 
 /**
@@ -21,14 +23,19 @@ object TestServer {
 }
 
 /**
- * For a test of the app as the manifest starts it: the API server before the test, and Koin stopped
- * after it, since Robolectric makes a new App (which starts Koin) for every test.
+ * For a test of the app as the manifest starts it: the API server before the app is made (lazily, see
+ * package-info.java), and Koin stopped after the test, since Robolectric makes a new App (which starts
+ * Koin) for every test.
  */
 class AppRule(private val data: Path = Path.of("stubs/server/data.json")) : ExternalResource() {
     lateinit var server: ApiServer
 
     override fun before() {
         server = TestServer.start(data)
+        // the app, made now that the server's address is set; its preferences (AppPrefs, a static)
+        // outlive one test, so each test starts logged out
+        RuntimeEnvironment.getApplication()
+        AppPrefs.prefs.edit().clear().commit()
     }
 
     override fun after() {

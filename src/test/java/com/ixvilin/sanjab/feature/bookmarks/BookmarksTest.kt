@@ -15,8 +15,6 @@ import com.ixvilin.sanjab.feature.user_account.openTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import app.ui.AppPrefs
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,13 +28,6 @@ import java.nio.file.Path
 class BookmarksTest {
     @get:Rule
     val app = AppRule(data)
-
-    @Before
-    fun loggedOut() {
-        // the preferences the screens read outlive one test (a static of the app)
-        org.robolectric.RuntimeEnvironment.getApplication()
-        AppPrefs.prefs.edit().clear().commit()
-    }
 
     companion object {
         private val data = catalogueOf(12)

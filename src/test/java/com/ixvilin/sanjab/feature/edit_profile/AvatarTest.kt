@@ -17,8 +17,6 @@ import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import app.ui.AppPrefs
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -35,13 +33,6 @@ import java.net.URL
 class AvatarTest {
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun loggedOut() {
-        // the preferences the screens read outlive one test (a static of the app)
-        org.robolectric.RuntimeEnvironment.getApplication()
-        AppPrefs.prefs.edit().clear().commit()
-    }
 
     private val dao get() = KoinJavaComponent.get<RoomAppDatabase>(RoomAppDatabase::class.java).getDao()
 

@@ -18,8 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import app.ui.AppPrefs
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -32,13 +30,6 @@ import org.robolectric.shadows.ShadowToast
 class EditProfileTest {
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun loggedOut() {
-        // the preferences the screens read outlive one test (a static of the app)
-        org.robolectric.RuntimeEnvironment.getApplication()
-        AppPrefs.prefs.edit().clear().commit()
-    }
 
     private val dao get() = KoinJavaComponent.get<RoomAppDatabase>(RoomAppDatabase::class.java).getDao()
 

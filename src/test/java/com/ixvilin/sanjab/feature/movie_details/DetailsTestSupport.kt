@@ -9,7 +9,6 @@ import com.google.gson.JsonParser
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.server.ApiServer
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -66,7 +65,6 @@ fun logIn(server: ApiServer, cell: String = "09121234567"): String {
     val id = JsonParser.parseString(call(server, "Account/register", "CellNumber=$cell")).asJsonObject["id"].asString
     call(server, "Account/Activate", "Id=$id&ActivationCode=${server.lastCode(cell)}&IntroducerCode=" +
             "&DeviceId=d1&OsType=Android&OsVersion=35&FcmToken=t&AppVersion=1.2.1")
-    RuntimeEnvironment.getApplication() // the app (made lazily) before its preferences
     AppPrefs.prefs.edit().putString("CURRENT_USER_ID", id).putString("SHP_CURRENT_MOBILE_NUMBER", cell).commit()
     return id
 }

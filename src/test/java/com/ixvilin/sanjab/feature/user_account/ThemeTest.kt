@@ -10,7 +10,6 @@ import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.core.App
 import org.junit.Assert.assertEquals
 import org.junit.Rule
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -22,13 +21,6 @@ import org.robolectric.RuntimeEnvironment
 class ThemeTest {
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun loggedOut() {
-        // the preferences the screens read outlive one test (a static of the app)
-        org.robolectric.RuntimeEnvironment.getApplication()
-        AppPrefs.prefs.edit().clear().commit()
-    }
 
     @Test
     fun themeRowSwitchesAndTheChoiceIsKeptAcrossARestart() {

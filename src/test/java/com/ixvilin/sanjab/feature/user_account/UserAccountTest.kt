@@ -22,7 +22,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -36,13 +35,6 @@ import org.robolectric.Shadows.shadowOf
 class UserAccountTest {
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun loggedOut() {
-        // the preferences the screens read outlive one test (a static of the app)
-        org.robolectric.RuntimeEnvironment.getApplication()
-        AppPrefs.prefs.edit().clear().commit()
-    }
 
     private val started get() = shadowOf(RuntimeEnvironment.getApplication())
     private val dao get() = KoinJavaComponent.get<RoomAppDatabase>(RoomAppDatabase::class.java).getDao()

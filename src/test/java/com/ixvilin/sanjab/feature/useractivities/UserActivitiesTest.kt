@@ -14,8 +14,6 @@ import com.ixvilin.sanjab.feature.video_list.adapter.VideoListAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
-import app.ui.AppPrefs
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,13 +25,6 @@ import org.robolectric.Shadows.shadowOf
 class UserActivitiesTest {
     @get:Rule
     val app = AppRule()
-
-    @Before
-    fun loggedOut() {
-        // the preferences the screens read outlive one test (a static of the app)
-        org.robolectric.RuntimeEnvironment.getApplication()
-        AppPrefs.prefs.edit().clear().commit()
-    }
 
     @Test
     fun historyShowsTheVideosTheUserOpened() {
