@@ -1,5 +1,6 @@
 package com.ixvilin.sanjab.feature.intro
 
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.WindowManager
@@ -7,6 +8,9 @@ import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.core.base.BaseActivity
 import com.ixvilin.sanjab.data.model.HelpSlider
 import com.ixvilin.sanjab.feature.login.LoginActivity
+import com.ixvilin.sanjab.feature.main.MainActivity
+import app.ui.AppPrefs
+import config.AppConfig
 import intro.HelpPageAdapter
 import kotlinx.android.synthetic.main.activity_intro.*
 import org.koin.android.ext.android.inject
@@ -39,8 +43,15 @@ class IntroActivity : BaseActivity() {
             // save
             editor.putBoolean("introShowed", true).apply()
 
-            LoginActivity.start(this)
-            // Finishing removes the intro from the back stack, so Back on the login screen does
+            // Same test as Splash's: a user already logged in goes on to the main screen with the
+            // link or notification that Splash handed over.
+            if (!AppConfig.LOGIN_IS_OPTIONAL && (AppPrefs.prefs.getString("CURRENT_USER_ID", "") == "" || AppPrefs.prefs.getString("SHP_CURRENT_MOBILE_NUMBER", "") == ""))
+                LoginActivity.start(this)
+            else if (intent.getBooleanExtra("KEY_NOTIFICATION_RECEIVED", false))
+                MainActivity.launchFromNotification(this, intent.getStringExtra("KEY_NOTIFICATION_OUT_PUT"), intent.getStringExtra("KEY_NOTIFICATION_DATA"))
+            else
+                startActivity(Intent(this, MainActivity::class.java).putExtra("KEY_EXTRA_LINK", intent.getStringExtra("KEY_EXTRA_LINK")))
+            // Finishing removes the intro from the back stack, so Back on the next screen does
             // not return to it.
             finish()
         }

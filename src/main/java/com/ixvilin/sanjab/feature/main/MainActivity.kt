@@ -216,10 +216,11 @@ class MainActivity : BaseActivity() {
                 }.commit()
             } else {
                 // Unselected hosts are detached, not removed. Their views are destroyed but their
-                // back stacks survive for when the tab is reselected.
+                // back stacks survive for when the tab is reselected. Detached at once, before their
+                // views are made, so that only the selected host sets its controller on the container.
                 fragmentManager.beginTransaction()
                     .detach(fragment)
-                    .commit()
+                    .commitNow()
             }
         }
 

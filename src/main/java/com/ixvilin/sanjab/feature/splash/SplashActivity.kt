@@ -143,6 +143,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
                 introIntent.putExtra("KEY_NOTIFICATION_DATA", notificationData)
                 introIntent.putExtra("KEY_NOTIFICATION_OUT_PUT", notificationOutPut)
                 startActivity(introIntent, activityOptions?.toBundle())
+                finish()
             } else {
                 val openIntro: (String) -> Unit = { link ->
                     val activityOptions: ActivityOptions? = ActivityOptions.makeSceneTransitionAnimation(
@@ -153,6 +154,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
                     val introIntent = Intent(this, IntroActivity::class.java)
                     introIntent.putExtra("KEY_EXTRA_LINK", link)
                     startActivity(introIntent, activityOptions?.toBundle())
+                    finish()
                 }
                 val action: String? = intent.action
                 val uri: Uri? = intent.data

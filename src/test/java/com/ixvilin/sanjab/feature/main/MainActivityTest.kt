@@ -27,7 +27,7 @@ class MainActivityTest {
     val app = AppRule()
 
     @Test
-    fun tabsSwitchAndBackOnHomeRatesThenExitsOnTheSecondPress() {
+    fun tabsSwitchAndBackOnAnotherTabReturnsHome() {
         val phone = Phone().also { allowNotifications() }.open(MainActivity::class.java).run(300)
         val main = phone.current as MainActivity
         fun shown() = main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment
@@ -45,6 +45,12 @@ class MainActivityTest {
         main.onBackPressed()
         phone.run(300)
         assertEquals(R.id.home, shown().navController.graph.id)
+    }
+
+    @Test
+    fun backOnHomeRatesThenExitsOnTheSecondPress() {
+        val phone = Phone().also { allowNotifications() }.open(MainActivity::class.java).run(300)
+        val main = phone.current as MainActivity
 
         // seven days after the first start, back on home asks for a rating; 5 stars opens the store
         AppPrefs.prefs.edit().putLong("LATEST_SHOW_SEND_RATE", 1L).apply()
@@ -65,6 +71,9 @@ class MainActivityTest {
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+        // the phone destroys the finished screen, with its five tab hosts, no tab having been switched
+        phone.run(100)
+        assertTrue(main.isDestroyed)
     }
 }
 

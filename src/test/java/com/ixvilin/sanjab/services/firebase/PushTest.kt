@@ -11,8 +11,10 @@ import com.google.firebase.messaging.RemoteMessage
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.Phone
 import com.ixvilin.sanjab.R
+import com.ixvilin.sanjab.feature.intro.walkIntro
 import com.ixvilin.sanjab.feature.main.MainActivity
 import com.ixvilin.sanjab.feature.splash.SplashActivity
+import com.ixvilin.sanjab.server.ApiServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,11 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A logged-in user who has seen the intro. */
-private fun returningUser() {
+/** A logged-in user who has seen the intro (or not yet, on a first start). */
+private fun returningUser(introShowed: Boolean = true) {
     RuntimeEnvironment.getApplication().getSharedPreferences("APP_SETTING", Context.MODE_PRIVATE).edit()
         .putString("CURRENT_USER_ID", "1").putString("SHP_CURRENT_MOBILE_NUMBER", "09121234567")
-        .putBoolean("introShowed", true).commit()
+        .putBoolean("introShowed", introShowed).commit()
 }
 
 /** The details screen that the main screen's home tab shows, with the video id it was opened with. */
@@ -47,21 +49,41 @@ class PushTest {
     @Test
     fun aPushForAVideoOpensItsDetailsFromTheNotification() {
         returningUser()
-        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-        val data = Bundle().apply {
-            putString("title", "New episode")
-            putString("body", "Old House is back")
-            putString("imageUrl", "http://127.0.0.1:${app.server.port()}/media/videos/201/poster.jpg")
-            putString("outPut", "MOVIE_DETAILS")
-            putString("data", "201")
-        }
-        service.onMessageReceived(RemoteMessage(data))
-        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        val phone = Phone()
-        assertTrue(phone.runUntil(10_000) { notifications.allNotifications.isNotEmpty() })
-        val tap = shadowOf(notifications.allNotifications.first().contentIntent).savedIntent
-        assertEquals(SplashActivity::class.java.name, tap.component!!.className)
-        phone.open(SplashActivity::class.java, tap)
+        val phone = tapThePush(app.server)
+        assertTrue(phone.runUntil(15_000) { phone.detailsShown() == "201" })
+    }
+}
+
+/** A push for video 201 that becomes a notification, tapped: the phone that opens it. */
+private fun tapThePush(server: ApiServer): Phone {
+    val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+    val data = Bundle().apply {
+        putString("title", "New episode")
+        putString("body", "Old House is back")
+        putString("imageUrl", "http://127.0.0.1:${server.port()}/media/videos/201/poster.jpg")
+        putString("outPut", "MOVIE_DETAILS")
+        putString("data", "201")
+    }
+    service.onMessageReceived(RemoteMessage(data))
+    val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+    val phone = Phone()
+    assertTrue(phone.runUntil(10_000) { notifications.allNotifications.isNotEmpty() })
+    val tap = shadowOf(notifications.allNotifications.first().contentIntent).savedIntent
+    assertEquals(SplashActivity::class.java.name, tap.component!!.className)
+    return phone.open(SplashActivity::class.java, tap)
+}
+
+/** A push tapped on a first start (the intro not yet seen) goes through the intro to the video. */
+@RunWith(RobolectricTestRunner::class)
+class FirstStartPushTest {
+    @get:Rule
+    val app = AppRule()
+
+    @Test
+    fun onAFirstStartThePushGoesThroughTheIntroToItsDetails() {
+        returningUser(introShowed = false)
+        val phone = tapThePush(app.server)
+        phone.walkIntro()
         assertTrue(phone.runUntil(15_000) { phone.detailsShown() == "201" })
     }
 }
