@@ -25,8 +25,10 @@ class MovieDetailsErrorTest {
         assertTrue(runUntil { view.findViewById<View>(R.id.errorView)?.visibility == View.VISIBLE })
         assertEquals("video not found", view.findViewById<TextView>(R.id.errorTv).text.toString())
         assertEquals(false, fragment.viewModel.isLoading.value)
+        var answers = 0
+        fragment.viewModel.videoDetails.observeForever { answers++ }
         view.findViewById<View>(R.id.retryBtn).performClick()
-        assertEquals(View.GONE, view.findViewById<View>(R.id.errorView).visibility)
-        assertTrue(runUntil { view.findViewById<View>(R.id.errorView).visibility == View.VISIBLE })
+        // the retry asks the server again (a quick answer comes before the click returns) and shows the error again
+        assertTrue(runUntil { answers == 2 && view.findViewById<View>(R.id.errorView).visibility == View.VISIBLE })
     }
 }
