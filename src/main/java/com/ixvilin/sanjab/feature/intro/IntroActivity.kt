@@ -45,7 +45,7 @@ class IntroActivity : BaseActivity() {
 
             // Same test as Splash's: a user already logged in goes on to the main screen with the
             // link or notification that Splash handed over.
-            if (!AppConfig.LOGIN_IS_OPTIONAL && (AppPrefs.prefs.getString("CURRENT_USER_ID", "") == "" || AppPrefs.prefs.getString("SHP_CURRENT_MOBILE_NUMBER", "") == ""))
+            if (!AppConfig.LOGIN_IS_OPTIONAL && !AppPrefs.isLoggedIn)
                 LoginActivity.start(this)
             else if (intent.getBooleanExtra("KEY_NOTIFICATION_RECEIVED", false))
                 MainActivity.launchFromNotification(this, intent.getStringExtra("KEY_NOTIFICATION_OUT_PUT"), intent.getStringExtra("KEY_NOTIFICATION_DATA"))
