@@ -29,7 +29,7 @@ public final class LoginClickHandler implements View.OnClickListener {
       if (this.type == 0) {
          ViewUtilsKt.hideKeyboard(this.activity);
          String mobile = ((EditText) this.activity.findViewCached(R.id.etMobile)).getText().toString();
-         if (mobile.length() >= 11 && mobile.startsWith("09")) {
+         if (mobile.length() == 11 && mobile.startsWith("09")) {
             DrawableButtonExtensionsKt.showProgress((Button) this.activity.findViewCached(R.id.btnSubmitMobile), ProgressButtonStyler.INSTANCE);
             this.activity.getViewModel().requestOtp(mobile);
          } else {

@@ -13,7 +13,7 @@ import io.reactivex.Single;
  */
 public interface AccountApi {
 
-    public Single<BaseApiModel<String>> fetchVersionInfo();
+    public Single<BaseApiModel<String>> removeProfileImage();
 
     public Single<BaseApiModel<UserModel>> fetchUserProfile();
 

@@ -47,7 +47,7 @@ public final class AccountApiImpl implements AccountApi {
     }
 
     @Override
-    public final Single<BaseApiModel<String>> fetchVersionInfo() {
+    public final Single<BaseApiModel<String>> removeProfileImage() {
         return generalApiService.removeProfileImage();
     }
 

@@ -30,9 +30,9 @@ public final class SplashClickListener implements View.OnClickListener {
             // alike.
             ViewUtilsKt.hideKeyboard(this.activity);
             String mobile = ((EditText)this.activity.findViewCached(R.id.etMobile)).getText().toString();
-            // A number passes only with at least 11 characters and a leading "09"; longer input
-            // also passes, and a rejected number shows an error without sending any request.
-            if (mobile.length() >= 11 && mobile.startsWith("09")) {
+            // A number passes only with exactly 11 characters and a leading "09"; a rejected number
+            // shows an error without sending any request.
+            if (mobile.length() == 11 && mobile.startsWith("09")) {
                Button button = (Button)this.activity.findViewCached(R.id.btnSubmitMobile);
                DrawableButtonExtensionsKt.showProgress(button, ProgressButtonStyler.INSTANCE);
                this.activity.getViewModel().requestOtp(mobile);

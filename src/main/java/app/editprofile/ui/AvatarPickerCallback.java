@@ -38,7 +38,7 @@ public final class AvatarPickerCallback implements ImagePickerDialog.Listener {
         EditProfileActivity.Companion companion = EditProfileActivity.Companion;
         EditProfileViewModel viewModel = profileActivity.getViewModel();
         viewModel.loading.setValue(Boolean.TRUE);
-        io.reactivex.Single observeOnMain = ViewUtilsKt.observeOnMain(viewModel.repository.fetchSessionToken());
+        io.reactivex.Single observeOnMain = ViewUtilsKt.observeOnMain(viewModel.repository.removeProfileImage());
         LoadingResetRunnable block = new LoadingResetRunnable(viewModel, 1);
         observeOnMain.doFinally(block).subscribe(new ProfileUpdateObserver(viewModel, viewModel.disposables));
     }

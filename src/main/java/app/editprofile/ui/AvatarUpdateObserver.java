@@ -27,11 +27,11 @@ public final class AvatarUpdateObserver extends BaseErrorObserver {
 
     /**
      * Errors are only logged and avatarResult is never set on failure. An exception without a
-     * message throws at checkNotNull instead of being logged.
+     * message is logged as "null".
      */
     @Override public final void onError(Throwable e) {
         timber.log.Timber.Tree logger = timber.log.Timber.asTree();
-        String message = e.getMessage();
+        String message = String.valueOf(e.getMessage());
         Intrinsics.checkNotNull(message);
         logger.d(message);
     }

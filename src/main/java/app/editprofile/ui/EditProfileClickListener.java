@@ -153,8 +153,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ArrayList<String> days = new ArrayList<>();
                 int i = 1;
-                // Always offers 1 to 31, whatever month is selected.
-                while (i < 32) {
+                // Offers 1 to 31 for the first six months, 1 to 30 for months 7 to 12.
+                String month = ((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString();
+                while (i < (month.length() > 0 && Integer.parseInt(month) > 6 ? 31 : 32)) {
                     days.add(String.valueOf(i));
                     i++;
                 }

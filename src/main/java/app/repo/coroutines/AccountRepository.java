@@ -14,7 +14,7 @@ import java.io.File;
  * method uses.
  */
 public interface AccountRepository {
-	Single<BaseApiModel<String>> fetchSessionToken();
+	Single<BaseApiModel<String>> removeProfileImage();
 
 	Single<BaseApiModel<UserModel>> getProfile();
 

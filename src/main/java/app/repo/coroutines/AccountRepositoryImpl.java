@@ -23,9 +23,9 @@ public final class AccountRepositoryImpl implements AccountRepository {
 	}
 
 	@Override
-	public final Single<BaseApiModel<String>> fetchSessionToken() {
-		// fetchSessionToken is served by fetchVersionInfo on AccountApi.
-		return this.remoteDataSource.fetchVersionInfo();
+	public final Single<BaseApiModel<String>> removeProfileImage() {
+		// The profile image is removed by the same call on AccountApi.
+		return this.remoteDataSource.removeProfileImage();
 	}
 
 	@Override

@@ -46,6 +46,7 @@ class BaseVerifyInput : ConstraintLayout {
                 setHint(hint)
 
             val text = attributes.getString(1)
+            attributes.recycle()
 
             // Each watcher gets the next box in the chain. The fifth box gets null because it is
             // the last one.
@@ -86,6 +87,7 @@ class BaseVerifyInput : ConstraintLayout {
                 )
             )
             rootView.findViewById<EditText>(R.id.etFifthNumber).showSoftInputOnFocus = false
+            if (text != null) setText(text)
         }
     }
 

@@ -143,9 +143,12 @@ class EditProfileActivity : BaseActivity() {
             val outStream = FileOutputStream(it)
             val inChannel = inStream.channel
             val outChannel = outStream.channel
-            inChannel.transferTo(0, inChannel.size(), outChannel)
-            inStream.close()
-            outStream.close()
+            try {
+                inChannel.transferTo(0, inChannel.size(), outChannel)
+            } finally {
+                inStream.close()
+                outStream.close()
+            }
             showLoading(true, false)
             viewModel.updateFile(it)
         }
@@ -154,7 +157,7 @@ class EditProfileActivity : BaseActivity() {
     /**
      * The birthday buttons: each opens its picker (the year list, the month names, the days), the
      * same ones the profile's click handlers open. The year passed with the day mode is not needed:
-     * the day list is 1 to 31 whatever the month.
+     * the day list is 1 to 31 for the first six months, 1 to 30 for the rest.
      */
     private fun selectDate(mode: Int, year: Int = 0) {
         when (mode) {
@@ -185,10 +188,10 @@ class EditProfileActivity : BaseActivity() {
         }
 
         /** The form the account and home screens call: back enabled, started for a result. */
-        fun start(activity: FragmentActivity, requestCode: Int) {
+        fun start(activity: FragmentActivity, requestCode: Int, options: Bundle? = null) {
             activity.startActivityForResult(Intent(activity, EditProfileActivity::class.java).apply {
                 putExtra("KEY_EXTRA_DATA", true)
-            }, requestCode)
+            }, requestCode, options)
         }
     }
 }

@@ -71,7 +71,7 @@ class IntroActivity : BaseActivity() {
     override fun onBackPressed() {
         // On the first slide, Back closes this activity and every activity below it in the task.
         if (sliderViewPager.currentItem == 0) finishAffinity()
-        else sliderViewPager.currentItem -= sliderViewPager.currentItem
+        else sliderViewPager.currentItem -= 1
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

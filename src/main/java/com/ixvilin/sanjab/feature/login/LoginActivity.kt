@@ -55,7 +55,7 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         smsReceiverLazy.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsReceiverLazy, intentFilter)
+        registerReceiver(smsReceiverLazy, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     private fun requestSmsRetriever() {
@@ -92,7 +92,7 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         smsReceiverLazy.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsReceiverLazy, intentFilter)
+        registerReceiver(smsReceiverLazy, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     override fun onEnableChanged(enable: Boolean) {

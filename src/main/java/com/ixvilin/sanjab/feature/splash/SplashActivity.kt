@@ -94,7 +94,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         smsReceiver.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsReceiver, intentFilter)
+        registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     fun navigateNext() {
@@ -198,7 +198,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         smsReceiver.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsReceiver, intentFilter)
+        registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     override fun onKeyPressed(number: String) {

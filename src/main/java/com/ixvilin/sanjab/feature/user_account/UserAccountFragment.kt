@@ -44,6 +44,9 @@ class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener 
 
     val viewModel: UserAccountViewModel by viewModel()
 
+    /** One observer for the header, so that observing it again on the same view adds nothing. */
+    private val userObserver = CallbackDispatcher(13, UserAccountCallback(this))
+
     /**
      * Any outPut key not listed here is ignored.
      */
@@ -75,8 +78,8 @@ class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener 
             "EDIT_USER" -> {
                 val activity = requireActivity()
                 val imageView = requireView().findViewById<SanjabImageView>(R.id.avatarIv)
-                ActivityOptions.makeSceneTransitionAnimation(activity, Pair<View, String>(imageView, ""))
-                EditProfileActivity.start(requireActivity(), requestCode = 2)
+                val options = ActivityOptions.makeSceneTransitionAnimation(activity, Pair<View, String>(imageView, ""))
+                EditProfileActivity.start(requireActivity(), requestCode = 2, options = options.toBundle())
             }
             "CONTACT_US" -> {
                 val activity = requireActivity()
@@ -119,7 +122,7 @@ class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener 
             // After login, the header switches to the name and the rows are rebuilt so
             // login-dependent items change.
             updateLoginState()
-            viewModel.userLiveData.observe(requireActivity(), CallbackDispatcher(13, UserAccountCallback(this)))
+            viewModel.userLiveData.observe(viewLifecycleOwner, userObserver)
             val recyclerView = requireView().findViewById<RecyclerView>(R.id.userAccountRv)
             val adapter = recyclerView.adapter as UserAccountItemListAdapter
             adapter.refresh()
@@ -167,8 +170,8 @@ class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener 
         if (isLoginned) {
             requireView().findViewById<TextView>(R.id.fullNameTv).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.loginTv).visibility = View.GONE
-            // The observer is bound to the activity's lifecycle, not to this fragment's view.
-            viewModel.userLiveData.observe(requireActivity(), CallbackDispatcher(13, UserAccountCallback(this)))
+            // The observer is bound to this fragment's view, and goes with it.
+            viewModel.userLiveData.observe(viewLifecycleOwner, userObserver)
             viewModel.loadUserAccount()
         } else {
             requireView().findViewById<TextView>(R.id.fullNameTv).visibility = View.GONE

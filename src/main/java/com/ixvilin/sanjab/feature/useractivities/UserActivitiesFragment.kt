@@ -106,9 +106,11 @@ class UserActivitiesFragment : BaseFragment() {
         showErrorView(false, "", null)
 
         lifecycleScope.launch {
-            viewModel.videos.observe(requireActivity(), Observer {
-                // The observer is tied to the activity, which can outlive this fragment's view, so
-                // updates are ignored while there is no view.
+            // One observer per view: a later call (a login while the view exists) replaces it.
+            viewModel.videos.removeObservers(viewLifecycleOwner)
+            viewModel.videos.observe(viewLifecycleOwner, Observer {
+                // The observer is tied to this fragment's view; updates are ignored while there
+                // is no view.
                 if(view == null) return@Observer
                 // The progress indicator is non-blocking and shows only while the result is
                 // Loading.

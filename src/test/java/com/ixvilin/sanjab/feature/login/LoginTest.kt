@@ -1,13 +1,18 @@
 package com.ixvilin.sanjab.feature.login
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.Phone
 import com.ixvilin.sanjab.R
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 import com.ixvilin.sanjab.data.database.RoomAppDatabase
+import com.ixvilin.sanjab.view.BaseVerifyInput
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -54,7 +59,10 @@ class LoginTest {
     }
 }
 
-/** A number that is not 11 digits from 09 is refused and nothing is sent; the privacy policy opens. */
+/**
+ * A number that is not 11 digits from 09 is refused and nothing is sent; a code broadcast by another
+ * app (without the SMS retriever's permission) is not taken; the privacy policy opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LoginRefusedNumberTest {
     @get:Rule
@@ -69,6 +77,12 @@ class LoginRefusedNumberTest {
         phone.run(1000)
         assertEquals(login.getString(R.string.mobile_number_is_wrong), ShadowToast.getTextOfLatestToast())
         assertNull(app.server.lastCode("9121234567"))
+        // another app's broadcast of the SMS retriever's action carries no code into the boxes
+        login.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Code: 54321 is your activation code"))
+        phone.run(200)
+        assertEquals("", login.findViewById<BaseVerifyInput>(R.id.verifyInput).getText())
         // the privacy-policy link opens its dialog
         login.findViewById<View>(R.id.tvPrivacyPolicy).performClick()
         phone.run(200)

@@ -61,6 +61,7 @@ class UserAccountTest {
         logIn(app.server)
         dao.insert(UserModel(0, null, "", "Sara Ahmadi", 1, "", null, null))
         val host = openTab(R.navigation.user_account)
+        val account = host.shown as UserAccountFragment
         val view = host.shown!!.requireView()
         assertTrue(runUntil { view.findViewById<TextView>(R.id.fullNameTv).text == "Sara Ahmadi" })
         assertEquals(View.GONE, view.findViewById<View>(R.id.loginTv).visibility)
@@ -74,6 +75,8 @@ class UserAccountTest {
         assertEquals(AboutUsActivity::class.java.name, nextStarted().component!!.className)
         tapRow(host, "Bookmarks")
         assertTrue(runUntil { host.navHost.navController.currentDestination!!.id == R.id.bookmarkFragment })
+        // the account screen's view went, and the header's observer with it
+        assertFalse(account.viewModel.userLiveData.hasObservers())
     }
 
     @Test

@@ -11,7 +11,9 @@ import com.ixvilin.sanjab.feature.movie_details.logIn
 import com.ixvilin.sanjab.feature.movie_details.runUntil
 import com.ixvilin.sanjab.feature.user_account.openTab
 import com.ixvilin.sanjab.feature.video_list.adapter.VideoListAdapter
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +37,10 @@ class UserActivitiesTest {
         val list = host.shown!!.requireView().findViewById<RecyclerView>(R.id.videoRv)
         assertTrue(runUntil { list.adapter!!.itemCount == 2 })
         assertEquals(listOf("202", "101"), (list.adapter as VideoListAdapter).items.map { it.id })
+        // another tab is chosen: the history's view goes, and its observer with it
+        val history = host.shown!!
+        host.supportFragmentManager.beginTransaction().detach(host.navHost).commitNow()
+        assertFalse(ViewModelProvider(history)[UserActivitiesViewModel::class.java].videos.hasObservers())
     }
 
     @Test
