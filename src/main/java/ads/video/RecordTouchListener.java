@@ -67,6 +67,12 @@ public final class RecordTouchListener implements View.OnTouchListener {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         e2.toString();
+                        // A failed stop still gives the recorder and the microphone back.
+                        MediaRecorder failedRecorder = audioRecorder.mediaRecorder;
+                        if (failedRecorder != null) {
+                            failedRecorder.release();
+                        }
+                        audioRecorder.mediaRecorder = null;
                         RecorderListener listener2 = audioRecorder.listener;
                         if (listener2 != null) {
                             listener2.onRecordingFailed();

@@ -137,7 +137,6 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
             SimpleExoPlayer audioPlayer3 = this.audioPlayer;
             Intrinsics.checkNotNull(audioPlayer3);
             audioPlayer3.getPlaybackState();
-            ((PlayerView) findCachedView(R.id.playerView)).setPlayer(this.audioPlayer);
             SimpleExoPlayer audioPlayer4 = this.audioPlayer;
             Intrinsics.checkNotNull(audioPlayer4);
             audioPlayer4.addListener(new AudioStateListener(this));

@@ -84,7 +84,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayerAction playerAction = new PlayerAction(player, 5);
                 TrackSelectionDialog dialog = new TrackSelectionDialog();
                 SelectionApplyListener applyListener = new SelectionApplyListener(parameters, dialog, playerAction);
-                TrackSelectionDialog.supportedTrackTypes.add(Integer.valueOf(2));
+                if (!TrackSelectionDialog.supportedTrackTypes.contains(Integer.valueOf(2))) {
+                    TrackSelectionDialog.supportedTrackTypes.add(Integer.valueOf(2));
+                }
                 dialog.applyListener = applyListener;
                 dialog.dismissListener = dismissListener;
                 int index = 0;

@@ -35,9 +35,10 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
     @JvmField var position = 0L
     var tickIntervalMs: Long = 1000
     /**
-     * Starts at -1 because each tick increments before matching ads, so the first tick sees 0.
+     * The playback second the last tick saw. Starts at -1, so an ad at second 0 is passed on the
+     * first tick.
      */
-    var elapsedTicks = 0L - 1
+    var lastSecond = 0L - 1
     var tickCount = 0L
 
     /**
@@ -62,7 +63,8 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
             // Kept so onResume can seek back to the last position seen by a tick.
             position = currentPositionMs
             val currentSecond = TimeUnit.MILLISECONDS.toSeconds(currentPositionMs)
-            elapsedTicks++
+            val passed = lastSecond + 1..currentSecond
+            lastSecond = currentSecond
             if (player.duration > 0) {
                 callback?.onProgress(
                     currentPos = player.currentPosition,
@@ -70,9 +72,9 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
                     duration = player.duration
                 )
             }
-            // Matches ticks, not playback time. Ticks keep counting while paused or buffering, so
-            // showTime drifts from the video position.
-            ads.find { it.showTime == elapsedTicks }?.let {
+            // Matches playback time: the ad whose showTime (in seconds) playback passed since the
+            // last tick. A seek back passes nothing until playback moves on from there.
+            ads.find { it.showTime in passed }?.let {
                 callback?.showAd(it)
             } ?: run {
                 scheduleTick()
@@ -125,6 +127,7 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacks(tickRunnable)
         player?.release()
         player = null
         isResumed = false
@@ -160,9 +163,10 @@ open class VideoPlayerActivity2 : AppCompatActivity() {
     fun setPlayerControlView(view: View) {
     }
 
-    /** The ads of the video now playing, each shown when the ticks reach its showTime. */
+    /** The ads of the video now playing, each shown when playback reaches its showTime. */
     fun setAdvertises(advertises: List<AdvertiseModel>?) {
         ads = ArrayList(advertises.orEmpty())
+        lastSecond = 0L - 1
     }
 
     fun scheduleTick() {

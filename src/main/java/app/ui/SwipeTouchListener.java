@@ -161,6 +161,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
             // All coordinates and deltas go back to zero so the next gesture's threshold check
             // starts fresh. Direction is reset on ACTION_DOWN, not here.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.controller.downX = 0;
                 this.controller.downY = 0;
                 this.controller.deltaX = 0;
@@ -172,7 +173,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
 
                 // If no callback set swiping during this gesture, the release counts as a tap and
                 // CHANGE_CONTROLLER is sent before END_TOUCH.
-                if (!this.controller.swiping) {
+                if (!this.controller.swiping && event.getAction() == MotionEvent.ACTION_UP) {
                     listener.invoke(SwipeAction.CHANGE_CONTROLLER);
                 }
                 this.controller.swiping = false;
@@ -180,7 +181,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                 break;
         }
         // Every event is consumed unless the controller is locked. Other actions such as
-        // ACTION_CANCEL change no state.
+        // ACTION_POINTER_DOWN change no state.
         return true;
     }
 }

@@ -72,8 +72,8 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 VideoPlayerActivity videoPlayerActivity4 = this.activity;
                 VideoPlayerActivity.Companion companion4 = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity4, "this$0");
-                // A lastVolume of 0 becomes 80, so unmuting never restores silence. This is the
-                // only place lastVolume is assigned.
+                // A lastVolume of 0 becomes 80, so unmuting never restores silence. Muting below
+                // stores the volume it silences in lastVolume.
                 if (videoPlayerActivity4.lastVolume == 0) {
                     videoPlayerActivity4.lastVolume = 80;
                 } else {
@@ -84,6 +84,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 if (videoPlayerActivity4.getAudioManager().getStreamVolume(3) == 0) {
                     videoPlayerActivity4.getAudioManager().setStreamVolume(3, videoPlayerActivity4.lastVolume, 0);
                 } else {
+                    videoPlayerActivity4.lastVolume = videoPlayerActivity4.getAudioManager().getStreamVolume(3);
                     videoPlayerActivity4.getAudioManager().setStreamVolume(3, 0, 0);
                 }
                 videoPlayerActivity4.updateVolumeIcon();

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 /**
- * One ad of a video's "advertises". The player shows it when its tick count reaches showTime;
+ * One ad of a video's "advertises". The player shows it when playback reaches showTime (s);
  * type tells the kind of ad. VideoModel writes and reads it inline in its own parcel, so the
  * order below is part of VideoModel's layout too.
  */

@@ -278,9 +278,10 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
         if (playbackState == Player.STATE_READY) {
             // shared with the gesture handler, which updates it while swiping
             val brig = Ref.IntRef()
+            // The setting's 0..255 is scaled to setBrightness's 0..100, for example 153 to 60.
             // Falls back to -1 when the setting is absent. setBrightness turns that into a
             // negative value, and a negative value leaves window brightness to the system.
-            brig.element = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, -1)
+            brig.element = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, -1).let { if (it < 0) it else it * 100 / 255 }
             val vol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             setBrightness(brig.element)
             setVolume(vol)
@@ -322,8 +323,8 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
         if (!nextId.isNullOrEmpty() || !prevId.isNullOrEmpty()) {
             lifecycleScope.launch {
                 // When nextId is null, the guard above guarantees prevId is non-empty, so the !!
-                // holds.
-                val videoId = nextId ?: prevId!!
+                // holds. An empty nextId counts as null here and below.
+                val videoId = nextId?.ifEmpty { null } ?: prevId!!
                 viewModel.getVideo(videoId).collect {
                     when (it) {
                         is ApiResult.Error -> {
@@ -333,7 +334,7 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
                             )
                         }
                         is ApiResult.Success -> {
-                            if (nextId == null) {
+                            if (nextId.isNullOrEmpty()) {
                                 // A null nextId means this call fetched the previous episode, so
                                 // the result goes to pendingVideo rather than currentVideo.
                                 viewModel.pendingVideo = (it.data as BaseApiModel<*>).extra as VideoModel?

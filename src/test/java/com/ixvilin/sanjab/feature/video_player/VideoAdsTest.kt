@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import ads.video.AdsType
 import ads.video.VideoAdsDialog
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.gson.JsonParser
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.Phone
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -34,10 +36,11 @@ class VideoAdsTest {
 
     private lateinit var player: VideoPlayerActivity
 
-    private fun open(id: String) {
+    private fun open(id: String): Phone {
         val phone = Phone().open(VideoPlayerActivity::class.java, Intent().putExtra("KEY_EXTRA_DATA", video(app.server, id)))
         player = phone.current as VideoPlayerActivity
         assertTrue(runUntil(20_000) { player.playing() })
+        return phone
     }
 
     private fun <T : View> view(id: Int): T = player.findViewById(id)
@@ -50,9 +53,10 @@ class VideoAdsTest {
 
     @Test
     fun theOverlayAdComesAtItsTimeAndItsButtonOpensTheLink() {
-        open("202") // ad 1: the player's own overlay after 5 ticks
+        open("202") // ad 1: the player's own overlay at 5 s of the video
         assertTrue(runUntil(10_000) { view<View>(R.id.videoAds).visibility == View.VISIBLE })
         assertFalse(player.player!!.playWhenReady)
+        assertTrue(player.player!!.currentPosition in 5_000..6_500)
         assertEquals("Fresh bread every morning", view<TextView>(R.id.alertMessageTv).text)
         assertTrue(runUntil(5_000) { visits().contains("1" to 1) })
 
@@ -80,7 +84,7 @@ class VideoAdsTest {
 
     @Test
     fun aVoteAdPlaysInTheAdDialogWhichCanBeSkippedAfterItsCountdown() {
-        open("203") // ad 3: a vote, after 3 ticks
+        open("203") // ad 3: a vote, at 3 s of the video
         assertTrue(runUntil(10_000) { player.supportFragmentManager.findFragmentByTag("ADS") != null })
         val dialog = player.supportFragmentManager.findFragmentByTag("ADS") as VideoAdsDialog
         assertTrue(dialog.adsType is AdsType.Vote)
@@ -120,5 +124,17 @@ class VideoAdsTest {
         assertTrue(dialog.recorder.filePath.endsWith(".m4a"))
         touch(MotionEvent.ACTION_UP)
         assertEquals(View.VISIBLE, dialog.viewStub.findViewById<View>(R.id.ivRecord).visibility)
+        // the recording plays back in its own panel; the ad video keeps its view
+        assertEquals(View.VISIBLE, dialog.viewStub.findViewById<View>(R.id.cvPlayer).visibility)
+        assertSame(dialog.player, dialog.requireView().findViewById<PlayerView>(R.id.playerView).player)
+    }
+
+    @Test
+    fun closingThePlayerUnderAnAdLeavesNoTickBehind() {
+        val phone = open("203")
+        assertTrue(runUntil(10_000) { player.supportFragmentManager.findFragmentByTag("ADS") != null })
+        phone.close()
+        assertTrue(player.isDestroyed)
+        assertFalse(player.handler.hasCallbacks(player.tickRunnable))
     }
 }

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
@@ -90,11 +91,18 @@ class VideoPlayerTest {
         view<View>(R.id.volumeBtn).performClick()
         // one press mutes and the other brings a volume back, whichever the stream had
         assertTrue((first == 0) != (audio.getStreamVolume(AudioManager.STREAM_MUSIC) == 0))
+        // unmuting brings back the volume that muting silenced
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0)
+        view<View>(R.id.volumeBtn).performClick()
+        assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        view<View>(R.id.volumeBtn).performClick()
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 
     @Test
     fun verticalSwipesSetTheVolumeOnTheLeftAndTheBrightnessOnTheRight() {
-        Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 50)
+        // the setting's 153 of 255 is the player's 60 of 100
+        Settings.System.putInt(RuntimeEnvironment.getApplication().contentResolver, Settings.System.SCREEN_BRIGHTNESS, 153)
         open("201")
         val playerView = view<PlayerView>(R.id.playerView)
         assertTrue(runUntil(2_000) { player.playerControlHelper?.targetValue ?: 0 > 0 })
@@ -110,7 +118,14 @@ class VideoPlayerTest {
         assertEquals(View.GONE, view<View>(R.id.cvVolume).visibility)
 
         swipe(playerView, w * 3 / 4, h * 3 / 4, h / 4)
-        assertEquals(0.55f, player.window.attributes.screenBrightness, 0.001f)
+        assertEquals(0.65f, player.window.attributes.screenBrightness, 0.001f)
+        assertEquals(65, view<SeekBar>(R.id.sbBrightness).progress)
+        // a gesture that a parent takes over (cancelled) ends as one that is let go
+        val t = SystemClock.uptimeMillis()
+        playerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+        assertEquals(View.GONE, view<View>(R.id.cvBrightness).visibility)
+        swipe(playerView, w / 4, h * 3 / 4, h * 3 / 4 - 30)
+        assertEquals(View.GONE, view<View>(R.id.cvVolume).visibility)
         release(playerView)
     }
 
@@ -142,9 +157,15 @@ class VideoPlayerTest {
     @Test
     fun theQualityDialogTurnsTheVideoTrackOff() {
         open("201")
+        // a second opening offers the video type once, as the first did
+        view<View>(R.id.qualityBtn).performClick()
+        runUntil(500) { false }
+        (player.supportFragmentManager.findFragmentByTag("TAG") as TrackSelectionDialog).dismiss()
+        runUntil(500) { player.supportFragmentManager.findFragmentByTag("TAG") == null }
         view<View>(R.id.qualityBtn).performClick()
         runUntil(500) { false }
         val dialog = player.supportFragmentManager.findFragmentByTag("TAG") as TrackSelectionDialog
+        assertEquals(listOf(C.TRACK_TYPE_VIDEO), dialog.tabTrackTypes)
         val tracks = dialog.requireView().findViewByType(TrackSelectionView::class.java)
         tracks.getChildAt(0).performClick() // "None": no video track
         dialog.requireView().findViewWithText(player.getString(android.R.string.ok)).performClick()
@@ -163,6 +184,16 @@ class VideoPlayerTest {
         assertTrue(runUntil(20_000) { playing() && player.viewModel.pendingVideo?.id == "202" })
         view<View>(R.id.previewBtn).performClick()
         assertEquals("Old House - Episode 2", view<TextView>(R.id.movieNameTv).text)
+    }
+
+    @Test
+    fun anEmptyNextIdLoadsOnlyThePreviousEpisode() {
+        val phone = Phone().open(VideoPlayerActivity::class.java, Intent().putExtra("KEY_EXTRA_DATA", video("203").copy(nextVideoId = "")))
+        player = phone.current as VideoPlayerActivity
+        assertTrue(runUntil(20_000) { playing() })
+        assertTrue(runUntil(5_000) { player.viewModel.pendingVideo != null })
+        assertEquals("202", player.viewModel.pendingVideo!!.id)
+        assertEquals(null, player.viewModel.currentVideo)
     }
 
     @Test
