@@ -150,6 +150,11 @@ public final class RecordTouchListener implements View.OnTouchListener {
                     } catch (Exception e3) {
                         e3.printStackTrace();
                         e3.toString();
+                        MediaRecorder unprepared = audioRecorder2.mediaRecorder;
+                        if (unprepared != null) {
+                            unprepared.release();
+                        }
+                        audioRecorder2.mediaRecorder = null;
                         RecorderListener listener3 = audioRecorder2.listener;
                         if (listener3 != null) {
                             listener3.onRecordingFailed();

@@ -52,10 +52,13 @@ public final class VideoStateListener implements Player.Listener {
                 VideoAdsDialog videoAdsDialog = this.fragment;
                 LinearLayout linearLayout = (LinearLayout) videoAdsDialog.findCachedView(R.id.llSkip);
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "llSkip");
+                boolean firstReady = linearLayout.getVisibility() != 0;
                 linearLayout.setVisibility(0);
-                // A new SkipTimer is created and started on every arrival of 3, not only the
-                // first.
-                new SkipTimer(videoAdsDialog).start();
+                // A SkipTimer is created and started on the first arrival of 3 only, while llSkip
+                // is still hidden; a rebuffer or seek brings 3 again and starts none.
+                if (firstReady) {
+                    new SkipTimer(videoAdsDialog).start();
+                }
                 return;
             }
             if (state != 4) {
