@@ -122,4 +122,13 @@ abstract class BaseFragment : Fragment(), StatusHost {
         clearViewCache()
     }
 
+    /**
+     * A stopped fragment stays registered, as the screens above it rely on (login and profile
+     * events, their errors); a destroyed one is released.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
 }

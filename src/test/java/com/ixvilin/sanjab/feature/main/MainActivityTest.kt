@@ -10,6 +10,7 @@ import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.feature.category.CategoryFragment
 import com.ixvilin.sanjab.feature.home.HomeFragment
 import com.ixvilin.sanjab.view.bottomnavigation.BaseBottomNavigation
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,6 +52,9 @@ class MainActivityTest {
     fun backOnHomeRatesThenExitsOnTheSecondPress() {
         val phone = Phone().also { allowNotifications() }.open(MainActivity::class.java).run(300)
         val main = phone.current as MainActivity
+        val home = (main.supportFragmentManager.findFragmentById(R.id.nav_host_container) as NavHostFragment)
+            .childFragmentManager.fragments[0]
+        assertTrue(EventBus.getDefault().isRegistered(home))
 
         // seven days after the first start, back on home asks for a rating; 5 stars opens the store
         AppPrefs.prefs.edit().putLong("LATEST_SHOW_SEND_RATE", 1L).apply()
@@ -74,6 +78,8 @@ class MainActivityTest {
         // the phone destroys the finished screen, with its five tab hosts, no tab having been switched
         phone.run(100)
         assertTrue(main.isDestroyed)
+        // the home screen, destroyed with it, is no longer held by the app's EventBus
+        assertFalse(EventBus.getDefault().isRegistered(home))
     }
 }
 
