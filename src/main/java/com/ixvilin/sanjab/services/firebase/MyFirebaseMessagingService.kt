@@ -102,12 +102,12 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // FLAG_IMMUTABLE only exists from API 23, so older devices get just FLAG_UPDATE_CURRENT.
         val pendingIntent  =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // Every notification uses the same request code and target activity, so with
-                // FLAG_UPDATE_CURRENT the extras of the latest one replace those in earlier
-                // pending intents.
-                PendingIntent.getActivity(this, REQUEST_CODE, intent, PendingIntent.FLAG_IMMUTABLE or  PendingIntent.FLAG_UPDATE_CURRENT)
+                // Every notification targets the same activity, so the request code follows its
+                // extras: a notification with other extras gets its own pending intent, while
+                // FLAG_UPDATE_CURRENT lets one with the same extras reuse it.
+                PendingIntent.getActivity(this, (outPut to data).hashCode(), intent, PendingIntent.FLAG_IMMUTABLE or  PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
-                PendingIntent.getActivity(this, REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(this, (outPut to data).hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
 
         val channelId = getString(R.string.default_notification_channel_id)

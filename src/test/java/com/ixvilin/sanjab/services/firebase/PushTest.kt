@@ -1,5 +1,6 @@
 package com.ixvilin.sanjab.services.firebase
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -49,26 +50,38 @@ class PushTest {
     @Test
     fun aPushForAVideoOpensItsDetailsFromTheNotification() {
         returningUser()
-        val phone = tapThePush(app.server)
+        // a later push for another video leaves the earlier notification's tap on its own video
+        val phone = tapThePush(app.server, "202" to "Station Road, the new season")
         assertTrue(phone.runUntil(15_000) { phone.detailsShown() == "201" })
     }
 }
 
-/** A push for video 201 that becomes a notification, tapped: the phone that opens it. */
-private fun tapThePush(server: ApiServer): Phone {
+/** The data of a push for the given video, with its poster, that opens the video's details. */
+private fun push(server: ApiServer, videoId: String, body: String) = RemoteMessage(Bundle().apply {
+    putString("title", "New episode")
+    putString("body", body)
+    putString("imageUrl", "http://127.0.0.1:${server.port()}/media/videos/$videoId/poster.jpg")
+    putString("outPut", "MOVIE_DETAILS")
+    putString("data", videoId)
+})
+
+/**
+ * A push for video 201 that becomes a notification, then the given later ones (video id, text), and
+ * 201's notification tapped: the phone that opens it.
+ */
+private fun tapThePush(server: ApiServer, vararg later: Pair<String, String>): Phone {
     val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
-    val data = Bundle().apply {
-        putString("title", "New episode")
-        putString("body", "Old House is back")
-        putString("imageUrl", "http://127.0.0.1:${server.port()}/media/videos/201/poster.jpg")
-        putString("outPut", "MOVIE_DETAILS")
-        putString("data", "201")
-    }
-    service.onMessageReceived(RemoteMessage(data))
     val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
     val phone = Phone()
+    service.onMessageReceived(push(server, "201", "Old House is back"))
     assertTrue(phone.runUntil(10_000) { notifications.allNotifications.isNotEmpty() })
-    val tap = shadowOf(notifications.allNotifications.first().contentIntent).savedIntent
+    for ((videoId, body) in later) {
+        val shown = notifications.allNotifications.size
+        service.onMessageReceived(push(server, videoId, body))
+        assertTrue(phone.runUntil(10_000) { notifications.allNotifications.size > shown })
+    }
+    val notification = notifications.allNotifications.single { it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Old House is back" }
+    val tap = shadowOf(notification.contentIntent).savedIntent
     assertEquals(SplashActivity::class.java.name, tap.component!!.className)
     return phone.open(SplashActivity::class.java, tap)
 }
