@@ -16,7 +16,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Comments (job 10): the first page, the next one at the end of the list, and no more after an empty page. */
+/**
+ * Comments (job 10): the first page, the next one at the end of the list (once, while it is on its
+ * way), and no more after an empty page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CommentListTest {
     @get:Rule
@@ -33,6 +36,10 @@ class CommentListTest {
         assertEquals(android.view.View.GONE, activity.findViewById<android.view.View>(R.id.tvEmpty).visibility)
 
         scroll.scrollTo(0, scroll.getChildAt(0).height)
+        // reaching the bottom again while page 2 is on its way asks for no other page
+        scroll.scrollTo(0, 0)
+        scroll.scrollTo(0, scroll.getChildAt(0).height)
+        assertEquals(2, activity.viewModel.page)
         assertTrue(runUntil { list.adapter!!.itemCount == 11 })
         runUntil(500) { false }
         scroll.scrollTo(0, scroll.getChildAt(0).height)

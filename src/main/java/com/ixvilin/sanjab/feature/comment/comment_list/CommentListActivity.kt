@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvilin.sanjab.feature.comment.adapter.CommentsListAdapter
 import app.base.ActionClickListener
 import app.comment.actions.CommentListLoadHandler
+import app.comment.actions.LoadMoreHandler
 import app.comment.actions.LoadingStateHandler
 import app.comment.actions.ReportAgreementHandler
 import app.comment.actions.ReportResultHandler
@@ -58,9 +59,9 @@ class CommentListActivity : BaseActivity() {
             val diff: Int = (view.bottom - (v.height + scrollY))
             // Reached the bottom: request the next page
             if (diff == 0 && viewModel.hasMoreComments) {
-                // Increment first; loadComments steps the page back if the request fails.
-                viewModel.page++
-                viewModel.loadComments()
+                // LoadMoreHandler increments the page and loads it unless the pagination bar shows
+                // a page request still in flight; loadComments steps the page back if it fails.
+                LoadMoreHandler(this).invoke()
             }
         })
         viewModel.sendResult.observe(this, CallbackDispatcher(2, ReportResultHandler(this)))
