@@ -242,9 +242,8 @@ public final class GeneralUtils implements CacheEvents, ObjectConstructor, Value
                 anim -> { attachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
                 anim -> { isAnimatorAttached($this$startProgressAnimation); detachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
                 anim -> Unit.INSTANCE);
-        activeToDisabled.start();
-        // Both animators start at once on the same textColor property, and the second one's
-        // listener is given the first animator.
+        // The fade-out runs first; its end listener sets the new text and starts the fade-in, so
+        // only one animator drives textColor at a time.
         final ObjectAnimator buttonTextFadeOut = ObjectAnimator.ofInt($this$startProgressAnimation, "textColor", new int[]{currentActiveColor, transparentColor});
         buttonTextFadeOut.setDuration(params.getFadeOutMills());
         buttonTextFadeOut.setEvaluator(new ArgbEvaluator());

@@ -26,8 +26,8 @@ abstract class TaskLoop : CoroutineDispatcher() {
         if (!unconfined) shutdownRequested = true
     }
 
-    fun decrementUseCount() {
-        useCount -= 1L shl 32
+    fun decrementUseCount(unconfined: Boolean = false) {
+        useCount -= if (unconfined) 1L shl 32 else 1
         // Any remaining use of either kind keeps the loop; shutdown is considered only once the
         // count reaches zero or below.
         if (useCount > 0) return
