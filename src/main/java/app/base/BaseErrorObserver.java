@@ -1,6 +1,7 @@
 package app.base;
 
 import com.ixvilin.sanjab.R;
+import com.ixvilin.sanjab.core.App;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -105,7 +106,7 @@ public abstract class BaseErrorObserver<T> implements SingleObserver<T> {
                 }
             }
             // Fallback when the error is not an HTTP error or its body can't be parsed
-            apiException = new ApiException(ApiException.ErrorType.SIMPLE, R.string.unknownError, null, 0, 4, null);
+            apiException = new ApiException(ApiException.ErrorType.SIMPLE, 0, App.Companion.getInstance().getString(R.string.unknownError), 0);
         }
 
         // An exception is posted for every error, parsed or not, before the throwable is passed

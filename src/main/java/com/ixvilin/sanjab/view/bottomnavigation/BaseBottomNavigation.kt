@@ -16,7 +16,7 @@ import io.adtrace.sdk.AdTraceEvent
 import app.nav.bottom.BottomNavItem
 import com.ixvilin.sanjab.R.styleable as Styleable
 
-@SuppressLint("RestrictedApi", "Recycle")
+@SuppressLint("RestrictedApi")
 class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
     LinearLayout(mContext, attr) {
 
@@ -51,7 +51,7 @@ class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
 
         context.obtainStyledAttributes(
             attr, Styleable.CustomBottomNav
-        )
+        ).recycle()
     }
 
     /** The tabs in menu order; MainActivity fills it from the menu. */
