@@ -130,8 +130,8 @@ public final class HomeScrollListener extends EndlessRecyclerScrollListener {
                     } catch (Exception ignored) {
                     }
 
-                    // Reached only when neither end row has an inner slider. The first inner
-                    // slider in the whole list then gets autoScroll turned off.
+                    // Reached only when neither end row has an inner slider. The first non-empty
+                    // inner slider in the whole list then gets autoScroll turned off.
                     int itemCount = mainAdapter.getItemCount();
                     if (itemCount <= 0) {
                         return;
@@ -140,7 +140,7 @@ public final class HomeScrollListener extends EndlessRecyclerScrollListener {
                     for (int position = 0; position < itemCount; position++) {
                         HomeModel homeModel = (HomeModel) mainAdapter.peek(position);
                         List<HomeSliderModel> innerSlider = homeModel == null ? null : homeModel.getInnerSlider();
-                        if (innerSlider != null) {
+                        if (innerSlider != null && !innerSlider.isEmpty()) {
                             innerSlider.get(0).autoScroll = false;
                             return;
                         }

@@ -11,6 +11,7 @@ class ResultPagingSource(private val pageSize: Int) : PagingSource<Int, HomeMode
     companion object {}
 
     override fun getRefreshKey(state: PagingState<Int, HomeModel>): Int? = state.anchorPosition
+        ?.let { state.closestPageToPosition(it) }?.let { it.prevKey?.plus(1) ?: it.nextKey?.minus(1) }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, HomeModel> {
         return try {

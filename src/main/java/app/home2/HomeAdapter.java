@@ -77,6 +77,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
         public Handler handler;
         public int pageCount;
         public ViewPager2 viewPager;
+        public TopPageCallback pageCallback;
 
         public TopSliderHolder(View itemView) {
             super(itemView);
@@ -94,6 +95,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
         public Handler handler;
         public int pageCount;
         public final InnerAutoSlideRunnable autoSlideRunnable = new InnerAutoSlideRunnable(5, HomeAdapter.this, this);
+        public final InnerPageCallback pageCallback = new InnerPageCallback(this);
 
         public InnerSliderHolder(View itemView) {
             super(itemView);
@@ -101,8 +103,8 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
     }
 
     /**
-     * Two items are the same row only if both name and id match. Contents are compared by name
-     * alone, so two same-named items count as unchanged whatever lists they hold.
+     * Two items are the same row only if both name and id match. Contents are compared by all
+     * fields, so a row whose lists changed is bound again.
      */
     public static final class HomeDiffCallback extends DiffUtil.ItemCallback<HomeModel> {
         @Override
@@ -112,7 +114,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
 
         @Override
         public final boolean areContentsTheSame(HomeModel oldItem, HomeModel newItem) {
-            return Intrinsics.areEqual(oldItem.getName(), newItem.getName());
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
@@ -262,20 +264,23 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
             ViewUtilsKt.setupCarouselPadding(pager, context);
             innerHolder.viewPager.setClipToPadding(false);
             innerHolder.viewPager.setClipChildren(false);
-            // The limit equals the page count, so every page stays attached and the scaled
-            // neighbours remain drawn beside the current page.
-            innerHolder.viewPager.setOffscreenPageLimit(innerHolder.pageCount);
+            // The limit equals the page count (one at least, as ViewPager2 asks), so every page stays
+            // attached and the scaled neighbours remain drawn beside the current page.
+            innerHolder.viewPager.setOffscreenPageLimit(Math.max(1, innerHolder.pageCount));
             // Child 0 of a ViewPager2 is its internal RecyclerView. Setting its overscroll mode
             // removes the edge glow at the first and last page.
             innerHolder.viewPager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_NEVER);
             innerHolder.viewPager.setAdapter(innerHolder.bannerAdapter);
-            innerHolder.viewPager.registerOnPageChangeCallback(new InnerPageCallback(innerHolder));
+            // A rebound holder keeps its one callback and its one pending auto-slide.
+            innerHolder.viewPager.unregisterOnPageChangeCallback(innerHolder.pageCallback);
+            innerHolder.viewPager.registerOnPageChangeCallback(innerHolder.pageCallback);
             CompositePageTransformer transformer = new CompositePageTransformer();
             // Adds a 15 px gap between pages. InnerScaleTransformer then shrinks the height of
             // pages away from the centre.
             transformer.addTransformer(new MarginPageTransformer(15));
             transformer.addTransformer(new InnerScaleTransformer());
             innerHolder.viewPager.setPageTransformer(transformer);
+            if (innerHolder.handler != null) innerHolder.handler.removeCallbacks(innerHolder.autoSlideRunnable);
             (innerHolder.handler = new Handler()).postDelayed(innerHolder.autoSlideRunnable, 8000L);
         } else if (holder instanceof TopSliderHolder) {
             TopSliderHolder topHolder = (TopSliderHolder) holder;
@@ -294,17 +299,20 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
             ViewUtilsKt.setupCarouselPadding((ViewPager2) itemView.findViewById(R.id.topSliderViewPager), context);
             ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).setClipToPadding(false);
             ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).setClipChildren(false);
-            ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).setOffscreenPageLimit(sliders.size());
+            ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).setOffscreenPageLimit(Math.max(1, sliders.size()));
             ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).getChildAt(0)
                     .setOverScrollMode(View.OVER_SCROLL_NEVER);
             ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).setAdapter(topHolder.bannerAdapter);
+            // A rebound holder drops its previous callback and its pending auto-slide.
+            if (topHolder.pageCallback != null) topHolder.viewPager.unregisterOnPageChangeCallback(topHolder.pageCallback);
             ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager))
-                    .registerOnPageChangeCallback(new TopPageCallback(this, itemView, sliders, topHolder));
+                    .registerOnPageChangeCallback(topHolder.pageCallback = new TopPageCallback(this, itemView, sliders, topHolder));
             // Uses the same margin and scale combination as the inner slider.
             CompositePageTransformer transformer = new CompositePageTransformer();
             transformer.addTransformer(new MarginPageTransformer(15));
             transformer.addTransformer(new TopScaleTransformer());
             ((ViewPager2) itemView.findViewById(R.id.topSliderViewPager)).setPageTransformer(transformer);
+            if (topHolder.handler != null) topHolder.handler.removeCallbacks(topHolder.autoSlideRunnable);
             (topHolder.handler = new Handler()).postDelayed(topHolder.autoSlideRunnable, 8000L);
         } else if (holder instanceof ActorsHolder) {
             ActorsHolder actorsHolder = (ActorsHolder) holder;

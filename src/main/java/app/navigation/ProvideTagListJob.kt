@@ -5,7 +5,7 @@ import com.ixvilin.sanjab.feature.category.CategoryViewModel
 
 internal fun provideTagList(fragment: CategoryFragment) {
     (fragment.viewModel as CategoryViewModel).apply {
-        // Tied to the activity lifecycle, so results can arrive after the fragment's view is gone.
-        tags.observe(fragment.requireActivity(), TagListObserver(fragment))
+        // Tied to the view's lifecycle, so the observer goes with the view.
+        tags.observe(fragment.viewLifecycleOwner, TagListObserver(fragment))
     }
 }

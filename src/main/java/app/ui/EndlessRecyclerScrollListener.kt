@@ -39,10 +39,10 @@ abstract class EndlessRecyclerScrollListener(protected var layoutManager: Recycl
     }
 
     /**
-     * Called on every scroll-state change, including when a drag starts.
+     * Calls onScrollStopped when the list comes to rest (idle), not when a drag or fling starts.
      */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        onScrollStopped()
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) onScrollStopped()
     }
 
     open fun onScrolledBy(dy: Int) {}

@@ -147,7 +147,7 @@ class BookmarksFragment : BaseFragment() {
 
         // Only NavigationData events act. NAVIGATION_ACTION requires a non-null actionId, or !!
         // throws.
-        viewModel.data.observe(requireActivity(), {
+        viewModel.data.observe(viewLifecycleOwner, {
             val question = (it as EventWrapper<*>).getContentIfNotHandled()
             if (question is NavigationData) {
                 when (question.action) {

@@ -204,7 +204,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
             super.onViewCreated(view, savedInstanceState)
             // Set before the observers below, because callbacks here navigate through it.
             navController = view.findNavController()
-            homeViewModel.loadingLiveData.observe(requireActivity(), VisibilityLambda(this))
+            homeViewModel.loadingLiveData.observe(viewLifecycleOwner, VisibilityLambda(this))
             swipeRefreshLayout.setOnRefreshListener {
                 homeViewModel.loadingLiveData.value = true
                 mAdapter.refresh()
@@ -243,7 +243,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
                 // footer shows the paging load state and retries through the adapter
                 homeRv.adapter = mAdapter.withLoadStateFooter(loaderAdapter)
                 mAdapter.listener = this
-                homeViewModel.sliderLiveData.observe(requireActivity(), NetworkStateLambda(this))
+                homeViewModel.sliderLiveData.observe(viewLifecycleOwner, NetworkStateLambda(this))
 
             bottomNavAnimStartTimer = NavDebounceTimer(this)
         }

@@ -54,10 +54,10 @@ class MovieDetailsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        updateStatusBarAlpha(toolbarView)
-        // Posted after updateStatusBarAlpha, so on resume "light_status" is the last message even
-        // when that call posted "dark_status".
+        // Posted before updateStatusBarAlpha, so on resume the overlay's "dark_status" is the last
+        // message when that call posts it.
         EventBus.getDefault().post("light_status")
+        updateStatusBarAlpha(toolbarView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -98,8 +98,8 @@ class MovieDetailsFragment : BaseFragment() {
             )
         )
 
-        // Deferred until after layout. Requires videoDetails to already hold a body, otherwise the
-        // !! throws.
+        // Deferred until after layout. Details not loaded yet give a null cover, which
+        // MovieDetailsLoadObserver loads later.
         coverIv.post {
             coverIv.hide()
             videoRepository.loadBlurWithGradient(
@@ -108,9 +108,8 @@ class MovieDetailsFragment : BaseFragment() {
             )
         }
 
-        // Observers use the activity as lifecycle owner, so they stay active for the activity's
-        // lifetime.
-        viewModel.isLoading.observe(requireActivity(), CallbackDispatcher(7, BooleanStateHandler(this)))
+        // Observers use the view as lifecycle owner, so they go with the view.
+        viewModel.isLoading.observe(viewLifecycleOwner, CallbackDispatcher(7, BooleanStateHandler(this)))
 
         similarRv.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -120,15 +119,15 @@ class MovieDetailsFragment : BaseFragment() {
             RelatedVideoClickListener(this)
 
         viewModel.videoDetails.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             MovieDetailsLoadObserver(this)
         )
         viewModel.similarVideos.observe(
-            requireActivity(),
+            viewLifecycleOwner,
             SimilarMoviesObserver(this)
         )
-        viewModel.bookmarkState.observe(requireActivity(), CallbackDispatcher(8, BookmarkResultHandler(this)))
-        viewModel.likeState.observe(requireActivity(), CallbackDispatcher(9, LikeResultHandler(this)))
+        viewModel.bookmarkState.observe(viewLifecycleOwner, CallbackDispatcher(8, BookmarkResultHandler(this)))
+        viewModel.likeState.observe(viewLifecycleOwner, CallbackDispatcher(9, LikeResultHandler(this)))
     }
 
     /**

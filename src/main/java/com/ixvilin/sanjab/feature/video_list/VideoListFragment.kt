@@ -102,9 +102,9 @@ class VideoListFragment : BaseFragment() {
 
         val body = FilterRequestModel(actorId, genreId, tagId, cateId)
 
-        // Collection is tied to the fragment's lifecycleScope and stops when it is destroyed; each
-        // refresh launches a new collector.
-        lifecycleScope.launch {
+        // Collection is tied to the view's lifecycleScope and stops when the view is destroyed (a
+        // new view loads again); each refresh launches a new collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.mVideoRepo.run {
                 apiCall(
                     GetVideoListByAttributeCoroutine(this, body, null)

@@ -9,7 +9,9 @@ import com.ixvilin.sanjab.Phone
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.data.model.VideoModel
 import com.ixvilin.sanjab.feature.main.MainActivity
+import com.ixvilin.sanjab.feature.movie_details.call
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -57,6 +59,41 @@ class HomeFragmentTest {
         assertEquals(R.id.movieDetailsFragment, home.navController.currentDestination!!.id)
         val args: Bundle = home.navController.currentBackStackEntry!!.arguments!!
         assertEquals("101", args.getParcelable<VideoModel>("KEY_EXTRA_DATA")!!.id)
+
+        // the home view is gone with the navigation, and its observers with it
+        assertFalse(home.homeViewModel.sliderLiveData.hasObservers())
+        assertFalse(home.homeViewModel.loadingLiveData.hasObservers())
+        // back home, the new view shows the rows again
+        home.navController.popBackStack()
+        assertTrue(phone.runUntil(5000) { home.view != null && home.mAdapter.itemCount == 7 })
+    }
+
+    @Test
+    fun aRefreshLoadsTheShownPageFirstAndRedrawsTheRowsThatChanged() {
+        val phone = Phone().also { allowNotifications() }.open(MainActivity::class.java)
+        val home = openHome(phone)
+        val rv = home.requireView().findViewById<RecyclerView>(R.id.homeRv)
+        rv.scrollToPosition(home.mAdapter.itemCount - 1)
+        assertTrue(phone.runUntil(5000) { home.mAdapter.itemCount == 7 })
+        // the rows of the first page are shown: inner slider, "New", actors
+        rv.scrollToPosition(2)
+        phone.run(300)
+
+        // video 101 (first of the row "New") is watched meanwhile, so its visit count goes up
+        call(app.server, "Video/GetVideoById", "VideoId=101")
+        val firstUpdate = mutableListOf<List<String?>>()
+        home.mAdapter.addOnPagesUpdatedListener { firstUpdate += home.mAdapter.snapshot().items.map { it.name } }
+        // as the pull-to-refresh listener does
+        home.mAdapter.refresh()
+        assertTrue(phone.runUntil(5000) { firstUpdate.isNotEmpty() && home.mAdapter.itemCount >= 5 })
+        // the refresh starts at the page shown (the first), not at a page past the end
+        assertEquals("Featured", firstUpdate[0].firstOrNull())
+
+        // the row "New" shows the videos as they are now
+        phone.run(300)
+        val shown = (rv.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<RecyclerView>(R.id.videosRv).adapter
+                as app.home2.VideoListAdapter).videos
+        assertEquals(home.mAdapter.peek(3)!!.horizontalTags!![0].visit, shown[0].visit)
     }
 }
 

@@ -12,6 +12,7 @@ import com.ixvilin.sanjab.data.model.VideoModel
 import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity
 import com.ixvilin.sanjab.feature.video_player.VideoPlayerActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -62,5 +63,12 @@ class MovieDetailsTest {
         view.findViewById<LinearLayout>(R.id.genresLl).getChildAt(0).performClick()
         assertTrue(runUntil { fragment.navController.currentDestination!!.id == R.id.videoListFragment })
         assertEquals("1", fragment.navController.currentBackStackEntry!!.arguments!!.getString("KEY_EXTRA_GENRE_ID"))
+
+        // the details view is gone with the navigation, and its observers with it
+        assertFalse(fragment.viewModel.videoDetails.hasObservers())
+        assertFalse(fragment.viewModel.likeState.hasObservers())
+        // back, the new view shows the video again
+        fragment.navController.popBackStack()
+        assertTrue(runUntil { fragment.view?.findViewById<TextView>(R.id.titleTv)?.text == "Old House - Episode 1" })
     }
 }

@@ -3,10 +3,12 @@ package com.ixvilin.sanjab.feature.video_list
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.ixvilin.sanjab.AppRule
 import com.ixvilin.sanjab.R
 import com.ixvilin.sanjab.data.model.VideoModel
+import com.ixvilin.sanjab.feature.movie_details.MovieDetailsFragment
 import filterdialog.FilterDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,6 +59,27 @@ class VideoListTest {
         val nav = list.navController
         assertEquals(R.id.movieDetailsFragment, nav.currentDestination!!.id)
         assertEquals("101", nav.currentBackStackEntry!!.arguments!!.getParcelable<VideoModel>("KEY_EXTRA_DATA")!!.id)
+    }
+
+    @Test
+    fun aListLeftBeforeItsAnswerComesLoadsAgainOnReturn() {
+        // an uncaught exception on the main thread ends the app on a phone
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        tab = openTab(R.navigation.category)
+        assertTrue(runUntil { tab.shown()!!.requireView().textView("New") != null })
+        tab.shown()!!.requireView().tap("New")
+        tab.childFragmentManager.executePendingTransactions()
+        val list = tab.shown() as VideoListFragment
+        // the list's request is under way when another screen opens over it
+        list.navController.navigate(R.id.action_go_to_movieDetailsFragment, bundleOf("KEY_EXTRA_ID" to "101"))
+        tab.childFragmentManager.executePendingTransactions()
+        assertTrue(list.view == null)
+        assertTrue(runUntil { (tab.shown() as? MovieDetailsFragment)?.view?.findViewById<TextView>(R.id.titleTv)?.text == "The Long Road" })
+        // back, the list asks again and shows the tag's videos
+        list.navController.popBackStack()
+        assertTrue(runUntil { list.view?.videoTitles()?.isNotEmpty() == true })
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test
