@@ -155,7 +155,8 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 int i = 1;
                 // Offers 1 to 31 for the first six months, 1 to 30 for months 7 to 12.
                 String month = ((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString();
-                while (i < (month.length() > 0 && Integer.parseInt(month) > 6 ? 31 : 32)) {
+                int dayEnd = month.length() > 0 && Integer.parseInt(month) > 6 ? 31 : 32;
+                while (i < dayEnd) {
                     days.add(String.valueOf(i));
                     i++;
                 }
