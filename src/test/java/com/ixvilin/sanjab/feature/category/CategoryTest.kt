@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The category tab (job 6): the tags of Tag/GetList fill the list; a tag opens the video list of that tag. */
+/** The category tab: the tags of Tag/GetList fill the list; a tag opens the video list of that tag. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryTest {
     @get:Rule

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Comments (job 10): the first page, the next one at the end of the list (once, while it is on its
+ * Comments: the first page, the next one at the end of the list (once, while it is on its
  * way), and no more after an empty page.
  */
 @RunWith(RobolectricTestRunner::class)

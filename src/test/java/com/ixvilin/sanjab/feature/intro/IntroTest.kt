@@ -40,7 +40,7 @@ fun Phone.walkIntro(): IntroActivity {
 }
 
 /**
- * The first start (jobs 2 and 3): SMS-code login in Splash's login panel, the intro's slides, then the main
+ * The first start: SMS-code login in Splash's login panel, the intro's slides, then the main
  * screen's home tab; a later start skips the intro.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ fun Phone.logIn(cell: String, server: com.ixvilin.sanjab.server.ApiServer, wrong
     code.map { it.toString() }.forEach { tap(screen.findViewById(R.id.verifyKeyboard), it) }
 }
 
-/** SMS-code login in LoginActivity (job 3). */
+/** SMS-code login in LoginActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule

@@ -48,16 +48,16 @@ fun runUntil(millis: Long = 10_000, condition: () -> Boolean): Boolean {
 
 /** One call to the API server (a form body, or JSON when it starts with '{'), its "extra" as text. */
 fun call(server: ApiServer, path: String, body: String, userId: String? = null): String {
-    val c = URL("http://127.0.0.1:${server.port()}/api/$path").openConnection() as HttpURLConnection
-    c.requestMethod = if (body.isEmpty() && path.startsWith("Video/Get")) "GET" else "POST"
-    userId?.let { c.setRequestProperty("UserId", it) }
-    if (c.requestMethod == "POST") {
-        c.doOutput = true
-        c.setRequestProperty("Content-Type",
+    val connection = URL("http://127.0.0.1:${server.port()}/api/$path").openConnection() as HttpURLConnection
+    connection.requestMethod = if (body.isEmpty() && path.startsWith("Video/Get")) "GET" else "POST"
+    userId?.let { connection.setRequestProperty("UserId", it) }
+    if (connection.requestMethod == "POST") {
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type",
             if (body.startsWith("{")) "application/json" else "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write(body.toByteArray()) }
+        connection.outputStream.use { it.write(body.toByteArray()) }
     }
-    return JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject.get("extra").toString()
+    return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject.get("extra").toString()
 }
 
 /** Registers and activates the cell number on the server and stores the user as logged in; the user id. */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Movie details (job 9): the loaded video, like and bookmark, share, comments, play, genre. */
+/** Movie details: the loaded video, like and bookmark, share, comments, play, genre. */
 @RunWith(RobolectricTestRunner::class)
 class MovieDetailsTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Search (job 8): Video/GetListBySearch for the text, again as the user types (after a pause); a result opens the details. */
+/** Search: Video/GetListBySearch for the text, again as the user types (after a pause); a result opens the details. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** Start-up (job 1): App, then Splash's update check against the API server. */
+/** Start-up: App, then Splash's update check against the API server. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @get:Rule

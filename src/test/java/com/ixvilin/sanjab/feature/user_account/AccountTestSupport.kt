@@ -38,7 +38,7 @@ fun openTab(graph: Int): TabHost {
 
 /** The user's profile as the server keeps it (user/GetProfile). */
 fun serverProfile(server: ApiServer, userId: String): JsonObject {
-    val c = URL("http://127.0.0.1:${server.port()}/api/user/GetProfile").openConnection()
-    c.setRequestProperty("UserId", userId)
-    return JsonParser.parseString(c.getInputStream().reader().readText()).asJsonObject["extra"].asJsonObject
+    val connection = URL("http://127.0.0.1:${server.port()}/api/user/GetProfile").openConnection()
+    connection.setRequestProperty("UserId", userId)
+    return JsonParser.parseString(connection.getInputStream().reader().readText()).asJsonObject["extra"].asJsonObject
 }

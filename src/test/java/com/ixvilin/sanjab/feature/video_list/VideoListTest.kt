@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The video lists (job 7): the list of a tag from video/GetListByAttribute, narrowed by the filters
+ * The video lists: the list of a tag from video/GetListByAttribute, narrowed by the filters
  * of the filter dialog (Filter/GetListByCategory); a video opens the details screen.
  */
 @RunWith(RobolectricTestRunner::class)

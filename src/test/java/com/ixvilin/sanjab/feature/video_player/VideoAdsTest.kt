@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The ads of a video in the player (job 16), at their times, with the visits and clicks sent. */
+/** The ads of a video in the player, at their times, with the visits and clicks sent. */
 @RunWith(RobolectricTestRunner::class)
 class VideoAdsTest {
     @get:Rule
@@ -47,8 +47,8 @@ class VideoAdsTest {
 
     /** The ad actions the server recorded, as (adsId, adsActionType). */
     private fun visits() = app.server.records("advertiseVisit").map {
-        val o = JsonParser.parseString(it).asJsonObject
-        o["adsId"].asString to o["adsActionType"].asInt
+        val record = JsonParser.parseString(it).asJsonObject
+        record["adsId"].asString to record["adsActionType"].asInt
     }
 
     @Test

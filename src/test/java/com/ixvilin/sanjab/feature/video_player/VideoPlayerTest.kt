@@ -35,7 +35,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** The video player (job 15): plays the clip the API server serves, under Robolectric without decoders. */
+/** The video player: plays the clip the API server serves, under Robolectric without decoders. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
     @get:Rule
@@ -57,14 +57,14 @@ class VideoPlayerTest {
     private fun <T : View> view(id: Int): T = player.findViewById(id)
 
     private fun swipe(target: View, x: Float, fromY: Float, toY: Float) {
-        val t = SystemClock.uptimeMillis()
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0))
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, toY, 0))
+        val now = SystemClock.uptimeMillis()
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0))
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x, toY, 0))
     }
 
     private fun release(target: View) {
-        val t = SystemClock.uptimeMillis()
-        target.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val now = SystemClock.uptimeMillis()
+        target.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
     }
 
     @Test
@@ -108,23 +108,23 @@ class VideoPlayerTest {
         assertTrue(runUntil(2_000) { player.playerControlHelper?.targetValue ?: 0 > 0 })
         val audio = player.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC)
-        val w = playerView.width.toFloat()
-        val h = playerView.height.toFloat()
+        val width = playerView.width.toFloat()
+        val height = playerView.height.toFloat()
 
-        swipe(playerView, w / 4, h * 3 / 4, h / 4)
+        swipe(playerView, width / 4, height * 3 / 4, height / 4)
         assertEquals(volume + 1, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertEquals(View.VISIBLE, view<View>(R.id.cvVolume).visibility)
         release(playerView)
         assertEquals(View.GONE, view<View>(R.id.cvVolume).visibility)
 
-        swipe(playerView, w * 3 / 4, h * 3 / 4, h / 4)
+        swipe(playerView, width * 3 / 4, height * 3 / 4, height / 4)
         assertEquals(0.65f, player.window.attributes.screenBrightness, 0.001f)
         assertEquals(65, view<SeekBar>(R.id.sbBrightness).progress)
         // a gesture that a parent takes over (cancelled) ends as one that is let go
-        val t = SystemClock.uptimeMillis()
-        playerView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+        val now = SystemClock.uptimeMillis()
+        playerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
         assertEquals(View.GONE, view<View>(R.id.cvBrightness).visibility)
-        swipe(playerView, w / 4, h * 3 / 4, h * 3 / 4 - 30)
+        swipe(playerView, width / 4, height * 3 / 4, height * 3 / 4 - 30)
         assertEquals(View.GONE, view<View>(R.id.cvVolume).visibility)
         release(playerView)
     }
@@ -210,12 +210,12 @@ class VideoPlayerTest {
 
 /** The video as Video/GetVideoById gives it, as the details screen hands it to the player. */
 fun video(server: ApiServer, id: String): VideoModel {
-    val c = URL("http://127.0.0.1:${server.port()}/api/Video/GetVideoById").openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-    c.outputStream.use { it.write("VideoId=$id".toByteArray()) }
-    val extra = JsonParser.parseString(c.inputStream.reader().readText()).asJsonObject["extra"]
+    val connection = URL("http://127.0.0.1:${server.port()}/api/Video/GetVideoById").openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    connection.outputStream.use { it.write("VideoId=$id".toByteArray()) }
+    val extra = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["extra"]
     return Gson().fromJson(extra, VideoModel::class.java)
 }
 

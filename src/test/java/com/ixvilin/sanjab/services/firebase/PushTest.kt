@@ -41,7 +41,7 @@ private fun Phone.detailsShown(): String? {
     return if (entry.destination.id == R.id.movieDetailsFragment) entry.arguments?.getString("KEY_EXTRA_ID") else null
 }
 
-/** A push (job 17): the message becomes a notification whose tap opens Splash, then Main routes it to the video. */
+/** A push: the message becomes a notification whose tap opens Splash, then Main routes it to the video. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     @get:Rule
