@@ -111,9 +111,9 @@ class BaseVerifyInput : ConstraintLayout {
             if (rootView.findViewById<ConstraintLayout>(R.id.layout).getChildAt(i) is EditText) {
                 (rootView.findViewById<ConstraintLayout>(R.id.layout).getChildAt(i) as EditText)
                     .addTextChangedListener(object : TextWatcher {
-                        override fun beforeTextChanged(sq: CharSequence, start: Int, count: Int, after: Int) {}
+                        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun afterTextChanged(s: Editable?) {}
-                        override fun onTextChanged(seq : CharSequence, start: Int, before: Int, count: Int) {
+                        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                             val text = getText()
                             // layoutChildCount counts every child of the layout, so this is true
                             // only when the text length equals that count, with one character per

@@ -92,13 +92,13 @@ data class VideoModel @JvmOverloads constructor(
                 },
                 if (parcel.readInt() == 0) null else {
                     val size = parcel.readInt()
-                    val videoComment: MutableList<VideoComment> = ArrayList(size)
+                    val videoComments: MutableList<VideoComment> = ArrayList(size)
                     for ( i in 0 until size) {
                         // Parsed with VideoComment's own layout; a change there shifts every field
                         // read after this list.
-                        videoComment.add(VideoComment.createFromParcel(parcel))
+                        videoComments.add(VideoComment.createFromParcel(parcel))
                     }
-                    videoComment
+                    videoComments
                 },
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),

@@ -57,9 +57,9 @@ class BookmarksFragment : BaseFragment() {
         requireView().findViewById<View>(R.id.statusBarView).layoutParams.height = statusBarHeight(requireContext())
 
         // The same layout manager drives the grid and the endless scroll listener.
-        val llm = GridLayoutManager(requireContext(), 3)
+        val layoutManager = GridLayoutManager(requireContext(), 3)
         val videoRv = requireView().findViewById<RecyclerView>(R.id.videoRv).also {
-            it.layoutManager = llm
+            it.layoutManager = layoutManager
             // On tap, copies the adapter's current items into a new list and passes it with the
             // selected item to the theater screen.
             it.adapter = VideoBookmarkAdapter { selectedVideo, imageView ->
@@ -77,7 +77,7 @@ class BookmarksFragment : BaseFragment() {
             }
         }
 
-        mEndless = object : EndlessRecyclerScrollListener(llm) {
+        mEndless = object : EndlessRecyclerScrollListener(layoutManager) {
             override fun onLoadMore(current_page: Int) {
                 // Exceptions from the flow go to onError, falling back to the server_error text
                 // when they have no message.
@@ -148,14 +148,14 @@ class BookmarksFragment : BaseFragment() {
         // Only NavigationData events act. NAVIGATION_ACTION requires a non-null actionId, or !!
         // throws.
         viewModel.data.observe(viewLifecycleOwner, {
-            val question = (it as EventWrapper<*>).getContentIfNotHandled()
-            if (question is NavigationData) {
-                when (question.action) {
+            val event = (it as EventWrapper<*>).getContentIfNotHandled()
+            if (event is NavigationData) {
+                when (event.action) {
                     NavigationData.ACTION_POP_BACK -> {
                         findNavController().popBackStack()
                     }
                     NavigationData.ACTION_NAVIGATION_ACTION -> {
-                        findNavController().navigate(question.actionId!!, question.bundle)
+                        findNavController().navigate(event.actionId!!, event.bundle)
                     }
                 }
             }

@@ -82,10 +82,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
         }
 
         override fun onVideoClick(model: VideoModel) {
-            val b = Bundle()
-            b.putString("KEY_EXTRA_CATEGORY_ID", model.videoCategoryId)
-            b.putParcelable("KEY_EXTRA_DATA", model)
-            navController.navigate(R.id.action_homeFragment_to_movieDetailsFragment, b)
+            val args = Bundle()
+            args.putString("KEY_EXTRA_CATEGORY_ID", model.videoCategoryId)
+            args.putParcelable("KEY_EXTRA_DATA", model)
+            navController.navigate(R.id.action_homeFragment_to_movieDetailsFragment, args)
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -122,14 +122,14 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
                     }
                 } else if (notification.type == NotificationType.MOVIE_DETAILS.name) {
                     notification.data?.let { videoId ->
-                        val b = Bundle()
-                        b.putString("KEY_EXTRA_ID", videoId)
-                        navController.navigate(R.id.action_homeFragment_to_movieDetailsFragment, b)
+                        val args = Bundle()
+                        args.putString("KEY_EXTRA_ID", videoId)
+                        navController.navigate(R.id.action_homeFragment_to_movieDetailsFragment, args)
                     }
                 } else if (notification.type == NotificationType.MOVIE_LIST_ACTOR.name) {
                     notification.data?.let { name ->
-                        val b = Bundle()
-                        b.putString("KEY_EXTRA_ID", name)
+                        val args = Bundle()
+                        args.putString("KEY_EXTRA_ID", name)
                         // The notification data becomes the actor id, with an empty title.
                         onActorClick(ActorModel(name, title = ""))
                     }
@@ -139,17 +139,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
                     }
                 } else if (notification.type == NotificationType.MOVIE_LIST_GENRE.name) {
                     notification.data?.let { genre ->
-                        val b = Bundle()
-                        b.putString("KEY_EXTRA_TITLE", "")
-                        b.putString("KEY_EXTRA_GENRE_ID", genre)
-                        navController.navigate(R.id.action_go_to_videoListFragment, b)
+                        val args = Bundle()
+                        args.putString("KEY_EXTRA_TITLE", "")
+                        args.putString("KEY_EXTRA_GENRE_ID", genre)
+                        navController.navigate(R.id.action_go_to_videoListFragment, args)
                     }
                 } else if (notification.type == NotificationType.MOVIE_LIST_TAG.name) {
                     notification.data?.let { tag ->
-                        val b = Bundle()
-                        b.putString("KEY_EXTRA_TITLE", "")
-                        b.putString("KEY_EXTRA_TAG_ID", tag)
-                        navController.navigate(R.id.action_go_to_videoListFragment, b)
+                        val args = Bundle()
+                        args.putString("KEY_EXTRA_TITLE", "")
+                        args.putString("KEY_EXTRA_TAG_ID", tag)
+                        navController.navigate(R.id.action_go_to_videoListFragment, args)
                     }
                 }
                 Unit
@@ -169,19 +169,19 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
         override fun onActorClick(actor: ActorModel) {
             AdTrace.trackEvent(AdTraceEvent(AnalyticsEvent.ACTOR.event))
-            val b = Bundle()
-            b.putString("KEY_EXTRA_TITLE", actor.title)
-            b.putString("KEY_EXTRA_ACTOR_ID", actor.id)
-            navController.navigate(R.id.action_go_to_videoListFragment, b)
+            val args = Bundle()
+            args.putString("KEY_EXTRA_TITLE", actor.title)
+            args.putString("KEY_EXTRA_ACTOR_ID", actor.id)
+            navController.navigate(R.id.action_go_to_videoListFragment, args)
         }
 
         override fun onCategoryClick(id: String, type: String, title: String) {
-            val b = Bundle()
-            b.putString("KEY_EXTRA_TITLE", title)
+            val args = Bundle()
+            args.putString("KEY_EXTRA_TITLE", title)
             // type is used as the bundle key itself, so id lands under whatever key the caller
             // names.
-            b.putString(type, id)
-            navController.navigate(R.id.action_go_to_videoListFragment, b)
+            args.putString(type, id)
+            navController.navigate(R.id.action_go_to_videoListFragment, args)
         }
 
 
@@ -215,31 +215,31 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
                 val loaderAdapter = LoaderAdapter(retry)
                 homeRv.isNestedScrollingEnabled = false
                 homeRv.setHasFixedSize(true)
-                var i = 0
-                var j = 0
-                val ll = homeRv.layoutManager!!
+                var previousFirstVisibleItem = 0
+                var endReachedItemCount = 0
+                val layoutManager = homeRv.layoutManager!!
                 homeRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // Only downward scrolls are tracked.
                         if (dy > 0) {
-                            visibleItemCount = ll.childCount
-                            val totalItemCount = ll.itemCount
+                            visibleItemCount = layoutManager.childCount
+                            val totalItemCount = layoutManager.itemCount
                             // This is the first visible position; the cast holds because the
                             // manager set above is a LinearLayoutManager.
-                            val lastVisibleItem = (ll as LinearLayoutManager).findFirstVisibleItemPosition()
-                            if (i < lastVisibleItem) {
+                            val firstVisibleItem = (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                            if (previousFirstVisibleItem < firstVisibleItem) {
                                 // E.g. 4 children, first visible 6 and 10 items gives 4 + 6 >= 10,
-                                // so j becomes 10.
-                                if (visibleItemCount + lastVisibleItem >= totalItemCount) {
-                                    j = totalItemCount
+                                // so endReachedItemCount becomes 10.
+                                if (visibleItemCount + firstVisibleItem >= totalItemCount) {
+                                    endReachedItemCount = totalItemCount
                                 }
                             }
-                            i = lastVisibleItem
+                            previousFirstVisibleItem = firstVisibleItem
                         }
                     }
                 })
                 // hides the bottom navigation while scrolling down and lets the visible sliders move
-                homeRv.addOnScrollListener(HomeScrollListener(this, Ref.IntRef(), Ref.IntRef(), homeRv, ll))
+                homeRv.addOnScrollListener(HomeScrollListener(this, Ref.IntRef(), Ref.IntRef(), homeRv, layoutManager))
                 // footer shows the paging load state and retries through the adapter
                 homeRv.adapter = mAdapter.withLoadStateFooter(loaderAdapter)
                 mAdapter.listener = this
@@ -257,11 +257,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun openDeepLink(deepLink: String) {
             if (deepLink.startsWith("/video")) {
-                val b = Bundle()
+                val args = Bundle()
                 // "/video/abc" yields "abc"; a trailing slash, as in "/video/", yields an empty
                 // id.
-                b.putString("KEY_EXTRA_ID", deepLink.split("/").last())
-                navController.navigate(R.id.action_homeFragment_to_movieDetailsFragment, b)
+                args.putString("KEY_EXTRA_ID", deepLink.split("/").last())
+                navController.navigate(R.id.action_homeFragment_to_movieDetailsFragment, args)
             }
         }
 

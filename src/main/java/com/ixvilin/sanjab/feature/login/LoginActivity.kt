@@ -31,7 +31,7 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
      * Lazy, so the same receiver instance is registered and unregistered in init, onSmsCode and
      * onDestroy.
      */
-    private val smsReceiverLazy by lazy { RetrieveSmsReceiver() }
+    private val smsReceiver by lazy { RetrieveSmsReceiver() }
     lateinit var countDownTimer: ResendCodeTimer
 
     private fun init() {
@@ -52,10 +52,10 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         // onSmsCode.
         requestSmsRetriever()
 
-        smsReceiverLazy.smsListener = this
+        smsReceiver.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsReceiverLazy, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+        registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     private fun requestSmsRetriever() {
@@ -82,17 +82,17 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         viewModel.login(viewModel.mobileNumber, otp, deviceId, osVersion, fcmToken)
         // Unregister first so the receiver is registered only once after the re-register below.
         try {
-            unregisterReceiver(smsReceiverLazy)
+            unregisterReceiver(smsReceiver)
         } catch (e: Exception) {
             // the receiver was not registered
         }
         // The retriever delivers a single message, so it is started again and the receiver
         // re-registered to catch a later code.
         requestSmsRetriever()
-        smsReceiverLazy.smsListener = this
+        smsReceiver.smsListener = this
         val intentFilter = IntentFilter()
         intentFilter.addAction(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsReceiverLazy, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+        registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     override fun onEnableChanged(enable: Boolean) {
@@ -119,7 +119,7 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         // Unregistering here keeps the receiver from outliving the activity.
         super.onDestroy()
         try {
-            unregisterReceiver(smsReceiverLazy)
+            unregisterReceiver(smsReceiver)
         } catch (e: Exception) {
             // the receiver was not registered
         }

@@ -104,13 +104,13 @@ class MainActivity : BaseActivity() {
                 )
             }
             items.forEachIndexed { idx, item ->
-                val v = LayoutInflater.from(this.context).inflate(R.layout.view_item_bottom_bar, null)
-                v.tag = item.menuItem.itemId
+                val itemView = LayoutInflater.from(this.context).inflate(R.layout.view_item_bottom_bar, null)
+                itemView.tag = item.menuItem.itemId
 
-                val imageView = v.findViewById<View>(R.id.ivIcon) as ImageView
+                val imageView = itemView.findViewById<View>(R.id.ivIcon) as ImageView
                 imageView.setImageResource(item.unSelectedIcon)
 
-                val textView = v.findViewById<View>(R.id.tvTitle) as AppCompatTextView
+                val textView = itemView.findViewById<View>(R.id.tvTitle) as AppCompatTextView
                 textView.text = item.menuItem.title
                 // The gradient runs top to bottom over one line height. CLAMP keeps the end color
                 // for anything drawn below that.
@@ -125,10 +125,10 @@ class MainActivity : BaseActivity() {
                 )
                 textView.paint.shader = textShader
 
-                val badgeView = v.findViewById<View>(R.id.tvBadge) as AppCompatTextView
+                val badgeView = itemView.findViewById<View>(R.id.tvBadge) as AppCompatTextView
                 badgeView.visibility = View.GONE
 
-                v.setOnClickListener {
+                itemView.setOnClickListener {
                     this.setSelectedTab(item.menuItem)
                 }
                 val params = LinearLayout.LayoutParams(
@@ -141,15 +141,15 @@ class MainActivity : BaseActivity() {
                 // Each view is inserted at index 0, so the bar shows the items in reverse menu
                 // order, with the last menu item on the left. With five items the middle one stays
                 // in the middle either way.
-                container!!.addView(v, 0, params)
+                container!!.addView(itemView, 0, params)
 
                 // The middle tab starts as the selected one
                 if (idx == 2) {
-                    selectView(v, idx)
+                    selectView(itemView, idx)
                     currentItemId = item.menuItem.itemId
                     lastItemId = item.menuItem.itemId
                 } else
-                    deselectView(v, idx)
+                    deselectView(itemView, idx)
             }
         }
 
@@ -273,8 +273,8 @@ class MainActivity : BaseActivity() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun changeBottomNavStatus(theme: String) {
-        if (theme == "hide_bottom_nav") {
+    fun changeBottomNavStatus(status: String) {
+        if (status == "hide_bottom_nav") {
             if (bottomNavVisible) {
                 // This slides the bar down by its dimension and off screen. bottomNavVisible keeps
                 // repeated events from restarting the animation.
@@ -287,7 +287,7 @@ class MainActivity : BaseActivity() {
                     .start()
                 bottomNavVisible = false
             }
-        } else if (theme == "show_bottom_nav" && !bottomNavVisible) {
+        } else if (status == "show_bottom_nav" && !bottomNavVisible) {
             findViewById<BlurView>(R.id.blurView)
                 .animate().translationY(0f)
                 .setStartDelay(0)
@@ -417,7 +417,7 @@ class MainActivity : BaseActivity() {
             // transactions have run. Removing the extra stops the link being posted again if the
             // activity is recreated from this intent.
             object : CountDownTimer(1000, 1000) {
-                override fun onTick(p0: Long) {}
+                override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     // The link is posted as a plain String, so changeBottomNavStatus and
                     // changeStatusBarTheme receive it too. They ignore any value they don't match.
@@ -430,7 +430,7 @@ class MainActivity : BaseActivity() {
         // Check if we're being launched from a notification
         if (intent.getBooleanExtra("KEY_NOTIFICATION_RECEIVED", false)) {
             object : CountDownTimer(1000, 1000) {
-                override fun onTick(p0: Long) {}
+                override fun onTick(millisUntilFinished: Long) {}
                 override fun onFinish() {
                     EventBus.getDefault().post(
                         NotificationModel(

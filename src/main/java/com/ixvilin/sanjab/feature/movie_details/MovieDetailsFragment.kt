@@ -35,7 +35,7 @@ class MovieDetailsFragment : BaseFragment() {
     /**
      * ImageLoader instance from Koin; it only loads the blurred cover image here.
      */
-    private val videoRepository: ImageLoader by inject()
+    private val imageLoader: ImageLoader by inject()
 
     /**
      * The fragment arguments are handed to the view model, which reads the video id or model from
@@ -102,7 +102,7 @@ class MovieDetailsFragment : BaseFragment() {
         // MovieDetailsLoadObserver loads later.
         coverIv.post {
             coverIv.hide()
-            videoRepository.loadBlurWithGradient(
+            imageLoader.loadBlurWithGradient(
                 viewModel.videoDetails.value?.extra?.coverImageUrl,
                 coverIv
             )

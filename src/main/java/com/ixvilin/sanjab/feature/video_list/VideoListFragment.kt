@@ -90,7 +90,7 @@ class VideoListFragment : BaseFragment() {
         val actorId: String = arguments?.getString("KEY_EXTRA_ACTOR_ID")
             ?: viewModel.filterId(VideoListViewModel.FILTER_ACTOR)
             ?: ""
-        val cateId: String = arguments?.getString("KEY_EXTRA_CATEGORY_ID")
+        val categoryId: String = arguments?.getString("KEY_EXTRA_CATEGORY_ID")
             ?: viewModel.filterId(VideoListViewModel.FILTER_CATEGORY)
             ?: ""
         val tagId: String = arguments?.getString("KEY_EXTRA_TAG_ID")
@@ -100,7 +100,7 @@ class VideoListFragment : BaseFragment() {
             ?: viewModel.filterId(VideoListViewModel.FILTER_GENRE)
             ?: ""
 
-        val body = FilterRequestModel(actorId, genreId, tagId, cateId)
+        val body = FilterRequestModel(actorId, genreId, tagId, categoryId)
 
         // Collection is tied to the view's lifecycleScope and stops when the view is destroyed (a
         // new view loads again); each refresh launches a new collector.

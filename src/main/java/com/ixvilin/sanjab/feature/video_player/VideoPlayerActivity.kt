@@ -76,7 +76,7 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
 
     @JvmField var playerControlHelper: SwipeController? = null
 
-    val adsManagerDelegate = inject<ImageLoader>()
+    val imageLoaderDelegate = inject<ImageLoader>()
     val viewModelDelegate = viewModel<VideoPlayerViewModel>()
     val seekIntervalMs = 10000 // 10 seconds
     @JvmField var loadingDialog = LoadingDialog.newInstance()
@@ -142,7 +142,7 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
         if (player == null) {
             trackSelector = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
             // buffer between 15 and 60 seconds, start playback once 10 seconds are buffered
-            val builder =
+            val loadControl =
                 DefaultLoadControl.Builder()
                     .setBufferDurationsMs(
                         15000,
@@ -155,7 +155,7 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
             // resumes after a rebuffer.
             player = ExoPlayer.Builder(this)
                 .setTrackSelector(trackSelector)
-                .setLoadControl(builder)
+                .setLoadControl(loadControl)
                 .build()
             // Drops any tick still queued from a previous player before the new listeners are
             // attached.
@@ -173,11 +173,11 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
             video.hlsVideoFile!!
         }
         // This is true exactly when videoUrl came from hlsVideoFile, matching the choice above.
-        val embedHosts = video.hlsVideoFile.isNullOrEmpty().not()
+        val isHls = video.hlsVideoFile.isNullOrEmpty().not()
 
         controlView = findViewById(R.id.qualityBtn)
         val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
-        if (embedHosts) {  // HLS streams need their own media source
+        if (isHls) {  // HLS streams need their own media source
             val dataSourceFactory = DefaultHttpDataSource.Factory()
             val mediaSource = HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
             player?.setMediaSource(mediaSource)
@@ -207,8 +207,8 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
         // the second argument selects which control action the listener performs
         findViewById<View>(R.id.backBtn).setOnClickListener(PlayerControlClickListener(this, 0))
 
-        val pirView = findViewById<PlayerView>(R.id.playerView)
-        val controlView = pirView.findViewById<View>(R.id.exo_controller)
+        val playerView = findViewById<PlayerView>(R.id.playerView)
+        val controlView = playerView.findViewById<View>(R.id.exo_controller)
         setPlayerControlView(controlView)
 
         // The index is interpreted per listener class. So (PlayerControlClickListener, 1) and
@@ -277,17 +277,17 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
         // neighbouring episodes.
         if (playbackState == Player.STATE_READY) {
             // shared with the gesture handler, which updates it while swiping
-            val brig = Ref.IntRef()
+            val brightness = Ref.IntRef()
             // The setting's 0..255 is scaled to setBrightness's 0..100, for example 153 to 60.
             // Falls back to -1 when the setting is absent. setBrightness turns that into a
             // negative value, and a negative value leaves window brightness to the system.
-            brig.element = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, -1).let { if (it < 0) it else it * 100 / 255 }
+            brightness.element = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, -1).let { if (it < 0) it else it * 100 / 255 }
             val vol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-            setBrightness(brig.element)
+            setBrightness(brightness.element)
             setVolume(vol)
             playerControlHelper = SwipeController(findViewById<PlayerView>(R.id.playerView), this).apply {
                 val gestureHandler = GestureHandler(this@VideoPlayerActivity,
-                                                    brig)
+                                                    brightness)
                 view.post(InnerAutoSlideRunnable(6, this, gestureHandler))
                 // The same isLocked flag makes onBackPressed ignore back presses.
                 locked = isLocked

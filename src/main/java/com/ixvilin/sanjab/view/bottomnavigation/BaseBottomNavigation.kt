@@ -122,14 +122,14 @@ class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
      * i indexes tabs and picks the icon. The tagged view must exist, or the findViewById call on
      * it throws.
      */
-    private fun applySelectedState(webView: View, i: Int) {
-        webView.findViewById<MotionLayout>(R.id.bottomNavMotionLyt).setProgress(0.0f)
-        webView.findViewById<ImageView>(R.id.ivIcon).setImageResource(tabs[i].selectedIcon)
+    private fun applySelectedState(view: View, i: Int) {
+        view.findViewById<MotionLayout>(R.id.bottomNavMotionLyt).setProgress(0.0f)
+        view.findViewById<ImageView>(R.id.ivIcon).setImageResource(tabs[i].selectedIcon)
     }
 
-    private fun applyUnselectedState(element: View, i: Int) {
-        element.findViewById<MotionLayout>(R.id.bottomNavMotionLyt).transitionToEnd()
-        element.findViewById<ImageView>(R.id.ivIcon).setImageResource(tabs[i].unSelectedIcon)
+    private fun applyUnselectedState(view: View, i: Int) {
+        view.findViewById<MotionLayout>(R.id.bottomNavMotionLyt).transitionToEnd()
+        view.findViewById<ImageView>(R.id.ivIcon).setImageResource(tabs[i].unSelectedIcon)
     }
 
     fun setSelectedTab(selectedMenuItem: MenuItem) {
@@ -140,10 +140,10 @@ class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
         else {
             // If no tab matches, this stays 0 and the first tab is selected. An empty tabs list
             // makes tabs[0] throw.
-            var selectedTabTag = 0
+            var selectedTabIndex = 0
             tabs.forEachIndexed { i, element ->
                 if (element.menuItem.itemId == selectedMenuItem.itemId) {
-                    selectedTabTag = i
+                    selectedTabIndex = i
                 }
                 if (selectedTag != null && selectedTag!! == element.menuItem.itemId) {
                     // The previous tab's view is found by its tag and reset before the new tab is
@@ -152,10 +152,10 @@ class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
                 }
             }
             trackTabSelected(selectedMenuItem.itemId)
-            selectedTag = tabs[selectedTabTag].menuItem.itemId
-            applySelectedState(findViewWithTag(selectedTag), selectedTabTag)
+            selectedTag = tabs[selectedTabIndex].menuItem.itemId
+            applySelectedState(findViewWithTag(selectedTag), selectedTabIndex)
             // The listener receives the tab's own MenuItem, not the argument.
-            onTabItemClickListener?.onTabItemClick(tabs[selectedTabTag].menuItem, false)
+            onTabItemClickListener?.onTabItemClick(tabs[selectedTabIndex].menuItem, false)
         }
     }
 
@@ -168,10 +168,10 @@ class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
                 it.onTabItemClick(item, true)
             }
         else {
-            var selectedTabTag = 0
+            var selectedTabIndex = 0
             tabs.forEachIndexed { i, element ->
                 if (element.menuItem.itemId == tabId) {
-                    selectedTabTag = i
+                    selectedTabIndex = i
                 }
                 if (selectedTag != null && selectedTag!! == element.menuItem.itemId) {
                     applyUnselectedState(findViewWithTag(selectedTag), i)
@@ -181,9 +181,9 @@ class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
             // Tracks the requested id, which may differ from the tab actually selected when
             // nothing matched.
             trackTabSelected(tabId)
-            selectedTag = tabs[selectedTabTag].menuItem.itemId
-            applySelectedState(findViewWithTag(selectedTag), selectedTabTag)
-            onTabItemClickListener?.onTabItemClick(tabs[selectedTabTag].menuItem, false)
+            selectedTag = tabs[selectedTabIndex].menuItem.itemId
+            applySelectedState(findViewWithTag(selectedTag), selectedTabIndex)
+            onTabItemClickListener?.onTabItemClick(tabs[selectedTabIndex].menuItem, false)
         }
     }
 }
