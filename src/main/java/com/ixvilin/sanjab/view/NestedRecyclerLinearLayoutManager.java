@@ -29,8 +29,8 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
         int height = 0;
         // Each pass measures one view and then folds its size into the running totals.
         for (int i = 0; i < getItemCount(); i++) {
-            int childWidthSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
-            int childHeightSpec = View.MeasureSpec.makeMeasureSpec(i, 0);
+            int childWidthSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
+            int childHeightSpec = View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED);
             int[] dimensions = this.measuredDimensions;
             try {
                 View view = recycler.getViewForPosition(0);
@@ -39,18 +39,18 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
                 // again.
                 if (view != null) {
                     RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
-                    view.measure(ViewGroup.getChildMeasureSpec(childWidthSpec, getPaddingLeft() + getPaddingRight(), ((ViewGroup.MarginLayoutParams) layoutParams).width), ViewGroup.getChildMeasureSpec(childHeightSpec, getPaddingTop() + getPaddingBottom(), ((ViewGroup.MarginLayoutParams) layoutParams).height));
-                    dimensions[0] = view.getMeasuredWidth() + ((ViewGroup.MarginLayoutParams) layoutParams).leftMargin + ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
-                    dimensions[1] = view.getMeasuredHeight() + ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin + ((ViewGroup.MarginLayoutParams) layoutParams).topMargin;
+                    view.measure(ViewGroup.getChildMeasureSpec(childWidthSpec, getPaddingLeft() + getPaddingRight(), layoutParams.width), ViewGroup.getChildMeasureSpec(childHeightSpec, getPaddingTop() + getPaddingBottom(), layoutParams.height));
+                    dimensions[0] = view.getMeasuredWidth() + layoutParams.leftMargin + layoutParams.rightMargin;
+                    dimensions[1] = view.getMeasuredHeight() + layoutParams.bottomMargin + layoutParams.topMargin;
                     recycler.recycleView(view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // When p is 0, widths add up and the height comes from the first item; otherwise
+            // When the orientation is HORIZONTAL, widths add up and the height comes from the first item; otherwise
             // heights add up and the width comes from the first item. For example, three 100x40
-            // items with p 0 give 300x40.
-            if (getOrientation() == 0) {
+            // items laid out horizontally give 300x40.
+            if (getOrientation() == HORIZONTAL) {
                 width += this.measuredDimensions[0];
                 if (i == 0) {
                     height = this.measuredDimensions[1];
@@ -62,12 +62,12 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
                 }
             }
         }
-        // 1073741824 is MeasureSpec.EXACTLY (1 << 30); an exact spec overrides the summed size for
+        // An exact spec (MeasureSpec.EXACTLY) overrides the summed size for
         // that axis.
-        if (widthMode == 1073741824) {
+        if (widthMode == View.MeasureSpec.EXACTLY) {
             width = widthSize;
         }
-        if (heightMode == 1073741824) {
+        if (heightMode == View.MeasureSpec.EXACTLY) {
             height = heightSize;
         }
         setMeasuredDimension(width, height);

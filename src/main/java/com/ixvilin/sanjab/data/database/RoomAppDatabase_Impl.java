@@ -25,7 +25,7 @@ public final class RoomAppDatabase_Impl extends RoomAppDatabase {
     public static final int VERSION = 0;
     public volatile store.ProfileStore_Impl dao;
 
-    @Override // i1.t_2
+    @Override // androidx.room.RoomDatabase
     public final InvalidationTracker createInvalidationTracker() {
         // No shadow tables and no views are declared; only the two table names listed are tracked.
         HashMap shadowTablesMap = new HashMap(0);
@@ -52,11 +52,11 @@ public final class RoomAppDatabase_Impl extends RoomAppDatabase {
         }
     }
 
-    @Override // i1.t_2
+    @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
 
-            @Override // i1.u_2.b_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void createAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_user` (`localId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `currentPackage` TEXT, `email` TEXT, `fullName` TEXT, `gender` INTEGER, `imageUrl` TEXT, `remainDays` INTEGER, `birthDate` TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_bookmark` (`ageRange` TEXT, `bio` TEXT, `coverImageUrl` TEXT, `imageUrl` TEXT, `rate` REAL, `title` TEXT, `videoFile` TEXT, `year` TEXT, `visit` INTEGER, `videoCategoryId` TEXT, `isLike` INTEGER NOT NULL DEFAULT false, `isBookmark` INTEGER NOT NULL DEFAULT false, `totalLike` INTEGER NOT NULL DEFAULT 0, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -66,7 +66,7 @@ public final class RoomAppDatabase_Impl extends RoomAppDatabase {
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c0828199e1d8ceb3881268aecd8d8545')");
             }
 
-            @Override // i1.u_2.b_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void dropAllTables(SupportSQLiteDatabase db) {
                 // Both tables are dropped before the callback list is walked, so any rows in them
                 // are lost.
@@ -82,7 +82,7 @@ public final class RoomAppDatabase_Impl extends RoomAppDatabase {
                 }
             }
 
-            @Override // i1.u_2.b_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onCreate(SupportSQLiteDatabase db) {
                 List list = RoomAppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
@@ -93,9 +93,9 @@ public final class RoomAppDatabase_Impl extends RoomAppDatabase {
                 }
             }
 
-            @Override // i1.u_2.b_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onOpen(SupportSQLiteDatabase db) {
-                // The handle is stored and m(db) runs before the callbacks, so each callback sees
+                // The handle is stored and internalInitInvalidationTracker(db) runs before the callbacks, so each callback sees
                 // the database already assigned.
                 RoomAppDatabase_Impl.this.mDatabase = db;
                 RoomAppDatabase_Impl.this.internalInitInvalidationTracker(db);
@@ -103,13 +103,13 @@ public final class RoomAppDatabase_Impl extends RoomAppDatabase {
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        // Each entry's a(db) runs in list order; a null list skips this step.
+                        // Each entry's onOpen(db) runs in list order; a null list skips this step.
                         RoomAppDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
-            @Override // i1.u_2.b_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Capacity 8 matches the eight columns of tbl_user. Every entry must mirror its
                 // column in the CREATE TABLE statement, or the comparison below fails.
@@ -162,11 +162,11 @@ public final class RoomAppDatabase_Impl extends RoomAppDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
 
-            @Override // i1.u_2.b_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
-            @Override // i1.u_2.b_2
+            @Override // androidx.room.RoomOpenHelper.Delegate
             public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
@@ -195,20 +195,20 @@ public final class RoomAppDatabase_Impl extends RoomAppDatabase {
         return instance;
     }
 
-    @Override // i1.t_2
+    @Override // androidx.room.RoomDatabase
     public final List getAutoMigrations(Map autoMigrationSpecs) {
         // The same three migrations are always returned in this order; the map argument is not
         // read.
         return Arrays.asList(new Migration[]{new migrations.FirstMigration(), new migrations.SecondMigration(), new migrations.ThirdMigration()});
     }
 
-    @Override // i1.t_2
+    @Override // androidx.room.RoomDatabase
     public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
         // Always an empty set.
         return new HashSet();
     }
 
-    @Override // i1.t_2
+    @Override // androidx.room.RoomDatabase
     public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Both store classes map to an empty list; no other entries are added.
         HashMap typeConverters = new HashMap();

@@ -37,8 +37,8 @@ class SplashViewModel(
     fun verifyActivation(
         id: String, activationCode: String, deviceId: String?, osVersion: String, fcmToken: String?
     ) {
-        // doFinally runs after success and after error alike, so loading.j(false) always follows
-        // loading.j(true) for this call.
+        // doFinally runs after success and after error alike, so loading.setValue(false) always follows
+        // loading.setValue(true) for this call.
         loading.value = true
         repository.activateDevice(
             id,

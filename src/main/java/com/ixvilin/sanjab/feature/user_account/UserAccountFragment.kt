@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener {
 
-    private val service: ImageLoader by inject()
+    private val imageLoader: ImageLoader by inject()
 
     val viewModel: UserAccountViewModel by viewModel()
 
@@ -67,10 +67,10 @@ class UserAccountFragment : BaseFragment(), UserAccountItemListAdapter.Listener 
                     // The preference is written before recreate() so the new activity instance
                     // reads the flipped value.
                     AppPrefs.putString("THEME", "light")
-                    AppCompatDelegate.setDefaultNightMode(1)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
                 } else {
                     AppPrefs.putString("THEME", "night")
-                    AppCompatDelegate.setDefaultNightMode(2)
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
                 }
                 // Recreating the activity applies the new theme to every view at once.
                 requireActivity().recreate()
