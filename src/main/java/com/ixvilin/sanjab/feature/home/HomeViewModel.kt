@@ -19,8 +19,6 @@ class HomeViewModel(
     var sliderLiveData: MutableLiveData<PagingData<HomeModel>> = MutableLiveData()
 
     init {
-        val sliderViewModelList = mutableListOf<HomeModel>()
-
         // Loading shows from creation until a handler clears it.
         loadingLiveData.value = true
         viewModelScope.launch {

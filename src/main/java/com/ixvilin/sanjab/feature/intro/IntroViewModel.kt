@@ -25,9 +25,6 @@ class IntroViewModel(
     var slideCount = 0
 
     init {
-        val apiResult = MutableLiveData<Any>()
-        val allUserPermissions = MutableLiveData<Any>()
-
         // The fetch runs once, when the view model is created; it is not repeated on a
         // configuration change.
         generalRepository.fetchHelpSliders()

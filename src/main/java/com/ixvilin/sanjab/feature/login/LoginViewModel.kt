@@ -1,6 +1,5 @@
 package com.ixvilin.sanjab.feature.login
 
-import io.reactivex.internal.operators.single.SingleDoFinally
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseApiModel
 import app.base.BaseErrorObserver
@@ -17,22 +16,11 @@ class LoginViewModel(
 ) :
     BaseViewModel() {
 
-    // unused LiveData instances
-    init {
-        MutableLiveData<Any>()
-        MutableLiveData<Any>()
-    }
-
     /**
      * Nullable because a failed OTP request posts null instead of a response.
      */
     @JvmField val mobileResult = MutableLiveData<BaseApiModel<RegisterModel>?>()
     @JvmField val deviceInfoResult = MutableLiveData<BaseApiModel<String>>()
-
-    // unused LiveData instance
-    init {
-        MutableLiveData<Any>()
-    }
 
     @JvmField val loginResult = MutableLiveData<BaseApiModel<UserModel>>()
     /**
@@ -44,7 +32,7 @@ class LoginViewModel(
         showProgress.setValue(true)
         // showProgress is set true before the request, and the lambda passed along sets it false
         // again.
-        SingleDoFinally(repository.requestVerification(mobile).observeOnMain()) { showProgress.setValue(false) }
+        repository.requestVerification(mobile).observeOnMain().doFinally { showProgress.setValue(false) }
             .subscribe(object : BaseErrorObserver<BaseApiModel<RegisterModel>>(compositeDisposable) {
                 override fun onSuccess(t: BaseApiModel<RegisterModel>) {
                     mobileResult.setValue(t)
@@ -71,8 +59,8 @@ class LoginViewModel(
         showProgress.setValue(true)
         // The lambda sets showProgress false again, as in requestOtp; the response goes to
         // deviceInfoResult.
-        SingleDoFinally(repository.activateDevice(id, activationCode, deviceId, osVersion, fcmToken)
-            .observeOnMain()) { showProgress.setValue(false) }
+        repository.activateDevice(id, activationCode, deviceId, osVersion, fcmToken)
+            .observeOnMain().doFinally { showProgress.setValue(false) }
             .subscribe(UserInfoCallback(this, compositeDisposable))
     }
 }

@@ -92,11 +92,10 @@ class SearchFragment : BaseFragment() {
 
     fun fetchData(objectId: Long) {
         lifecycleScope.launch {
-            val searchViewModel = viewModel
             // The query is read when the coroutine starts, not when the result arrives.
             val videoTitle = searchEt.text.toString()
-            searchViewModel.mVideoRepo.searchVideos(
-                searchViewModel.viewModelScope,
+            viewModel.mVideoRepo.searchVideos(
+                viewModel.viewModelScope,
                 objectId,
                 videoTitle
             ) {

@@ -73,14 +73,12 @@ class UserActivitiesFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initNavController(view)
 
-        val view2 = requireView()
-
-        val imageSetting = view2.findViewById<ImageView>(R.id.ivSetting)
+        val imageSetting = view.findViewById<ImageView>(R.id.ivSetting)
         imageSetting.setOnClickListener {
         }
 
         // status bar height
-        view2.findViewById<View>(R.id.statusBarView).layoutParams.height = requireContext().statusBarHeight
+        view.findViewById<View>(R.id.statusBarView).layoutParams.height = requireContext().statusBarHeight
         val videoRv =  requireView().findViewById<RecyclerView>(R.id.videoRv)
         // Videos are laid out three per row.
         videoRv.layoutManager = androidx.recyclerview.widget.GridLayoutManager(requireContext() , 3)
