@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // requireContext throws if the fragment is not attached when clicked.
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-                List<FilterItemRequestModel> selectedFilters = fragment.getViewModel().getVideos();
+                List<FilterItemRequestModel> selectedFilters = fragment.getViewModel().getFilters();
                 BookmarkFilterCallback callback = new BookmarkFilterCallback(fragment);
                 // The dialog opens preset with the view model's current selection.
                 // BookmarkFilterCallback receives the new choice.
@@ -235,7 +235,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (Intrinsics.areEqual(((TextView) activity.findCachedViewById(R.id.tvTime)).getText().toString(),
                         activity.getString(R.string.resent_code))) {
                     activity.getViewModel().requestOtp(((EditText) activity.findCachedViewById(R.id.etMobile)).getText().toString());
-                    CountDownTimer timer = activity.loginController;
+                    CountDownTimer timer = activity.resendCodeTimer;
                     if (timer != null) {
                         timer.start();
                     }

@@ -24,7 +24,7 @@ public final class BookmarkFilterCallback extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(List<FilterItemRequestModel> filters) {
-        fragment.getViewModel().setVideos(filters);
+        fragment.getViewModel().setFilters(filters);
         fragment.provideList();
         return Unit.INSTANCE;
     }

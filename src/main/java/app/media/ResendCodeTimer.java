@@ -23,7 +23,7 @@ public final class ResendCodeTimer extends CountDownTimer {
    public void onFinish() {
       ((TextView)this.activity.findViewCached(R.id.tvTime)).setText(this.activity.getString(R.string.resent_code));
       ((TextView)this.activity.findViewCached(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.primary));
-      CountDownTimer timer = this.activity.loginController;
+      CountDownTimer timer = this.activity.resendCodeTimer;
       if (timer != null) {
          timer.cancel();
       }

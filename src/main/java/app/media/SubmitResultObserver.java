@@ -51,7 +51,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
                // the user id.
                viewModel.currentMobile = id;
                // The activity's timer is started only if one exists.
-               CountDownTimer timer = splashActivity.loginController;
+               CountDownTimer timer = splashActivity.resendCodeTimer;
                if (timer != null) {
                   timer.start();
                }

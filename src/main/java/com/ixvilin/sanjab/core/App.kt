@@ -95,9 +95,9 @@ class App : Application() {
         // Null key and trust managers select the platform defaults; this replaces the default
         // socket factory for every HttpsURLConnection.
         try {
-            val sc = SSLContext.getInstance("TLS")
-            sc.init(null, null, java.security.SecureRandom())
-            HttpsURLConnection.setDefaultSSLSocketFactory(sc.socketFactory)
+            val tlsContext = SSLContext.getInstance("TLS")
+            tlsContext.init(null, null, java.security.SecureRandom())
+            HttpsURLConnection.setDefaultSSLSocketFactory(tlsContext.socketFactory)
         } catch (e: KeyManagementException) {
             e.printStackTrace()
         } catch (e: NoSuchAlgorithmException) {

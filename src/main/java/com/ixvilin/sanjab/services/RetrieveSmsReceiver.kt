@@ -30,9 +30,9 @@ class RetrieveSmsReceiver : BroadcastReceiver() {
                         )
                         // The code is the first 7 characters, trimmed, so " 12345 x" gives
                         // "12345". A shorter message throws and is caught below.
-                        val number = message.substring(0, 7)
+                        val code = message.substring(0, 7)
                         smsListener?.onSmsCode(
-                             number.trim())
+                             code.trim())
                         Log.d("RetrieveSmsReceiver", "SMS code received")
                     }
                     CommonStatusCodes.TIMEOUT -> {

@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.ixvilin.sanjab.R
-import com.ixvilin.sanjab.R.styleable as Styleable
 
 /**
  * The init block runs after the RelativeLayout constructor and before the secondary constructor
@@ -24,14 +23,14 @@ class SanjabToolbar : RelativeLayout {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         if (attrs != null) {
-            val ta = context.obtainStyledAttributes(attrs, Styleable.SanjabToolbar)
+            val attributes = context.obtainStyledAttributes(attrs, R.styleable.SanjabToolbar)
 
             // Attribute indices within the SanjabToolbar styleable
-            val title = ta.getString(1)
+            val title = attributes.getString(1)
             // A null or empty title leaves the layout's own title text unchanged.
             val isEmpty = title == null || title.isEmpty()
             // If the attribute is absent, the back button stays visible.
-            val isBackButtonAvailable = ta.getBoolean(0, true)
+            val isBackButtonAvailable = attributes.getBoolean(0, true)
 
             if (!isEmpty) {
                 view?.findViewById<TextView>(R.id.toolbarTitleTv)?.let {
@@ -47,7 +46,7 @@ class SanjabToolbar : RelativeLayout {
                 params.setMargins(0, 0, 46, 0)
             }
 
-            ta.recycle()
+            attributes.recycle()
         }
     }
 

@@ -65,13 +65,13 @@ class BookmarksFragment : BaseFragment() {
             it.adapter = VideoBookmarkAdapter { selectedVideo, imageView ->
 
                 val list = (requireView().findViewById<RecyclerView>(R.id.videoRv).adapter as VideoBookmarkAdapter).list
-                val videoUrls = ArrayList<VideoModel>()
+                val videos = ArrayList<VideoModel>()
                 for (item in list) {
-                    videoUrls.add(item)
+                    videos.add(item)
                 }
 
                 val bundle = Bundle()
-                bundle.putParcelableArrayList("videoUrls", ArrayList(videoUrls))
+                bundle.putParcelableArrayList("videoUrls", ArrayList(videos))
                 bundle.putParcelable("KEY_EXTRA_DATA", selectedVideo)
                 navigate(R.id.action_bookmarkFragment_to_theaterFragment, bundle)
             }

@@ -11,7 +11,7 @@ class BookmarksViewModel(
     val videoRepository: VideoRepository
 ): BaseViewModel() {
 
-    var videos: List<FilterItemRequestModel> = ArrayList()
+    var filters: List<FilterItemRequestModel> = ArrayList()
 
     /** The same repository, under the name BookmarksRequestAction reads. */
     @JvmField val repository = videoRepository

@@ -53,13 +53,13 @@ import java.util.Calendar
 
 class MainActivity : BaseActivity() {
     companion object {
-        fun launchFromNotification(mActivity: Activity, output: String?, notification: String?) {
-            Intent(mActivity, MainActivity::class.java).apply {
+        fun launchFromNotification(activity: Activity, output: String?, notification: String?) {
+            Intent(activity, MainActivity::class.java).apply {
                 // onCreate reads the data and output extras only when this flag is true.
                 putExtra("KEY_NOTIFICATION_RECEIVED", true) // flag to know this came from notification
                 putExtra("KEY_NOTIFICATION_DATA", notification)
                 putExtra("KEY_NOTIFICATION_OUT_PUT", output)
-            }.let(mActivity::startActivity)
+            }.let(activity::startActivity)
         }
     }
 
@@ -168,7 +168,7 @@ class MainActivity : BaseActivity() {
         val fragmentManager = supportFragmentManager
 
         // Map of graph IDs to NavHostFragment tags
-        val tagToLayoutId = SparseArray<String>()
+        val graphIdToTagMap = SparseArray<String>()
 
         // Create a LiveData representation of the NavHostFragments' NavControllers
         val liveDataNavControllers = MutableLiveData<NavController>()
@@ -198,7 +198,7 @@ class MainActivity : BaseActivity() {
             if (0 == index) { firstFragmentGraphId.element = graphId }
 
             // Save to the map
-            tagToLayoutId.put(graphId, fragmentTag)
+            graphIdToTagMap.put(graphId, fragmentTag)
 
             // Attempt to restore the selected item
             if (bottomNavigationView.selectedItemId == graphId) {
@@ -228,9 +228,9 @@ class MainActivity : BaseActivity() {
         // see each other's updates through them.
         val selectedTag = Ref.ObjectRef<String>()
         // This is null when the selected id is not one of the graph ids.
-        selectedTag.element = tagToLayoutId.get(bottomNavigationView.selectedItemId)
+        selectedTag.element = graphIdToTagMap.get(bottomNavigationView.selectedItemId)
 
-        val firstFragmentTag = tagToLayoutId.get(firstFragmentGraphId.element)
+        val firstFragmentTag = graphIdToTagMap.get(firstFragmentGraphId.element)
 
         val firstFragmentHasView = Ref.BooleanRef()
         // This is true only when the first tab is the one selected at setup.
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity() {
         bottomNavigationView.setOnTabItemClickListener(
             BottomNavFragmentSwitcher(
                 fragmentManager,
-                tagToLayoutId,
+                graphIdToTagMap,
                 selectedTag,
                 firstFragmentTag,
                 firstFragmentHasView,
@@ -248,7 +248,7 @@ class MainActivity : BaseActivity() {
         )
 
         // Listen for back stack changes
-        val fragmentLifecycleCallback = BackStackListener(
+        val backStackListener = BackStackListener(
             firstFragmentHasView,
             fragmentManager,
             firstFragmentTag,
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity() {
             liveDataNavControllers
         )
 
-        fragmentManager.addOnBackStackChangedListener(fragmentLifecycleCallback)
+        fragmentManager.addOnBackStackChangedListener(backStackListener)
 
         this.navControllerLiveData = liveDataNavControllers
         val windowBackground: Drawable = window.decorView.background

@@ -46,7 +46,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
     }
 
     val viewModel by viewModel<SplashViewModel>()
-    lateinit var loginController: ResendCodeTimer
+    lateinit var resendCodeTimer: ResendCodeTimer
     private val shp by inject<SharedPreferences>()
     private val smsReceiver by lazy { RetrieveSmsReceiver() }
 
@@ -71,7 +71,7 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
             vsLogin.setLayoutResource(R.layout.include_login_view)
             vsLogin.setOnInflateListener(ViewStubInflater(Dispatchers.Main, InitLoginViewStubCoroutine(this, null)))
             vsLogin.inflate()
-            loginController = ResendCodeTimer(this)
+            resendCodeTimer = ResendCodeTimer(this)
             viewModel.mobileResult.observe(this, SubmitResultObserver(this))
             viewModel.deviceIdResult.observe(this, VerifySuccessObserver(this))
             viewModel.tokenResult.observe(this, LoginResultObserver(this))
@@ -119,7 +119,6 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
                     startActivity(mainIntent)
                     finish()
                 }
-                val action: String? = intent.action
                 val uri: Uri? = intent.data
                 // The deep-link path becomes KEY_EXTRA_LINK. Without launch data this is "", so
                 // MainActivity gets an empty link rather than null.
@@ -156,7 +155,6 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
                     startActivity(introIntent, activityOptions?.toBundle())
                     finish()
                 }
-                val action: String? = intent.action
                 val uri: Uri? = intent.data
                 val data = uri?.path ?: ""
                 openIntro(data)
@@ -208,8 +206,8 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
     /**
      * true empties every box; false removes only the last entered digit.
      */
-    override fun onEnableChanged(value: Boolean) {
-        if (value) verifyInput.clearAll()
+    override fun onEnableChanged(enabled: Boolean) {
+        if (enabled) verifyInput.clearAll()
         else verifyInput.clearLastDigit()
     }
 

@@ -14,7 +14,6 @@ import com.ixvilin.sanjab.R
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 import app.nav.bottom.BottomNavItem
-import com.ixvilin.sanjab.R.styleable as Styleable
 
 @SuppressLint("RestrictedApi")
 class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
@@ -50,7 +49,7 @@ class BaseBottomNavigation(val mContext: Context, val attr: AttributeSet) :
         orientation = VERTICAL
 
         context.obtainStyledAttributes(
-            attr, Styleable.CustomBottomNav
+            attr, R.styleable.CustomBottomNav
         ).recycle()
     }
 
