@@ -26,8 +26,8 @@ public final class AvatarDeleteHandler extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object o) {
-    BaseApiModel res = (BaseApiModel) o;
+  public final Object invoke(Object result) {
+    BaseApiModel res = (BaseApiModel) result;
     if (ApiResponses.Companion.isSuccessful(res.getMessages())) {
       EventBus.getDefault().post("UPDATE_PROFILE");
       ImageLoader imageLoader = (ImageLoader) activity.getImageLoader();

@@ -15,8 +15,8 @@ public final class AvatarUpdateObserver extends BaseErrorObserver {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        BaseApiModel response = (BaseApiModel) o;
+    public final void onSuccess(Object result) {
+        BaseApiModel response = (BaseApiModel) result;
         UserModel currentUser = viewModel.database.getDao().get();
         // No null check here: a null extra goes straight into setImageUrl and is saved.
         currentUser.setImageUrl((String) response.getExtra());

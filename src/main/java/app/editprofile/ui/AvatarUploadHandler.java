@@ -25,8 +25,8 @@ public final class AvatarUploadHandler extends Lambda implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object o) {
-    BaseApiModel res = (BaseApiModel) o;
+  public final Object invoke(Object result) {
+    BaseApiModel res = (BaseApiModel) result;
     activity.setLoading(false,false);
     if (ApiResponses.Companion.isSuccessful(res.getMessages())) {
       EventBus.getDefault().post("UPDATE_PROFILE");

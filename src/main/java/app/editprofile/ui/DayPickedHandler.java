@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * p1 is the 1-based position picked. Position 5 maps to "5" in the day list.
+ * position is the 1-based position picked. Position 5 maps to "5" in the day list.
  */
 public final class DayPickedHandler extends Lambda implements Function1 {
     public final EditProfileActivity activity;
@@ -25,8 +25,8 @@ public final class DayPickedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        ((TextView) this.activity.findViewCompat(R.id.dayTv)).setText(this.days.get(((Number) p1).intValue() - 1));
+    public final Object invoke(Object position) {
+        ((TextView) this.activity.findViewCompat(R.id.dayTv)).setText(this.days.get(((Number) position).intValue() - 1));
         return Unit.INSTANCE;
     }
 }

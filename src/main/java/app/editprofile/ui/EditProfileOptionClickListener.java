@@ -41,21 +41,21 @@ public final class EditProfileOptionClickListener implements View.OnClickListene
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Order must stay Farvardin to Esfand, since the month field's number minus one
                 // indexes this list and the picked position is stored as that number.
-                ArrayList<String> arrayList = new ArrayList<>();
-                arrayList.add(activity.getString(R.string.farvardin));
-                arrayList.add(activity.getString(R.string.oridibehesht));
-                arrayList.add(activity.getString(R.string.khordad));
-                arrayList.add(activity.getString(R.string.tir));
-                arrayList.add(activity.getString(R.string.mordad));
-                arrayList.add(activity.getString(R.string.shahrivar));
-                arrayList.add(activity.getString(R.string.mehr));
-                arrayList.add(activity.getString(R.string.aban));
-                arrayList.add(activity.getString(R.string.azar));
-                arrayList.add(activity.getString(R.string.dey));
-                arrayList.add(activity.getString(R.string.bahman));
-                arrayList.add(activity.getString(R.string.esfand));
+                ArrayList<String> months = new ArrayList<>();
+                months.add(activity.getString(R.string.farvardin));
+                months.add(activity.getString(R.string.oridibehesht));
+                months.add(activity.getString(R.string.khordad));
+                months.add(activity.getString(R.string.tir));
+                months.add(activity.getString(R.string.mordad));
+                months.add(activity.getString(R.string.shahrivar));
+                months.add(activity.getString(R.string.mehr));
+                months.add(activity.getString(R.string.aban));
+                months.add(activity.getString(R.string.azar));
+                months.add(activity.getString(R.string.dey));
+                months.add(activity.getString(R.string.bahman));
+                months.add(activity.getString(R.string.esfand));
                 // The month field holds the 1-based month number
-                new TextPickerDialog(arrayList, (((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString().length() > 0) ? arrayList.get(Integer.parseInt(((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString()) - 1) : null, new MonthPickedHandler(activity)).show(activity.getSupportFragmentManager(), "TAG");
+                new TextPickerDialog(months, (((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString().length() > 0) ? months.get(Integer.parseInt(((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString()) - 1) : null, new MonthPickedHandler(activity)).show(activity.getSupportFragmentManager(), "TAG");
                 break;
             }
         }

@@ -21,8 +21,8 @@ public final class MonthPickedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        ((TextView) this.activity.findViewCompat(R.id.monthTv)).setText(String.valueOf(((Number) p1).intValue()));
+    public final Object invoke(Object position) {
+        ((TextView) this.activity.findViewCompat(R.id.monthTv)).setText(String.valueOf(((Number) position).intValue()));
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class ProfileLoadObserver extends BaseErrorObserver {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        BaseApiModel response = (BaseApiModel) o;
+    public final void onSuccess(Object result) {
+        BaseApiModel response = (BaseApiModel) result;
         viewModel.profileResult.setValue(response);
     }
 

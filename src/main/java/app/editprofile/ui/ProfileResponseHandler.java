@@ -43,9 +43,9 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
+    public final Object invoke(Object result) {
         try {
-            BaseApiModel baseApiModel = (BaseApiModel) p1;
+            BaseApiModel baseApiModel = (BaseApiModel) result;
             // Loading is cleared first, whatever the outcome.
             this.activity.setLoading(false, false);
             EditProfileActivity activity = this.activity;

@@ -30,12 +30,12 @@ public final class ProfileSaveHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        BaseApiModel response = (BaseApiModel) o;
+    public final Object invoke(Object result) {
+        BaseApiModel response = (BaseApiModel) result;
 
         if (response == null) {
-            // Every path hands registerBtn and the editUserAccount label to i0_2.c before doing
-            // anything else.
+            // Every path hides registerBtn's progress, restoring the editUserAccount label, before
+            // doing anything else.
             DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
             ViewUtilsKt.showToast(activity.getString(R.string.internetError));
             return Unit.INSTANCE;

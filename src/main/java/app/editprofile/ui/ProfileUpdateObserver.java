@@ -15,8 +15,8 @@ public final class ProfileUpdateObserver extends BaseErrorObserver {
     }
 
     @Override
-    public final void onSuccess(Object o) {
-        BaseApiModel response = (BaseApiModel) o;
+    public final void onSuccess(Object result) {
+        BaseApiModel response = (BaseApiModel) result;
         UserModel currentUser = viewModel.database.getDao().get();
         Object extra = response.getExtra();
         // extra is required; a null extra throws before the store is touched or updateResult is

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Holds no state, so the single INSTANCE serves every call; it only sets field e of the j_2
+ * Holds no state, so the single INSTANCE serves every call; it only sets the progress colour of the
  * argument to -1.
  */
 public final class ProgressButtonConfig extends Lambda implements Function1 {
@@ -17,8 +17,8 @@ public final class ProgressButtonConfig extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        ProgressParams params = (ProgressParams) o;
+    public final Object invoke(Object value) {
+        ProgressParams params = (ProgressParams) value;
         params.setProgressColor(-1);
         return Unit.INSTANCE;
     }

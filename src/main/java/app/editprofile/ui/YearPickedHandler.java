@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * p1 is the 1-based position picked in the year list; position 1 maps to "1360".
+ * position is the 1-based position picked in the year list; position 1 maps to "1360".
  */
 public final class YearPickedHandler extends Lambda implements Function1 {
     public final EditProfileActivity activity;
@@ -25,8 +25,8 @@ public final class YearPickedHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        ((TextView) this.activity.findViewCompat(R.id.yearTv)).setText(this.years.get(((Number) p1).intValue() - 1));
+    public final Object invoke(Object position) {
+        ((TextView) this.activity.findViewCompat(R.id.yearTv)).setText(this.years.get(((Number) position).intValue() - 1));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import app.editprofile.ui.AvatarDeleteHandler
 import app.editprofile.ui.AvatarUploadHandler
-import app.editprofile.ui.BoyCheckedListener
+import app.editprofile.ui.GirlCheckedListener
 import app.editprofile.ui.EditProfileClickListener
 import app.editprofile.ui.EditProfileOptionClickListener
 import app.editprofile.ui.GenderOrChipCheckListener
@@ -56,7 +56,7 @@ class EditProfileActivity : BaseActivity() {
         avatarFl.setOnClickListener(EditProfileOptionClickListener(this, 0))
         // These two listeners make the boxes act as a radio pair: checking one clears the other.
         boyCb.setOnCheckedChangeListener(GenderOrChipCheckListener(this, 0))
-        girlCb.setOnCheckedChangeListener(BoyCheckedListener(this))
+        girlCb.setOnCheckedChangeListener(GirlCheckedListener(this))
         yearBtn.setOnClickListener { selectDate(DateUtil.MODE_END_YEAR) }
         monthBtn.setOnClickListener { selectDate(DateUtil.MODE_END_MONTH) }
         dayBtn.setOnClickListener { selectDate(DateUtil.MODE_END_DAY, yearTv.textInt) }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Selecting this box clears boyCb and records gender 1. Together with the kind 0 listener, the two
  * boxes behave as a single choice.
  */
-public final class BoyCheckedListener implements CompoundButton.OnCheckedChangeListener {
+public final class GirlCheckedListener implements CompoundButton.OnCheckedChangeListener {
     public final EditProfileActivity activity;
 
-    public BoyCheckedListener(EditProfileActivity activity) {
+    public GirlCheckedListener(EditProfileActivity activity) {
         this.activity = activity;
     }
 
