@@ -10,7 +10,7 @@ class HomeFetchCoroutine(
     private val fragment: HomeFragment,
     private val data: PagingData<HomeModel>,
 ) : suspend (CoroutineScope) -> Unit {
-    /** The form NetworkStateLambda launches it in: the trailing continuation is unused. */
+    /** The form PagingDataObserver launches it in: the trailing continuation is unused. */
     constructor(fragment: HomeFragment, data: PagingData<HomeModel>, completion: Continuation<*>?) : this(fragment, data)
 
     override suspend fun invoke(scope: CoroutineScope) = run()

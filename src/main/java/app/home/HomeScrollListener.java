@@ -32,8 +32,8 @@ public final class HomeScrollListener extends EndlessRecyclerScrollListener {
     public final Ref.IntRef currentState;
     public final RecyclerView recycler;
 
-    public HomeScrollListener(HomeFragment fragment, Ref.IntRef lastState, Ref.IntRef currentState, RecyclerView recycler, RecyclerView.LayoutManager tempLayoutManager) {
-        super(tempLayoutManager);
+    public HomeScrollListener(HomeFragment fragment, Ref.IntRef lastState, Ref.IntRef currentState, RecyclerView recycler, RecyclerView.LayoutManager layoutManager) {
+        super(layoutManager);
         this.fragment = fragment;
         this.lastState = lastState;
         this.currentState = currentState;
@@ -47,10 +47,10 @@ public final class HomeScrollListener extends EndlessRecyclerScrollListener {
         fragment.visibleItemCount += y;
         lastState.element = currentState.element;
         currentState.element = fragment.visibleItemCount;
-        int i = fragment.visibleItemCount;
+        int offset = fragment.visibleItemCount;
         // Compares the new total with the previous one, so a positive y hides the nav unless
         // keepBottomNav is set. A zero or negative y shows it.
-        if (i > lastState.element && !fragment.getHomeViewModel().keepBottomNav) {
+        if (offset > lastState.element && !fragment.getHomeViewModel().keepBottomNav) {
             EventBus.getDefault().post("hide_bottom_nav");
         } else {
             EventBus.getDefault().post("show_bottom_nav");
@@ -67,8 +67,8 @@ public final class HomeScrollListener extends EndlessRecyclerScrollListener {
         if (linearLayoutManager != null) {
             // Scans children from last to first for a fully visible one. -1 means none was found
             // or the manager is not a LinearLayoutManager.
-            int findOneVisibleChild = linearLayoutManager.findLastCompletelyVisibleItemPosition();
-            lastVisibleItemPosition = findOneVisibleChild;
+            int lastCompletelyVisible = linearLayoutManager.findLastCompletelyVisibleItemPosition();
+            lastVisibleItemPosition = lastCompletelyVisible;
         } else {
             lastVisibleItemPosition = -1;
         }
@@ -76,8 +76,8 @@ public final class HomeScrollListener extends EndlessRecyclerScrollListener {
         RecyclerView.LayoutManager layoutManager2 = recycler.getLayoutManager();
         LinearLayoutManager linearLayoutManager2 = layoutManager2 instanceof LinearLayoutManager ? (LinearLayoutManager) layoutManager2 : null;
         if (linearLayoutManager2 != null) {
-            int findOneVisibleChild2 = linearLayoutManager2.findFirstCompletelyVisibleItemPosition();
-            firstVisibleItemPosition = findOneVisibleChild2;
+            int firstCompletelyVisible = linearLayoutManager2.findFirstCompletelyVisibleItemPosition();
+            firstVisibleItemPosition = firstCompletelyVisible;
         } else {
             firstVisibleItemPosition = -1;
         }

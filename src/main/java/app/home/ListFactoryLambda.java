@@ -15,7 +15,7 @@ public final class ListFactoryLambda extends Lambda implements Function0 {
     @Override
     @NonNull
     public final ResultPagingSource invoke() {
-        // Each call builds a new HomeFactory with 5. The shared INSTANCE holds no state.
+        // Each call builds a new ResultPagingSource with page size 5. The shared INSTANCE holds no state.
         return new ResultPagingSource(5);
     }
 }

@@ -36,8 +36,8 @@ public final class LoaderAdapter extends LoadStateAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, LoadState loadState) {
         LoaderViewHolder loaderViewHolder = (LoaderViewHolder) holder;
         Intrinsics.checkNotNullParameter(loadState, "loadState");
-        // Loading calls loader.G(). Every other state, error or not loading, calls s(0.0f)
-        // instead.
+        // Loading calls loader.transitionToEnd(). Every other state, error or not loading, calls
+        // transitionToStart() instead.
         if (loadState instanceof LoadState.Loading) {
             loaderViewHolder.loader.transitionToEnd();
         } else {

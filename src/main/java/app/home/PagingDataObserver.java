@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer;
 
 /**
  * Called with each PagingData value. Passes it, with the fragment, to a new HomeFetchCoroutine
- * started in the fragment's lifecycle scope.
+ * started through getLifecycleScope(fragment).
  */
 public final class PagingDataObserver extends Lambda implements Function1, Observer {
     public final HomeFragment fragment;
@@ -24,14 +24,14 @@ public final class PagingDataObserver extends Lambda implements Function1, Obser
     }
 
     @Override
-    public final Object invoke(Object value) {
-        PagingData pagingData = (PagingData) value;
+    public final Object invoke(Object obj) {
+        PagingData pagingData = (PagingData) obj;
         LifecycleOwnerKt.getLifecycleScope(this.fragment).launchWhenCreated(new HomeFetchCoroutine(this.fragment, pagingData, null));
         return Unit.INSTANCE;
     }
 
     @Override
-    public final void onChanged(Object value) {
-        invoke(value);
+    public final void onChanged(Object obj) {
+        invoke(obj);
     }
 }

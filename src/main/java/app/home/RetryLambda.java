@@ -23,11 +23,7 @@ public final class RetryLambda extends Lambda implements Function0 {
         // only run after the fragment assigns its adapter.
         PagingDataAdapter adapter = this.fragment.mAdapter;
         if (adapter != null) {
-            PagingDataAdapter receiver = adapter;
-            // If the nested receiver is null, the retry does nothing.
-            if (receiver != null) {
-                receiver.retry();
-            }
+            adapter.retry();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;

@@ -63,10 +63,9 @@ public final class ActorAdapter extends RecyclerView.Adapter {
                         R.drawable.ic_place_holder,
                         context);
 
-        final ActorModel item1 = item;
         // Set again on every bind, so a recycled view carries its current item rather than the one
         // it showed before.
-        actorViewHolder.itemView.setOnClickListener(new ClickListener(3, this, item1));
+        actorViewHolder.itemView.setOnClickListener(new ClickListener(3, this, item));
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class ActorClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object actor) {
         // Generic Function1 entry point: it casts, delegates, then returns Unit.
-        this.invoke((ActorModel)obj);
+        this.invoke((ActorModel)actor);
         return Unit.INSTANCE;
     }
 

@@ -81,23 +81,23 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
         // A further listener goes on the banner's frame, alongside the one on itemView above.
         bannerViewHolder.itemView.findViewById(R.id.flRoot).setOnClickListener(new ClickListener(4, bannerViewHolder, banner));
-        ImageLoader imageLoader1;
-        ImageView imageView3;
+        ImageLoader shadowLoader;
+        ImageView shadowView;
 
 
         // The selected banner gets a different shadow than the others
         if(selectedPosition != bannerViewHolder.getAdapterPosition()){
             // The check uses getAdapterPosition, not the position argument, so the two can differ
             // while adapter updates are pending.
-            imageLoader1 = (ImageLoader)imageLoader.getValue();
+            shadowLoader = (ImageLoader)imageLoader.getValue();
 
-            imageView3 = bannerViewHolder.itemView.findViewById(R.id.ivShadow);
-            imageLoader1.loadResourceImage(imageView3,   R.drawable.background_unselected_home_slider_shadow, (Context)context.getValue());
+            shadowView = bannerViewHolder.itemView.findViewById(R.id.ivShadow);
+            shadowLoader.loadResourceImage(shadowView,   R.drawable.background_unselected_home_slider_shadow, (Context)context.getValue());
         }else {
-            imageLoader1 = (ImageLoader)imageLoader.getValue();
+            shadowLoader = (ImageLoader)imageLoader.getValue();
 
-            imageView3 = bannerViewHolder.itemView.findViewById(R.id.ivShadow);
-            imageLoader1.loadResourceImage(imageView3,   R.drawable.background_shadow_bottom_to_top, (Context)context.getValue());
+            shadowView = bannerViewHolder.itemView.findViewById(R.id.ivShadow);
+            shadowLoader.loadResourceImage(shadowView,   R.drawable.background_shadow_bottom_to_top, (Context)context.getValue());
         }
 
     }

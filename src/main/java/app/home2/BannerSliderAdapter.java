@@ -76,25 +76,25 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final BannerViewHolder v = (BannerViewHolder) holder;
-        // Position is in 0..e()-1 only while the list has not changed since the last notification.
+        final BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
+        // Position is in 0..getItemCount()-1 only while the list has not changed since the last notification.
         final HomeSliderModel banner = this.banners.get(position);
         Intrinsics.checkNotNullParameter(banner, "banner");
-        v.itemView.setOnClickListener(new ItemClickListener(5, v, banner));
+        bannerViewHolder.itemView.setOnClickListener(new ItemClickListener(5, bannerViewHolder, banner));
 
-        final View itemView = v.itemView.findViewById(R.id.movieNameTv);
+        final View itemView = bannerViewHolder.itemView.findViewById(R.id.movieNameTv);
         ((TextView) itemView).setText(banner.getTitle());
 
-        ((ImageLoader) this.imageLoader.getValue()).loadImageWithPlaceholder((ImageView) v.itemView.findViewById(R.id.bannerIv), banner.getImageUrl(), 35, (Context) this.context.getValue());
-        ((ImageLoader) this.imageLoader.getValue()).loadResourceImage((ImageView) v.itemView.findViewById(R.id.ivShadow), R.drawable.background_shadow_bottom_to_top, (Context) this.context.getValue());
+        ((ImageLoader) this.imageLoader.getValue()).loadImageWithPlaceholder((ImageView) bannerViewHolder.itemView.findViewById(R.id.bannerIv), banner.getImageUrl(), 35, (Context) this.context.getValue());
+        ((ImageLoader) this.imageLoader.getValue()).loadResourceImage((ImageView) bannerViewHolder.itemView.findViewById(R.id.ivShadow), R.drawable.background_shadow_bottom_to_top, (Context) this.context.getValue());
 
         // The press scale effect and the click listener both go on flRoot and are set again on
         // every bind, so a recycled holder gets them again.
-        View btn = v.itemView.findViewById(R.id.flRoot);
-        Intrinsics.checkNotNullExpressionValue(btn, "itemView.flRoot");
-        ViewUtilsKt.addPressScaleEffect(btn);
-        btn = v.itemView.findViewById(R.id.flRoot);
-        btn.setOnClickListener(new ClickListener(6, v, banner));
+        View frame = bannerViewHolder.itemView.findViewById(R.id.flRoot);
+        Intrinsics.checkNotNullExpressionValue(frame, "itemView.flRoot");
+        ViewUtilsKt.addPressScaleEffect(frame);
+        frame = bannerViewHolder.itemView.findViewById(R.id.flRoot);
+        frame.setOnClickListener(new ClickListener(6, bannerViewHolder, banner));
     }
 
     @Override

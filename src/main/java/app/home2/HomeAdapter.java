@@ -52,16 +52,16 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
     public HomeListener listener;
     public final Context context;
     public boolean enabled;
-    public final Lazy<ImageLoader> viewModelLazy;
+    public final Lazy<ImageLoader> imageLoaderLazy;
 
     /**
-     * enabled starts true. viewModelLazy is read through getValue by TopPageCallback each time a
+     * enabled starts true. imageLoaderLazy is read through getValue by TopPageCallback each time a
      * top slider page is selected.
      */
     public HomeAdapter(Context context) {
         super(new HomeDiffCallback());
         this.context = context;
-        this.viewModelLazy = KoinJavaComponent.inject(ImageLoader.class);
+        this.imageLoaderLazy = KoinJavaComponent.inject(ImageLoader.class);
         this.enabled = true;
     }
 

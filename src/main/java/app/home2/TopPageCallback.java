@@ -24,7 +24,7 @@ public final class TopPageCallback extends ViewPager2.OnPageChangeCallback {
     public final void onPageSelected(int position) {
         ImageLoader imageLoader;
         try {
-            imageLoader = (ImageLoader) this.homeAdapter.viewModelLazy.getValue();
+            imageLoader = (ImageLoader) this.homeAdapter.imageLoaderLazy.getValue();
             ImageView imageView = (ImageView) this.itemView.findViewById(R.id.ivCover);
             // A position outside items throws IndexOutOfBoundsException. The catch block then
             // cancels auto-slide.

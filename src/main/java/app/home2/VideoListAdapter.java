@@ -31,13 +31,14 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     public OnVideoClickListener listener;
 
     /**
-     * This list can be replaced. Since e() and m() read it directly, the adapter must be notified
-     * after replacing it.
+     * This list can be replaced. Since getItemCount() and onBindViewHolder() read it directly, the
+     * adapter must be notified after replacing it.
      */
     public List<VideoModel> videos;
 
     /**
-     * The caller's list is stored directly and read by e() and m().
+     * The caller's list is stored directly and read by getItemCount() and
+     * onBindViewHolder().
      */
     public VideoListAdapter(Context context, List<VideoModel> videos) {
         Intrinsics.checkNotNullParameter(context, "mContext");
@@ -75,11 +76,11 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        final VideoViewHolder v = (VideoViewHolder) holder;
+        final VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
         VideoModel item = this.videos.get(position);
 
         Intrinsics.checkNotNullParameter(item, "item");
-        final View view = v.itemView;
+        final View view = videoViewHolder.itemView;
         // The effect is applied on every bind, so each recycled view gets it again.
         ViewUtilsKt.addPressScaleEffect(view);
 

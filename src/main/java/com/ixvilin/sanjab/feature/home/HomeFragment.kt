@@ -15,9 +15,9 @@ import app.enums.NotificationType
 import app.home.HomeScrollListener
 import app.home.LoaderAdapter
 import app.home.NavDebounceTimer
-import app.home.NetworkStateLambda
+import app.home.PagingDataObserver
 import app.home.RetryLambda
-import app.home.VisibilityLambda
+import app.home.LoadingObserver
 import app.home2.HomeAdapter
 import app.model.HomeSliderModel
 import app.ui.AppPrefs
@@ -204,7 +204,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
             super.onViewCreated(view, savedInstanceState)
             // Set before the observers below, because callbacks here navigate through it.
             navController = view.findNavController()
-            homeViewModel.loadingLiveData.observe(viewLifecycleOwner, VisibilityLambda(this))
+            homeViewModel.loadingLiveData.observe(viewLifecycleOwner, LoadingObserver(this))
             swipeRefreshLayout.setOnRefreshListener {
                 homeViewModel.loadingLiveData.value = true
                 mAdapter.refresh()
@@ -243,7 +243,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
                 // footer shows the paging load state and retries through the adapter
                 homeRv.adapter = mAdapter.withLoadStateFooter(loaderAdapter)
                 mAdapter.listener = this
-                homeViewModel.sliderLiveData.observe(viewLifecycleOwner, NetworkStateLambda(this))
+                homeViewModel.sliderLiveData.observe(viewLifecycleOwner, PagingDataObserver(this))
 
             bottomNavAnimStartTimer = NavDebounceTimer(this)
         }
