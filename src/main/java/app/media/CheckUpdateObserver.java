@@ -25,8 +25,8 @@ public final class CheckUpdateObserver extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
-      BaseApiModel response = (BaseApiModel)obj;
+   public final Object invoke(Object result) {
+      BaseApiModel response = (BaseApiModel)result;
       if (response == null) {
          View errorLayout = (ConstraintLayout)this.activity.findViewCached(R.id.errorLyt);
          errorLayout.setVisibility(View.VISIBLE);

@@ -13,8 +13,8 @@ public final class DeviceIdSaver extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
-      String deviceId = (String)obj;
+   public final Object invoke(Object value) {
+      String deviceId = (String)value;
       AppPrefs.putString("DEVICE_ID", deviceId);
       return Unit.INSTANCE;
    }

@@ -21,8 +21,8 @@ public final class LoadingVisibilityObserver extends Lambda implements Function1
    }
 
    @Override
-   public final Object invoke(Object obj) {
-      Boolean loading = (Boolean)obj;
+   public final Object invoke(Object value) {
+      Boolean loading = (Boolean)value;
       if (loading.booleanValue()) {
          ProgressBar progress = (ProgressBar)this.activity.findViewCached(R.id.progressLoading);
          ViewUtilsKt.show(progress);

@@ -29,10 +29,10 @@ public final class LoginResultObserver extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
+   public final Object invoke(Object result) {
       // The keyboard is re-enabled and the spinner hidden before anything else, so every outcome
       // unlocks the input, including a null response.
-      BaseApiModel response = (BaseApiModel)obj;
+      BaseApiModel response = (BaseApiModel)result;
       ((BaseVerifyKeyboard)this.activity.findViewCached(R.id.verifyKeyboard)).setEnable(true);
       ProgressBar loading = (ProgressBar)this.activity.findViewCached(R.id.pbVerifyLoading);
       loading.setVisibility(View.INVISIBLE);

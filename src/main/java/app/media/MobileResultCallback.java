@@ -15,8 +15,8 @@ public final class MobileResultCallback extends BaseErrorObserver {
    }
 
    @Override
-   public void onSuccess(Object t) {
-      BaseApiModel response = (BaseApiModel)t;
+   public void onSuccess(Object result) {
+      BaseApiModel response = (BaseApiModel)result;
       this.viewModel.deviceIdResult.setValue(response);
    }
 }

@@ -49,8 +49,8 @@ public final class MultiTaskHandler implements OnFailureListener, OnCompleteList
 	 */
 	public final int kind;
 
-	public MultiTaskHandler(int i) {
-		this.kind = i;
+	public MultiTaskHandler(int kind) {
+		this.kind = kind;
 	}
 
 	@Override
@@ -64,8 +64,8 @@ public final class MultiTaskHandler implements OnFailureListener, OnCompleteList
 	}
 
 	@Override
-	public final void invoke(Object obj, com.google.android.exoplayer2.util.FlagSet flags) {
-		com.google.android.exoplayer2.analytics.AnalyticsListener listener = (com.google.android.exoplayer2.analytics.AnalyticsListener) obj;
+	public final void invoke(Object target, com.google.android.exoplayer2.util.FlagSet flags) {
+		com.google.android.exoplayer2.analytics.AnalyticsListener listener = (com.google.android.exoplayer2.analytics.AnalyticsListener) target;
 	}
 
 	@Override
@@ -86,8 +86,8 @@ public final class MultiTaskHandler implements OnFailureListener, OnCompleteList
 	}
 
 	@Override
-	public final void invoke(Object obj) {
-		Player.Listener listener = (Player.Listener) obj;
+	public final void invoke(Object target) {
+		Player.Listener listener = (Player.Listener) target;
 		// Each call hands the listener a newly built exception that wraps a timeout exception.
 		listener.onPlayerError(ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
 	}

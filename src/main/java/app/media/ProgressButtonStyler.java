@@ -14,8 +14,8 @@ public final class ProgressButtonStyler extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
-      ProgressParams params = (ProgressParams)obj;
+   public final Object invoke(Object value) {
+      ProgressParams params = (ProgressParams)value;
       params.setProgressColor(-1);
       return Unit.INSTANCE;
    }

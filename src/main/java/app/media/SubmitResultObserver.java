@@ -29,8 +29,8 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
-      BaseApiModel response = (BaseApiModel)obj;
+   public final Object invoke(Object result) {
+      BaseApiModel response = (BaseApiModel)result;
       Button submit = (Button)this.activity.findViewCached(R.id.btnSubmitMobile);
       // The button label is reset to the submit text before any branch, so every outcome leaves
       // the button ready for another attempt.

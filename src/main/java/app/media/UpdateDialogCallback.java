@@ -21,8 +21,8 @@ public final class UpdateDialogCallback extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
-      boolean accepted = ((Boolean)obj).booleanValue();
+   public final Object invoke(Object value) {
+      boolean accepted = ((Boolean)value).booleanValue();
       if (accepted) {
          String url = this.updateInfo.url;
          ViewUtilsKt.openUrl(this.activity, url);

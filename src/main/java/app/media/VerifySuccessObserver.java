@@ -30,8 +30,8 @@ public final class VerifySuccessObserver extends Lambda implements Function1 {
    }
 
    @Override
-   public final Object invoke(Object obj) {
-      BaseApiModel response = (BaseApiModel)obj;
+   public final Object invoke(Object result) {
+      BaseApiModel response = (BaseApiModel)result;
       List messages = response.getMessages();
       if (ApiResponses.ApiResponseChecker.isSuccessful(messages)) {
          // On success, the user id and the typed mobile number are saved before the profile is

@@ -12,9 +12,9 @@ import com.ixvilin.sanjab.feature.comment.adapter.CommentsListAdapter
 import com.ixvilin.sanjab.feature.comment.comment_list.CommentListActivity
 
 class CommentListLoadHandler(private val activity: CommentListActivity) : Function1<Any?,Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         // Any value other than a BaseApiModel fails this cast with ClassCastException.
-        val result = (p1 as BaseApiModel<*>)
+        val result = (value as BaseApiModel<*>)
         (activity.findCachedViewById(R.id.pbPagination) as ProgressBar).visibility = View.GONE
         if (result.isOk) {
             // The empty-state view is decided only on the first page, so a short later page never

@@ -1,5 +1,6 @@
 package app.comment.actions;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.ixvilin.sanjab.R;
@@ -28,14 +29,14 @@ public final class LoadMoreHandler extends Lambda implements Function0 {
     public final Object invoke() {
         ProgressBar progressBar;
         CommentListActivity.Companion companion = CommentListActivity.Companion;
-        CommentsViewModel viewModel2 = this.activity.getViewModel();
+        CommentsViewModel viewModel = this.activity.getViewModel();
         CommentListActivity commentListActivity = this.activity;
         // No request is made once the view model reports that there are no more comments.
-        if (viewModel2.hasMoreComments) {
+        if (viewModel.hasMoreComments) {
             progressBar = (ProgressBar) commentListActivity.findCachedView(R.id.pbPagination);
-            // A visible pagination bar (0 is View.VISIBLE) means a page request is already in
+            // A visible pagination bar means a page request is already in
             // flight. Hiding the bar elsewhere is what allows the next load.
-            if (!(progressBar.getVisibility() == 0)) {
+            if (!(progressBar.getVisibility() == View.VISIBLE)) {
                 CommentListActivity commentListActivity2 = this.activity;
                 progressBar = (ProgressBar) commentListActivity2.findCachedView(R.id.pbPagination);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "pbPagination");

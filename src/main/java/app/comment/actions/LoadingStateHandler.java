@@ -21,12 +21,12 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         BaseActivity commentListActivity = this.activity;
-        Boolean object2 = (Boolean) obj;
-        Intrinsics.checkNotNullExpressionValue(object2, "it");
+        Boolean loading = (Boolean) value;
+        Intrinsics.checkNotNullExpressionValue(loading, "it");
         // The second argument is always false for this screen.
-        commentListActivity.showLoading(object2, false);
+        commentListActivity.showLoading(loading, false);
         return Unit.INSTANCE;
     }
 }

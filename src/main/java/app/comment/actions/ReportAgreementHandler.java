@@ -23,18 +23,18 @@ public final class ReportAgreementHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int intValue = ((Number) obj).intValue();
+    public final Object invoke(Object item) {
+        int commentId = ((Number) item).intValue();
         ConfirmDialog confirmDialog;
         CommentListActivity commentListActivity = this.activity;
         CommentListActivity.Companion companion = CommentListActivity.Companion;
-        String string3 = commentListActivity.getString(R.string.report_agreement);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.report_agreement)");
-        String string2 = string3;
+        String agreementText = commentListActivity.getString(R.string.report_agreement);
+        Intrinsics.checkNotNullExpressionValue(agreementText, "getString(R.string.report_agreement)");
+        String message = agreementText;
         // The confirm action carries the same comment id, so the later report targets the comment
         // that was tapped.
-        ShowReportDialogHandler showReportDialogHandler = new ShowReportDialogHandler(commentListActivity, intValue);
-        confirmDialog = new ConfirmDialog(string2, showReportDialogHandler);
+        ShowReportDialogHandler showReportDialogHandler = new ShowReportDialogHandler(commentListActivity, commentId);
+        confirmDialog = new ConfirmDialog(message, showReportDialogHandler);
         // The tag begins with a space, so any lookup by tag must include that space.
         confirmDialog.show(commentListActivity.getSupportFragmentManager(), " CONFIRM_DIALOG");
         return Unit.INSTANCE;

@@ -15,10 +15,10 @@ public final class ShowReportDialogHandler extends Lambda implements Function0 {
     public final CommentListActivity activity;
     public final int commentId;
 
-    public ShowReportDialogHandler(CommentListActivity commentListActivity, int i) {
+    public ShowReportDialogHandler(CommentListActivity commentListActivity, int commentId) {
         super(0);
         this.activity = commentListActivity;
-        this.commentId = i;
+        this.commentId = commentId;
     }
 
     @Override

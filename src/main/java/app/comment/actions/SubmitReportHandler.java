@@ -17,21 +17,21 @@ public final class SubmitReportHandler extends Lambda implements Function1 {
     public final CommentListActivity activity;
     public final int commentId;
 
-    public SubmitReportHandler(CommentListActivity commentListActivity, int i) {
+    public SubmitReportHandler(CommentListActivity commentListActivity, int commentId) {
         super(1);
         this.activity = commentListActivity;
-        this.commentId = i;
+        this.commentId = commentId;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object text) {
         CommentListActivity commentListActivity = this.activity;
-        int i = this.commentId;
+        int commentId = this.commentId;
         CommentListActivity.Companion companion = CommentListActivity.Companion;
         // A null result sends nothing. Any non-String value fails at the cast.
-        if (obj != null) {
-            String str = (String) obj;
-            ReportVideoCoroutine coroutine = new ReportVideoCoroutine(commentListActivity, i, str, null);
+        if (text != null) {
+            String message = (String) text;
+            ReportVideoCoroutine coroutine = new ReportVideoCoroutine(commentListActivity, commentId, message, null);
             // The request coroutine is handed over together with the activity's lifecycle scope,
             // so it runs in that scope rather than a global one.
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(commentListActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, coroutine);

@@ -64,10 +64,10 @@ public final class DispatchingCallback implements OnFailureListener, OnCompleteL
      * Id 8 calls onRenderedFirstFrame(); any other id does nothing.
      */
     @Override
-    public final void invoke(Object obj) {
+    public final void invoke(Object listener) {
         switch (this.id) {
             case 8:
-                ((Player.Listener) obj).onRenderedFirstFrame();
+                ((Player.Listener) listener).onRenderedFirstFrame();
                 return;
         }
     }

@@ -23,8 +23,8 @@ public final class LoginStateCallback extends BaseErrorObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        BaseApiModel baseApiModel2 = (BaseApiModel) obj;
-        this.viewModel.loginResult.setValue(baseApiModel2);
+    public final void onSuccess(Object result) {
+        BaseApiModel response = (BaseApiModel) result;
+        this.viewModel.loginResult.setValue(response);
     }
 }

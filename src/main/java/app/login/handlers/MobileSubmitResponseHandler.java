@@ -27,18 +27,18 @@ public final class MobileSubmitResponseHandler extends kotlin.jvm.internal.Lambd
     }
 
     @Override
-    public final Object invoke(Object o) {
-        BaseApiModel baseApiModel2 = (BaseApiModel) o;
+    public final Object invoke(Object result) {
+        BaseApiModel response = (BaseApiModel) result;
         Button button = (Button) this.activity.findViewCached(R.id.btnSubmitMobile);
         // The submit label is restored before branching, so every outcome, including null, gets
         // it.
         DrawableButtonExtensionsKt.hideProgress(button, this.activity.getString(R.string.submit));
-        if (baseApiModel2 == null) {
-            String string = this.activity.getString(R.string.internetError);
+        if (response == null) {
+            String message = this.activity.getString(R.string.internetError);
             // A null response only shows a toast; the layout does not advance.
-            ViewUtilsKt.showToast(string);
-        } else if (ApiResponses.ApiResponseChecker.isSuccessful(baseApiModel2.getMessages())) {
-            RegisterModel extra = (RegisterModel) baseApiModel2.getExtra();
+            ViewUtilsKt.showToast(message);
+        } else if (ApiResponses.ApiResponseChecker.isSuccessful(response.getMessages())) {
+            RegisterModel extra = (RegisterModel) response.getExtra();
             // Keeps the number on the view model for the later login call. A null extra leaves the
             // previous number in place.
             if (extra != null) {
@@ -56,10 +56,10 @@ public final class MobileSubmitResponseHandler extends kotlin.jvm.internal.Lambd
             }
             ((MotionLayout) this.activity.findViewCached(R.id.mlLogin)).transitionToEnd();
         } else {
-            Button button2 = (Button) this.activity.findViewCached(R.id.btnSubmitMobile);
-            DrawableButtonExtensionsKt.hideProgress(button2, this.activity.getString(R.string.submit));
+            Button submitButton = (Button) this.activity.findViewCached(R.id.btnSubmitMobile);
+            DrawableButtonExtensionsKt.hideProgress(submitButton, this.activity.getString(R.string.submit));
             // Shows the first message, so a rejected response must carry at least one.
-            ViewUtilsKt.showToast(((ApiMessage) baseApiModel2.getMessages().get(0)).getDescription());
+            ViewUtilsKt.showToast(((ApiMessage) response.getMessages().get(0)).getDescription());
         }
         return kotlin.Unit.INSTANCE;
     }

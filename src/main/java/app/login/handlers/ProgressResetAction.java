@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ProgressResetAction extends Lambda implements Function1 {
     /**
-     * Holds no state, so one shared instance serves every caller. Sets options.e to -1.
+     * Holds no state, so one shared instance serves every caller. Sets the progress colour to -1.
      */
     public static final ProgressResetAction INSTANCE = new ProgressResetAction();
 
@@ -17,8 +17,8 @@ public final class ProgressResetAction extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        ProgressParams options = (ProgressParams) o;
+    public final Object invoke(Object value) {
+        ProgressParams options = (ProgressParams) value;
         options.setProgressColor(-1);
         return Unit.INSTANCE;
     }

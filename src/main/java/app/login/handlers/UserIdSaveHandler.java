@@ -1,5 +1,6 @@
 package app.login.handlers;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
@@ -25,16 +26,16 @@ public final class UserIdSaveHandler extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object invoke(Object o) {
-        BaseApiModel baseApiModel = (BaseApiModel) o;
+    public final Object invoke(Object result) {
+        BaseApiModel baseApiModel = (BaseApiModel) result;
         // Expects a non-null response; there is no null branch here.
         if (ApiResponses.ApiResponseChecker.isSuccessful(baseApiModel.getMessages())) {
             LoginActivity loginActivity = this.activity;
             LoginActivity.Companion companion = LoginActivity.Companion;
-            String str = loginActivity.getViewModel().mobileNumber;
+            String userId = loginActivity.getViewModel().mobileNumber;
             // The user id comes from the view model, while the mobile number is the current
             // etMobile text. VerifyCodeResponseHandler clears both on rejection.
-            AppPrefs.putString("CURRENT_USER_ID", str);
+            AppPrefs.putString("CURRENT_USER_ID", userId);
             AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", ((EditText) this.activity.findViewCached(R.id.etMobile)).getText().toString());
             LoginViewModel model = this.activity.getViewModel();
             io.reactivex.Single request = ViewUtilsKt.applySchedulers(model.repository.getProfile());
@@ -45,7 +46,7 @@ public final class UserIdSaveHandler extends kotlin.jvm.internal.Lambda implemen
         } else {
             // On rejection, restores the spinner and keyboard so the user can retry.
             ProgressBar progressBar = (ProgressBar) this.activity.findViewCached(R.id.pbVerifyLoading);
-            progressBar.setVisibility(4);
+            progressBar.setVisibility(View.INVISIBLE);
             BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findViewCached(R.id.verifyKeyboard);
             baseVerifyKeyboard.setEnable(true);
             this.activity.showMessage(0, ((ApiMessage) baseApiModel.getMessages().get(0)).getDescription());

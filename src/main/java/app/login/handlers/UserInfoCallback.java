@@ -18,8 +18,8 @@ public final class UserInfoCallback extends BaseErrorObserver {
      * overridden.
      */
     @Override
-    public final void onSuccess(Object obj) {
-        BaseApiModel baseApiModel = (BaseApiModel) obj;
+    public final void onSuccess(Object result) {
+        BaseApiModel baseApiModel = (BaseApiModel) result;
         this.viewModel.deviceInfoResult.setValue(baseApiModel);
     }
 }

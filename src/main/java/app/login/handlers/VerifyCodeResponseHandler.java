@@ -1,5 +1,6 @@
 package app.login.handlers;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.base.ApiMessage;
@@ -29,34 +30,34 @@ public final class VerifyCodeResponseHandler extends kotlin.jvm.internal.Lambda 
      * rejection) leaves input usable.
      */
     @Override
-    public final Object invoke(Object o) {
-        BaseApiModel baseApiModel2 = (BaseApiModel) o;
+    public final Object invoke(Object result) {
+        BaseApiModel response = (BaseApiModel) result;
         BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findViewCached(R.id.verifyKeyboard);
         baseVerifyKeyboard.setEnable(true);
         ProgressBar progressBar = (ProgressBar) this.activity.findViewCached(R.id.pbVerifyLoading);
-        // 4 is View.INVISIBLE, which keeps the spinner's layout space.
-        progressBar.setVisibility(4);
+        // View.INVISIBLE keeps the spinner's layout space.
+        progressBar.setVisibility(View.INVISIBLE);
         // A null response is shown as an internet error.
-        if (baseApiModel2 == null) {
+        if (response == null) {
             LoginActivity loginActivity = this.activity;
             loginActivity.showMessage(0, loginActivity.getString(R.string.internetError));
-        } else if (ApiResponses.ApiResponseChecker.isSuccessful(baseApiModel2.getMessages())) {
+        } else if (ApiResponses.ApiResponseChecker.isSuccessful(response.getMessages())) {
             LoginViewModel model = this.activity.getViewModel();
             ProfileStore store = model.database.getDao();
             // Keeps at most one profile row: inserts when none exists, otherwise updates it.
             UserModel saved = store.get();
             if (saved == null) {
-                UserModel user = (UserModel) baseApiModel2.getExtra();
+                UserModel user = (UserModel) response.getExtra();
                 if (user != null) {
                     store.insert(user);
                 }
             } else {
                 // Keep the stored row's id so the update replaces it
-                UserModel user = (UserModel) baseApiModel2.getExtra();
+                UserModel user = (UserModel) response.getExtra();
                 if (user != null) {
                     user.localId = saved.localId;
                 }
-                UserModel updated = (UserModel) baseApiModel2.getExtra();
+                UserModel updated = (UserModel) response.getExtra();
                 if (updated != null) {
                     store.update(updated);
                 }
@@ -69,7 +70,7 @@ public final class VerifyCodeResponseHandler extends kotlin.jvm.internal.Lambda 
             // shown, so a rejected response must carry at least one message.
             AppPrefs.putString("CURRENT_USER_ID", "");
             AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", "");
-            this.activity.showMessage(0, ((ApiMessage) baseApiModel2.getMessages().get(0)).getDescription());
+            this.activity.showMessage(0, ((ApiMessage) response.getMessages().get(0)).getDescription());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.login.handlers;
 
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.ui.AppPrefs;
@@ -28,25 +29,25 @@ public final class VerifyCodeSubmitAction extends kotlin.jvm.internal.Lambda imp
      */
     @Override
     public final Object invoke(Object done, Object text) {
-        boolean booleanValue = (Boolean) done;
+        boolean isDone = (Boolean) done;
         String code = (String) text;
-        if (booleanValue) {
+        if (isDone) {
             // The keyboard is disabled and the spinner shown before the request so the code cannot
             // be resubmitted. VerifyCodeResponseHandler re-enables both.
             BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findViewCached(R.id.verifyKeyboard);
             baseVerifyKeyboard.setEnable(false);
             ProgressBar progressBar = (ProgressBar) this.activity.findViewCached(R.id.pbVerifyLoading);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             LoginViewModel viewModel = this.activity.getViewModel();
             String mobileNumber = this.activity.getViewModel().mobileNumber;
             SharedPreferences prefs = AppPrefs.prefs;
             // A missing DEVICE_ID or FCM_TOKEN is sent as an empty string, not null.
-            String string = prefs.getString("DEVICE_ID", "");
-            kotlin.jvm.internal.Intrinsics.checkNotNull(string);
+            String deviceId = prefs.getString("DEVICE_ID", "");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(deviceId);
             String sdkVersion = String.valueOf(Build.VERSION.SDK_INT);
             String fcmToken = prefs.getString("FCM_TOKEN", "");
             kotlin.jvm.internal.Intrinsics.checkNotNull(fcmToken);
-            viewModel.login(mobileNumber, code, string, sdkVersion, fcmToken);
+            viewModel.login(mobileNumber, code, deviceId, sdkVersion, fcmToken);
         }
         return Unit.INSTANCE;
     }
