@@ -37,16 +37,16 @@ public final class BookmarkResultHandler extends Lambda implements Function1 {
 
             // After the revert, true means bookmarked again, so the filled icon is restored.
             if (detailsFragment.getViewModel().isSimilarLoaded) {
-                View v = detailsFragment.findCachedView(R.id.bookmarkIv);
-                ((ImageView) v).setImageResource(R.drawable.ic_bookmark_fill);
+                View bookmarkIcon = detailsFragment.findCachedView(R.id.bookmarkIv);
+                ((ImageView) bookmarkIcon).setImageResource(R.drawable.ic_bookmark_fill);
             } else {
-                View v = detailsFragment.findCachedView(R.id.bookmarkIv);
-                ((ImageView) v).setImageResource(R.drawable.ic_bookmark_border);
+                View bookmarkIcon = detailsFragment.findCachedView(R.id.bookmarkIv);
+                ((ImageView) bookmarkIcon).setImageResource(R.drawable.ic_bookmark_border);
             }
 
-            String t = detailsFragment.getString(R.string.bookmarkError);
-            Intrinsics.checkNotNullExpressionValue(t, "getString(R.string.bookmarkError)");
-            ViewUtilsKt.showToast(t);
+            String message = detailsFragment.getString(R.string.bookmarkError);
+            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.bookmarkError)");
+            ViewUtilsKt.showToast(message);
         } else {
             BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.getValue();
             // Throws if the details were cleared before the result came back.

@@ -38,19 +38,19 @@ public final class LikeResultHandler extends Lambda implements Function1 {
             // The revert mirrors the click. The count moves one step in the direction of the
             // restored state, e.g. a failed like shown as 42 returns to 41.
             if (detailsFragment.getViewModel().isVideoLoaded) {
-                View v = detailsFragment.findCachedView(R.id.likeIv);
-                ((ImageView) v).setImageResource(R.drawable.ic_love_fill);
+                View likeIcon = detailsFragment.findCachedView(R.id.likeIv);
+                ((ImageView) likeIcon).setImageResource(R.drawable.ic_love_fill);
                 detailsFragment.getViewModel().currentPage++;
 
-                View v2 = detailsFragment.findCachedView(R.id.likeNumberTv);
-                ((TextView) v2).setText(String.valueOf(detailsFragment.getViewModel().currentPage));
+                View likeCount = detailsFragment.findCachedView(R.id.likeNumberTv);
+                ((TextView) likeCount).setText(String.valueOf(detailsFragment.getViewModel().currentPage));
             } else {
                 detailsFragment.getViewModel().currentPage--;
 
-                View v = detailsFragment.findCachedView(R.id.likeIv);
-                ((ImageView) v).setImageResource(R.drawable.ic_love_border);
-                View v2 = detailsFragment.findCachedView(R.id.likeNumberTv);
-                ((TextView) v2).setText(String.valueOf(detailsFragment.getViewModel().currentPage));
+                View likeIcon = detailsFragment.findCachedView(R.id.likeIv);
+                ((ImageView) likeIcon).setImageResource(R.drawable.ic_love_border);
+                View likeCount = detailsFragment.findCachedView(R.id.likeNumberTv);
+                ((TextView) likeCount).setText(String.valueOf(detailsFragment.getViewModel().currentPage));
             }
         } else {
             BaseApiModel<VideoModel> details = detailsFragment.getViewModel().videoDetails.getValue();
@@ -68,9 +68,9 @@ public final class LikeResultHandler extends Lambda implements Function1 {
             BaseApiModel<VideoModel> latestDetails = detailsFragment.getViewModel().videoDetails.getValue();
             Intrinsics.checkNotNull(latestDetails);
 
-            VideoModel x = latestDetails.getExtra();
-            if (x != null) {
-                x.setLike(detailsFragment.getViewModel().isVideoLoaded);
+            VideoModel latestModel = latestDetails.getExtra();
+            if (latestModel != null) {
+                latestModel.setLike(detailsFragment.getViewModel().isVideoLoaded);
             }
         }
         return Unit.INSTANCE;

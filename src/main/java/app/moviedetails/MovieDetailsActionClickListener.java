@@ -78,11 +78,11 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                     // isSimilarLoaded holds the bookmark state. The icon is chosen from the old
                     // value, so true (bookmarked) shows the unfilled icon.
                     if (detailsFragment.getViewModel().isSimilarLoaded) {
-                        View v = detailsFragment.findCachedView(R.id.bookmarkIv);
-                        ((ImageView) v).setImageResource(R.drawable.ic_bookmark);
+                        View bookmarkIcon = detailsFragment.findCachedView(R.id.bookmarkIv);
+                        ((ImageView) bookmarkIcon).setImageResource(R.drawable.ic_bookmark);
                     } else {
-                        View v = detailsFragment.findCachedView(R.id.bookmarkIv);
-                        ((ImageView) v).setImageResource(R.drawable.ic_bookmark_fill);
+                        View bookmarkIcon = detailsFragment.findCachedView(R.id.bookmarkIv);
+                        ((ImageView) bookmarkIcon).setImageResource(R.drawable.ic_bookmark_fill);
                     }
                     // The flip must come after the icon update above, because the icon reads the
                     // pre-toggle value.
@@ -104,10 +104,10 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                     break;
                 } else {
                     LoginActivity.Companion loginCompanion = LoginActivity.Companion;
-                    FragmentActivity v = detailsFragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(v, "requireActivity()");
+                    FragmentActivity activity = detailsFragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     loginCompanion.getClass();
-                    LoginActivity.Companion.start(v);
+                    LoginActivity.Companion.start(activity);
                     break;
                 }
             }
@@ -134,25 +134,25 @@ public final class MovieDetailsActionClickListener implements View.OnClickListen
                     // down by one on unlike, e.g. 41 becomes 42 and then back to 41.
                     detailsFragment.getViewModel().isVideoLoaded = detailsFragment.getViewModel().isVideoLoaded ^ true;
                     if (detailsFragment.getViewModel().isVideoLoaded) {
-                        View v = detailsFragment.findCachedView(R.id.likeIv);
-                        ((ImageView) v).setImageResource(R.drawable.ic_love_fill);
+                        View likeIcon = detailsFragment.findCachedView(R.id.likeIv);
+                        ((ImageView) likeIcon).setImageResource(R.drawable.ic_love_fill);
                         detailsFragment.getViewModel().currentPage += 1;
-                        View v2 = detailsFragment.findCachedView(R.id.likeNumberTv);
-                        ((TextView) v2).setText(String.valueOf(detailsFragment.getViewModel().currentPage));
+                        View likeCount = detailsFragment.findCachedView(R.id.likeNumberTv);
+                        ((TextView) likeCount).setText(String.valueOf(detailsFragment.getViewModel().currentPage));
                     } else {
                         detailsFragment.getViewModel().currentPage -= 1;
-                        View v = detailsFragment.findCachedView(R.id.likeIv);
-                        ((ImageView) v).setImageResource(R.drawable.ic_love_border);
-                        View v2 = detailsFragment.findCachedView(R.id.likeNumberTv);
-                        ((TextView) v2).setText(String.valueOf(detailsFragment.getViewModel().currentPage));
+                        View likeIcon = detailsFragment.findCachedView(R.id.likeIv);
+                        ((ImageView) likeIcon).setImageResource(R.drawable.ic_love_border);
+                        View likeCount = detailsFragment.findCachedView(R.id.likeNumberTv);
+                        ((TextView) likeCount).setText(String.valueOf(detailsFragment.getViewModel().currentPage));
                         break;
                     }
                 } else {
                     LoginActivity.Companion loginCompanion = LoginActivity.Companion;
-                    FragmentActivity v = detailsFragment.requireActivity();
-                    Intrinsics.checkNotNullExpressionValue(v, "requireActivity()");
+                    FragmentActivity activity = detailsFragment.requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
                     loginCompanion.getClass();
-                    LoginActivity.Companion.start(v);
+                    LoginActivity.Companion.start(activity);
                     break;
                 }
                 // The liked path leaves the inner if and ends here.

@@ -77,11 +77,11 @@ public final class MovieDetailsMenuClickListener implements View.OnClickListener
                         // A null extra makes the title part the literal text "null", because
                         // string concatenation turns null into that text.
                         String sharing = String.valueOf(String.valueOf("\u0627\u0646\u06cc\u0645\u06cc\u0634\u0646 " + (videoModel != null ? videoModel.getTitle() : null)) + " \u0631\u0648 \u062a\u0648\u06cc \u0648\u06cc\u062f\u06cc\u0648\u0646\u0645\u0627 \u0628\u0628\u06cc\u0646") + "\n\n";
-                        BaseApiModel<VideoModel> input = detailsFragment.getViewModel().videoDetails.getValue();
-                        Intrinsics.checkNotNull(input);
-                        VideoModel input1 = input.getExtra();
-                        if (input1 != null) {
-                            String bio = input1.getBio();
+                        BaseApiModel<VideoModel> bioDetails = detailsFragment.getViewModel().videoDetails.getValue();
+                        Intrinsics.checkNotNull(bioDetails);
+                        VideoModel bioModel = bioDetails.getExtra();
+                        if (bioModel != null) {
+                            String bio = bioModel.getBio();
                             if (bio != null) {
                                 List<String> text = StringsKt.split(bio, new String[]{" "}, false, 0);
                                 // at most the first 12 words of the description are shared
@@ -97,13 +97,13 @@ public final class MovieDetailsMenuClickListener implements View.OnClickListener
                                 }
                             }
                         }
-                        BaseApiModel<VideoModel> input2 = detailsFragment.getViewModel().videoDetails.getValue();
-                        Intrinsics.checkNotNull(input2);
-                        VideoModel input3 = input2.getExtra();
+                        BaseApiModel<VideoModel> idDetails = detailsFragment.getViewModel().videoDetails.getValue();
+                        Intrinsics.checkNotNull(idDetails);
+                        VideoModel idModel = idDetails.getExtra();
                         String videoId;
                         // A missing extra or id leaves the link ending in "/video/" instead of
                         // throwing.
-                        if (input3 == null || (videoId = input3.getId()) == null) {
+                        if (idModel == null || (videoId = idModel.getId()) == null) {
                             videoId = "";
                         }
                         String message = sharing + "https://video-site.example/video/" + videoId;
@@ -111,7 +111,7 @@ public final class MovieDetailsMenuClickListener implements View.OnClickListener
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         Intrinsics.checkNotNullParameter(message, "message");
                         Intent intent = new Intent("android.intent.action.SEND");
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.SUBJECT", "Subject Here");
                         intent.putExtra("android.intent.extra.TEXT", message);

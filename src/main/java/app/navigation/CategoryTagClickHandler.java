@@ -36,13 +36,13 @@ public final class CategoryTagClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object item) {
-        TagModel data = (TagModel) item;
-        Intrinsics.checkNotNullParameter(data, "it");
+        TagModel tag = (TagModel) item;
+        Intrinsics.checkNotNullParameter(tag, "it");
         CategoryFragment categoryFragment = fragment;
         int i = CategoryFragment.DEFAULT_VALUE;
         categoryFragment.getClass();
         HashMap<String, String> parameter = new HashMap<>();
-        String title = data.getTitle();
+        String title = tag.getTitle();
         // Analytics gets "NO_TITLE" for a missing title, but the bundle below receives the raw,
         // possibly null, title.
         if (title == null) title = "NO_TITLE";
@@ -58,8 +58,8 @@ public final class CategoryTagClickHandler extends Lambda implements Function1 {
         BaseFragment baseFragment = fragment;
         baseFragment.getClass();
         Bundle bundle = new Bundle();
-        bundle.putString("KEY_EXTRA_TITLE", data.getTitle());
-        bundle.putString("KEY_EXTRA_TAG_ID", data.getTagId());
+        bundle.putString("KEY_EXTRA_TITLE", tag.getTitle());
+        bundle.putString("KEY_EXTRA_TAG_ID", tag.getTagId());
         baseFragment.getNavController().navigate(com.ixvilin.sanjab.R.id.action_go_to_videoListFragment, bundle);
         return Unit.INSTANCE;
     }

@@ -25,14 +25,14 @@ public final class FilterResultHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object item) {
-        List<FilterItemRequestModel> it = (List<FilterItemRequestModel>) item;
-        Intrinsics.checkNotNullParameter(it, "it");
+        List<FilterItemRequestModel> filters = (List<FilterItemRequestModel>) item;
+        Intrinsics.checkNotNullParameter(filters, "it");
         int i = VideoListFragment.INITIAL_INDEX;
         VideoListViewModel viewModel = (VideoListViewModel) fragment.getViewModel();
         viewModel.getClass();
         // Replaces the view model's filter selection with the dialog's result. The reference is stored,
         // not copied, and an empty list is stored as is.
-        viewModel.filters = it;
+        viewModel.filters = filters;
         // The list is loaded again with the chosen filters.
         fragment.fetchData();
         return Unit.INSTANCE;

@@ -23,12 +23,12 @@ public final class VideoClickHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object item) {
-        VideoModel _video = (VideoModel) item;
-        Intrinsics.checkNotNullParameter(_video, "_video");
+        VideoModel video = (VideoModel) item;
+        Intrinsics.checkNotNullParameter(video, "_video");
         Bundle bundle = new Bundle();
         // The whole video is passed as a Parcelable under KEY_EXTRA_DATA to the details screen
         // opened below.
-        bundle.putParcelable("KEY_EXTRA_DATA", _video);
+        bundle.putParcelable("KEY_EXTRA_DATA", video);
         fragment.getNavController().navigate(com.ixvilin.sanjab.R.id.action_go_to_movieDetailsFragment, bundle);
         return Unit.INSTANCE;
     }

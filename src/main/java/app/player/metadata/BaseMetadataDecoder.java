@@ -14,7 +14,7 @@ public abstract class BaseMetadataDecoder implements MetadataDecoder {
     buffer.getClass();
     // The buffer must be array-backed and read from its start.
     com.google.android.exoplayer2.util.Assertions.checkArgument(buffer.position() == 0 && buffer.hasArray() && buffer.arrayOffset() == 0);
-    // When g() is true, null is returned without decoding.
+    // When isDecodeOnly() is true, null is returned without decoding.
     return inputBuffer.isDecodeOnly() ? null : decodeMetadata(inputBuffer, buffer);
   }
 

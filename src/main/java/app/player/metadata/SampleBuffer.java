@@ -10,7 +10,7 @@ public final class SampleBuffer extends DecoderInputBuffer {
 
   /** Creates a new buffer for sample data. */
   public SampleBuffer() {
-    // Mode 1 replaces a too-small buffer with a heap buffer, which stays array-backed.
-    super(1);
+    // Normal mode replaces a too-small buffer with a heap buffer, which stays array-backed.
+    super(DecoderInputBuffer.BUFFER_REPLACEMENT_MODE_NORMAL);
   }
 }

@@ -1,6 +1,7 @@
 package app.search.ui;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -24,8 +25,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         Fragment fragment = searchFragment;
         int defaultIndex = SearchFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // 3 is the IME "search" action
-        if (actionId == 3) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // requireActivity throws when the fragment is not attached to an activity.
             FragmentActivity requireActivity = fragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");

@@ -23,8 +23,8 @@ public final class VideoClickAction extends Lambda implements Function1 {
      * Receives the clicked item; anything but a VideoModel fails the cast.
      */
     @Override
-    public final Object invoke(Object obj) {
-        VideoModel videoModel = (VideoModel) obj;
+    public final Object invoke(Object item) {
+        VideoModel videoModel = (VideoModel) item;
         Intrinsics.checkNotNullParameter(videoModel, "_video");
         Bundle bundle = new Bundle();
         // The receiving screen must read the video as a Parcelable under this exact key.
