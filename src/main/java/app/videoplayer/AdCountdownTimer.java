@@ -3,6 +3,7 @@ package app.videoplayer;
 import android.app.KeyguardManager;
 import android.os.Build;
 import android.os.CountDownTimer;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,7 +37,7 @@ public final class AdCountdownTimer extends CountDownTimer {
             } else if (keyguardManager.isDeviceLocked()) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "videoAds");
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
             } else {
                 // player.setPlayWhenReady(true) is called only while the activity is resumed. The overlay hides
                 // and the icon refreshes either way.
@@ -48,13 +49,13 @@ public final class AdCountdownTimer extends CountDownTimer {
                 }
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "videoAds");
-                constraintLayout2.setVisibility(8);
+                constraintLayout2.setVisibility(View.GONE);
                 this.activity.updatePlayPauseIcon();
             }
         } else {
             ConstraintLayout constraintLayout3 = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
             Intrinsics.checkNotNullExpressionValue(constraintLayout3, "videoAds");
-            constraintLayout3.setVisibility(8);
+            constraintLayout3.setVisibility(View.GONE);
         }
     }
 

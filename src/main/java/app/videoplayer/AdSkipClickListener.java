@@ -36,18 +36,18 @@ public final class AdSkipClickListener implements View.OnClickListener {
                 VideoPlayerActivity.Companion companion = VideoPlayerActivity.Companion;
                 Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 Player player = videoPlayerActivity.player;
-                // A missing player only skips y(true). The overlay is still hidden and the timer
+                // A missing player only skips setPlayWhenReady(true). The overlay is still hidden and the timer
                 // still cancelled.
                 if (player != null) {
                     player.setPlayWhenReady(true);
                 }
                 ConstraintLayout constraintLayout = (ConstraintLayout) videoPlayerActivity._$_findCachedViewById(R.id.videoAds);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "videoAds");
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
                 // Cancelling stops AdCountdownTimer.onFinish from running later and touching the
                 // overlay or player again.
                 countDownTimer.cancel();
-                // Runs last, so the icon reflects the player after y(true).
+                // Runs last, so the icon reflects the player after setPlayWhenReady(true).
                 videoPlayerActivity.updatePlayPauseIcon();
                 return;
             default:
@@ -61,7 +61,7 @@ public final class AdSkipClickListener implements View.OnClickListener {
                 }
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) videoPlayerActivity2._$_findCachedViewById(R.id.videoAds);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout2, "videoAds");
-                constraintLayout2.setVisibility(8);
+                constraintLayout2.setVisibility(View.GONE);
                 countDownTimer2.cancel();
                 videoPlayerActivity2.updatePlayPauseIcon();
                 return;

@@ -1,5 +1,6 @@
 package app.videoplayer;
 
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,13 +32,13 @@ public final class GestureHandler extends Lambda<Unit> implements Function1<Swip
                 // Gesture finished: hide every overlay
                 View volume = (CardView) activity.findCachedView(R.id.cvVolume);
                 Intrinsics.checkNotNullExpressionValue(volume, "cvVolume");
-                volume.setVisibility(8);
+                volume.setVisibility(View.GONE);
                 View brightnessView = (CardView) activity.findCachedView(R.id.cvBrightness);
                 Intrinsics.checkNotNullExpressionValue(brightnessView, "cvBrightness");
-                brightnessView.setVisibility(8);
+                brightnessView.setVisibility(View.GONE);
                 View seekPosition = (TextView) activity.findCachedView(R.id.tvSeekToPosition);
                 Intrinsics.checkNotNullExpressionValue(seekPosition, "tvSeekToPosition");
-                seekPosition.setVisibility(8);
+                seekPosition.setVisibility(View.GONE);
                 break;
             }
             case VOLUME_DOWN: {
@@ -46,22 +47,23 @@ public final class GestureHandler extends Lambda<Unit> implements Function1<Swip
                 volume.setVisibility(View.VISIBLE);
                 // Each event moves the volume by one step from the current stream level. Clamping
                 // is left to setVolume.
-                activity.setVolume(activity.getAudioManager().getStreamVolume(3) - 1);
+                activity.setVolume(activity.getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC) - 1);
                 break;
             }
             case VOLUME_UP: {
                 View volume = (CardView) activity.findCachedView(R.id.cvVolume);
                 Intrinsics.checkNotNullExpressionValue(volume, "cvVolume");
                 volume.setVisibility(View.VISIBLE);
-                activity.setVolume(activity.getAudioManager().getStreamVolume(3) + 1);
+                activity.setVolume(activity.getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC) + 1);
                 break;
             }
             case POSITION_FORWARD: {
                 com.google.android.exoplayer2.ExoPlayer player = activity.player;
                 // With no player, seeking does nothing and the seek overlay stays hidden.
                 if (player != null) {
-                    // Each event shifts by 1000 from X(). The label is then built from X() read
-                    // again after the call, so it shows the value the player actually took.
+                    // Each event shifts by 1000 from getCurrentPosition(). The label is then built
+                    // from getCurrentPosition() read again after the call, so it shows the value
+                    // the player actually took.
                     player.seekTo(player.getCurrentPosition() + 1000);
                     ViewUtilsKt.forEachDurationPart(player.getCurrentPosition(), new SeekTimeFormatter(activity));
                     View seekPosition = (TextView) activity.findCachedView(R.id.tvSeekToPosition);
@@ -110,7 +112,7 @@ public final class GestureHandler extends Lambda<Unit> implements Function1<Swip
                 // Toggle the player controls
                 PlayerView playerView = (PlayerView) activity.findCachedView(R.id.playerView);
                 PlayerView controller = playerView;
-                // Visible controls are hidden. Otherwise the break is skipped and g(f()) runs.
+                // Visible controls are hidden. Otherwise the break is skipped and showController() runs.
                 if (controller != null && controller.isControllerVisible()) {
                     PlayerView shownController = playerView;
                     if (shownController != null) {

@@ -52,7 +52,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoPlayerActivity2, "this$0");
                 com.google.android.exoplayer2.ExoPlayer exoPlayer = videoPlayerActivity2.player;
                 if (exoPlayer != null) {
-                    // Adds seekStep to X() with no bounds check here.
+                    // Adds seekStep to getCurrentPosition() with no bounds check here.
                     exoPlayer.seekTo(exoPlayer.getCurrentPosition() + videoPlayerActivity2.seekStep);
                     return;
                 }
@@ -63,7 +63,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoPlayerActivity3, "this$0");
                 com.google.android.exoplayer2.ExoPlayer exoPlayer2 = videoPlayerActivity3.player;
                 if (exoPlayer2 != null) {
-                    // Flips y() from F(). The icon is refreshed only when a player exists.
+                    // Flips setPlayWhenReady() from isPlaying(). The icon is refreshed only when a player exists.
                     if (exoPlayer2.isPlaying()) {
                         exoPlayer2.setPlayWhenReady(false);
                     } else {
@@ -81,7 +81,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(imageView, "unlockBtn");
                 // Undoes PlayerOptionClickListener action 2 step for step: hides the unlock
                 // button, clears both lock flags and re-enables the controller.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 videoPlayerActivity4.isLocked = false;
                 SwipeController swipeController = videoPlayerActivity4.playerControlHelper;
                 if (swipeController != null) {
@@ -103,7 +103,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     videoPlayerActivity5.initPlayer();
                     CardView cardView = (CardView) videoPlayerActivity5._$_findCachedViewById(R.id.cvNextEpisode);
                     Intrinsics.checkNotNullExpressionValue(cardView, "cvNextEpisode");
-                    cardView.setVisibility(8);
+                    cardView.setVisibility(View.GONE);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {
@@ -145,7 +145,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                     videoPlayerActivity6.initPlayer();
                     CardView cardView2 = (CardView) videoPlayerActivity6._$_findCachedViewById(R.id.cvNextEpisode);
                     Intrinsics.checkNotNullExpressionValue(cardView2, "cvNextEpisode");
-                    cardView2.setVisibility(8);
+                    cardView2.setVisibility(View.GONE);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {

@@ -1,5 +1,6 @@
 package app.videoplayer;
 
+import android.media.AudioManager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,7 +39,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(videoPlayerActivity, "this$0");
                 ConstraintLayout constraintLayout = (ConstraintLayout) videoPlayerActivity._$_findCachedViewById(R.id.qualityLayout);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "qualityLayout");
-                constraintLayout.setVisibility(8);
+                constraintLayout.setVisibility(View.GONE);
                 return;
             case 1:
                 VideoPlayerActivity videoPlayerActivity2 = this.activity;
@@ -60,7 +61,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(imageView, "unlockBtn");
                 // Locking shows the unlock button, sets both lock flags and disables the
                 // controller. PlayerControlClickListener action 3 reverses each of these steps.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 SwipeController swipeController = videoPlayerActivity3.playerControlHelper;
                 if (swipeController != null) {
                     swipeController.locked = true;
@@ -77,15 +78,15 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 if (videoPlayerActivity4.lastVolume == 0) {
                     videoPlayerActivity4.lastVolume = 80;
                 } else {
-                    videoPlayerActivity4.getAudioManager().getStreamVolume(3);
+                    videoPlayerActivity4.getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC);
                 }
-                // Stream 3 is AudioManager.STREAM_MUSIC. At zero it is restored to lastVolume,
-                // otherwise muted. Flags 0 requests no system volume UI.
-                if (videoPlayerActivity4.getAudioManager().getStreamVolume(3) == 0) {
-                    videoPlayerActivity4.getAudioManager().setStreamVolume(3, videoPlayerActivity4.lastVolume, 0);
+                // At zero the music stream is restored to lastVolume, otherwise muted. Flags 0
+                // requests no system volume UI.
+                if (videoPlayerActivity4.getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
+                    videoPlayerActivity4.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, videoPlayerActivity4.lastVolume, 0);
                 } else {
-                    videoPlayerActivity4.lastVolume = videoPlayerActivity4.getAudioManager().getStreamVolume(3);
-                    videoPlayerActivity4.getAudioManager().setStreamVolume(3, 0, 0);
+                    videoPlayerActivity4.lastVolume = videoPlayerActivity4.getAudioManager().getStreamVolume(AudioManager.STREAM_MUSIC);
+                    videoPlayerActivity4.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
                 }
                 videoPlayerActivity4.updateVolumeIcon();
                 return;
@@ -100,7 +101,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                     videoPlayerActivity5.initPlayer();
                     CardView cardView = (CardView) videoPlayerActivity5._$_findCachedViewById(R.id.cvNextEpisode);
                     Intrinsics.checkNotNullExpressionValue(cardView, "cvNextEpisode");
-                    cardView.setVisibility(8);
+                    cardView.setVisibility(View.GONE);
                     unit = Unit.INSTANCE;
                 }
                 if (unit == null) {

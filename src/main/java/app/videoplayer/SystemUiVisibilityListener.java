@@ -18,8 +18,8 @@ public final class SystemUiVisibilityListener implements View.OnSystemUiVisibili
         View view = this.decorView;
         VideoPlayerActivity.Companion companion = VideoPlayerActivity.Companion;
         Intrinsics.checkNotNullParameter(view, "$decorView");
-        // Whenever bit 4 is clear in the new flags, the fixed flag set 5894 is applied again.
-        if ((visibility & 4) == 0) {
+        // Whenever SYSTEM_UI_FLAG_FULLSCREEN is clear in the new flags, the fixed flag set 5894 is applied again.
+        if ((visibility & View.SYSTEM_UI_FLAG_FULLSCREEN) == 0) {
             view.setSystemUiVisibility(5894);
         }
     }
