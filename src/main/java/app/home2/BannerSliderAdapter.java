@@ -82,8 +82,8 @@ public final class BannerSliderAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(banner, "banner");
         bannerViewHolder.itemView.setOnClickListener(new ItemClickListener(5, bannerViewHolder, banner));
 
-        final View itemView = bannerViewHolder.itemView.findViewById(R.id.movieNameTv);
-        ((TextView) itemView).setText(banner.getTitle());
+        final View titleView = bannerViewHolder.itemView.findViewById(R.id.movieNameTv);
+        ((TextView) titleView).setText(banner.getTitle());
 
         ((ImageLoader) this.imageLoader.getValue()).loadImageWithPlaceholder((ImageView) bannerViewHolder.itemView.findViewById(R.id.bannerIv), banner.getImageUrl(), 35, (Context) this.context.getValue());
         ((ImageLoader) this.imageLoader.getValue()).loadResourceImage((ImageView) bannerViewHolder.itemView.findViewById(R.id.ivShadow), R.drawable.background_shadow_bottom_to_top, (Context) this.context.getValue());

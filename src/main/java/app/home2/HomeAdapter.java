@@ -163,24 +163,24 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
         if ((item != null ? item.getHomeSlider() : null) != null) {
             return 1;
         }
-        HomeModel item2 = getItem(position);
-        if ((item2 != null ? item2.getInnerSlider() : null) != null) {
+        HomeModel innerSliderItem = getItem(position);
+        if ((innerSliderItem != null ? innerSliderItem.getInnerSlider() : null) != null) {
             return 2;
         }
-        HomeModel item3 = getItem(position);
-        if ((item3 != null ? item3.getVerticalTags() : null) != null) {
+        HomeModel verticalTagsItem = getItem(position);
+        if ((verticalTagsItem != null ? verticalTagsItem.getVerticalTags() : null) != null) {
             return 3;
         }
-        HomeModel item4 = getItem(position);
-        if ((item4 != null ? item4.getHorizontalTags() : null) != null) {
+        HomeModel horizontalTagsItem = getItem(position);
+        if ((horizontalTagsItem != null ? horizontalTagsItem.getHorizontalTags() : null) != null) {
             return 3;
         }
-        HomeModel item5 = getItem(position);
-        if ((item5 != null ? item5.getActors() : null) != null) {
+        HomeModel actorsItem = getItem(position);
+        if ((actorsItem != null ? actorsItem.getActors() : null) != null) {
             return 4;
         }
-        HomeModel item6 = getItem(position);
-        return (item6 != null ? item6.getCategory() : null) != null ? 5 : 6;
+        HomeModel categoryItem = getItem(position);
+        return (categoryItem != null ? categoryItem.getCategory() : null) != null ? 5 : 6;
     }
 
     @Override
@@ -194,9 +194,9 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
             // Vertical tags win over horizontal ones. If both are missing, an empty list is used,
             // so VideoListAdapter never receives null.
             if (item == null || (videos = item.getVerticalTags()) == null) {
-                HomeModel item2 = getItem(position);
-                if (item2 != null) {
-                    horizontalVideos = item2.getHorizontalTags();
+                HomeModel horizontalItem = getItem(position);
+                if (horizontalItem != null) {
+                    horizontalVideos = horizontalItem.getHorizontalTags();
                 }
                 if (horizontalVideos == null) {
                     videos = new ArrayList<>();

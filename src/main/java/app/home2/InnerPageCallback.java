@@ -27,16 +27,16 @@ public final class InnerPageCallback extends ViewPager2.OnPageChangeCallback {
                 // Removing before re-posting keeps at most one auto-slide pending from this path.
                 handler.removeCallbacks(innerSliderHolder.autoSlideRunnable);
             }
-            HomeAdapter.InnerSliderHolder innerSliderHolder2 = this.holder;
-            Handler handler2 = innerSliderHolder2.handler;
-            if (handler2 != null) {
-                handler2.postDelayed(innerSliderHolder2.autoSlideRunnable, 8000L);
+            HomeAdapter.InnerSliderHolder repostHolder = this.holder;
+            Handler repostHandler = repostHolder.handler;
+            if (repostHandler != null) {
+                repostHandler.postDelayed(repostHolder.autoSlideRunnable, 8000L);
             }
         } catch (Exception e) {
-            HomeAdapter.InnerSliderHolder innerSliderHolder3 = this.holder;
-            Handler handler3 = innerSliderHolder3.handler;
-            if (handler3 != null) {
-                handler3.removeCallbacks(innerSliderHolder3.autoSlideRunnable);
+            HomeAdapter.InnerSliderHolder cancelHolder = this.holder;
+            Handler cancelHandler = cancelHolder.handler;
+            if (cancelHandler != null) {
+                cancelHandler.removeCallbacks(cancelHolder.autoSlideRunnable);
             }
         }
     }

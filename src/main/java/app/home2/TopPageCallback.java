@@ -40,16 +40,16 @@ public final class TopPageCallback extends ViewPager2.OnPageChangeCallback {
                 // Removing before re-posting keeps at most one auto-slide pending from this path.
                 handler.removeCallbacks(topSliderHolder.autoSlideRunnable);
             }
-            HomeAdapter.TopSliderHolder topSliderHolder2 = this.holder;
-            Handler handler2 = topSliderHolder2.handler;
-            if (handler2 != null) {
-                handler2.postDelayed(topSliderHolder2.autoSlideRunnable, 8000L);
+            HomeAdapter.TopSliderHolder repostHolder = this.holder;
+            Handler repostHandler = repostHolder.handler;
+            if (repostHandler != null) {
+                repostHandler.postDelayed(repostHolder.autoSlideRunnable, 8000L);
             }
         } catch (Exception e) {
-            HomeAdapter.TopSliderHolder topSliderHolder3 = this.holder;
-            Handler handler3 = topSliderHolder3.handler;
-            if (handler3 != null) {
-                handler3.removeCallbacks(topSliderHolder3.autoSlideRunnable);
+            HomeAdapter.TopSliderHolder cancelHolder = this.holder;
+            Handler cancelHandler = cancelHolder.handler;
+            if (cancelHandler != null) {
+                cancelHandler.removeCallbacks(cancelHolder.autoSlideRunnable);
             }
         }
     }

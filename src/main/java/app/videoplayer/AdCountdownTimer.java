@@ -35,9 +35,9 @@ public final class AdCountdownTimer extends CountDownTimer {
                 Intrinsics.throwUninitializedPropertyAccessException("keyguardManager");
                 throw null;
             } else if (keyguardManager.isDeviceLocked()) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
-                Intrinsics.checkNotNullExpressionValue(constraintLayout, "videoAds");
-                constraintLayout.setVisibility(View.GONE);
+                ConstraintLayout adsOverlay = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
+                Intrinsics.checkNotNullExpressionValue(adsOverlay, "videoAds");
+                adsOverlay.setVisibility(View.GONE);
             } else {
                 // player.setPlayWhenReady(true) is called only while the activity is resumed. The overlay hides
                 // and the icon refreshes either way.
@@ -47,15 +47,15 @@ public final class AdCountdownTimer extends CountDownTimer {
                         player.setPlayWhenReady(true);
                     }
                 }
-                ConstraintLayout constraintLayout2 = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
-                Intrinsics.checkNotNullExpressionValue(constraintLayout2, "videoAds");
-                constraintLayout2.setVisibility(View.GONE);
+                ConstraintLayout adsOverlay = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
+                Intrinsics.checkNotNullExpressionValue(adsOverlay, "videoAds");
+                adsOverlay.setVisibility(View.GONE);
                 this.activity.updatePlayPauseIcon();
             }
         } else {
-            ConstraintLayout constraintLayout3 = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
-            Intrinsics.checkNotNullExpressionValue(constraintLayout3, "videoAds");
-            constraintLayout3.setVisibility(View.GONE);
+            ConstraintLayout adsOverlay = (ConstraintLayout) this.activity._$_findCachedViewById(R.id.videoAds);
+            Intrinsics.checkNotNullExpressionValue(adsOverlay, "videoAds");
+            adsOverlay.setVisibility(View.GONE);
         }
     }
 

@@ -37,15 +37,15 @@ public final class LoadMoreHandler extends Lambda implements Function0 {
             // A visible pagination bar means a page request is already in
             // flight. Hiding the bar elsewhere is what allows the next load.
             if (!(progressBar.getVisibility() == View.VISIBLE)) {
-                CommentListActivity commentListActivity2 = this.activity;
-                progressBar = (ProgressBar) commentListActivity2.findCachedView(R.id.pbPagination);
+                CommentListActivity pagingActivity = this.activity;
+                progressBar = (ProgressBar) pagingActivity.findCachedView(R.id.pbPagination);
                 Intrinsics.checkNotNullExpressionValue(progressBar, "pbPagination");
                 ViewUtilsKt.show(progressBar);
-                CommentsViewModel viewModel3 = commentListActivity2.getViewModel();
+                CommentsViewModel pagingModel = pagingActivity.getViewModel();
                 // The page is advanced before loading, for example from 2 to 3, so each request
                 // fetches a new page.
-                viewModel3.page++;
-                viewModel3.loadComments();
+                pagingModel.page++;
+                pagingModel.loadComments();
             }
         }
         return Unit.INSTANCE;
