@@ -13,12 +13,12 @@ import androidx.lifecycle.Observer;
 
 /**
  * Called with each PagingData value. Passes it, with the fragment, to a new HomeFetchCoroutine
- * started through n_2.i(fragment).
+ * started through getLifecycleScope(fragment).
  */
-public final class NetworkStateLambda extends Lambda implements Function1, Observer {
+public final class PagingDataObserver extends Lambda implements Function1, Observer {
     public final HomeFragment fragment;
 
-    public NetworkStateLambda(HomeFragment fragment) {
+    public PagingDataObserver(HomeFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

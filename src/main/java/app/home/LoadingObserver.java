@@ -10,19 +10,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class VisibilityLambda extends Lambda implements Function1, Observer {
+public final class LoadingObserver extends Lambda implements Function1, Observer {
     public final HomeFragment fragment;
 
-    public VisibilityLambda(HomeFragment fragment) {
+    public LoadingObserver(HomeFragment fragment) {
         super(1);
         this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // A null value fails the check below with an exception instead of reaching
         // setLoading.
-        Boolean it = (Boolean) obj;
+        Boolean it = (Boolean) value;
         BaseFragment baseFragment = this.fragment;
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // Shows or hides the fragment's progress indicator from each Boolean. The second argument
@@ -32,7 +32,7 @@ public final class VisibilityLambda extends Lambda implements Function1, Observe
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        invoke(obj);
+    public final void onChanged(Object value) {
+        invoke(value);
     }
 }
