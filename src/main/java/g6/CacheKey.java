@@ -5,7 +5,7 @@ package g6;
  */
 public interface CacheKey {
 
-    boolean a();
+    boolean isResourceIdForDebugging();
 
-    String b();
+    String getUriString();
 }

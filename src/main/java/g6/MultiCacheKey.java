@@ -9,34 +9,34 @@ import java.util.Objects;
  */
 public final class MultiCacheKey implements CacheKey {
 
-    public final List<CacheKey> a;
+    public final List<CacheKey> cacheKeys;
 
-    public MultiCacheKey(final List<CacheKey> _keys) {
-        this.a = _keys;
+    public MultiCacheKey(final List<CacheKey> keys) {
+        this.cacheKeys = keys;
         // The list is not copied, so changing it later changes this key's hash.
-        Objects.requireNonNull(_keys);
+        Objects.requireNonNull(keys);
     }
 
     @Override
     public String toString() {
-        return new StringBuilder().append("MultiCacheKey:").append(this.a.toString()).toString();
+        return new StringBuilder().append("MultiCacheKey:").append(this.cacheKeys.toString()).toString();
     }
 
     @Override
-    public boolean a() {
+    public boolean isResourceIdForDebugging() {
         // Always false for the combined key.
         return false;
     }
 
     @Override
-    public String b() {
+    public String getUriString() {
         // Uses the first key only. An empty list throws IndexOutOfBoundsException.
-        return a.get(0).b();
+        return cacheKeys.get(0).getUriString();
     }
 
     @Override
     public int hashCode() {
-        return this.a.hashCode();
+        return this.cacheKeys.hashCode();
     }
 
     @Override
@@ -44,8 +44,8 @@ public final class MultiCacheKey implements CacheKey {
         if (other == this) {
             return true;
         } else if (other instanceof MultiCacheKey) {
-            final MultiCacheKey othr = (MultiCacheKey) other;
-            return this.a.equals(othr.a);
+            final MultiCacheKey otherKey = (MultiCacheKey) other;
+            return this.cacheKeys.equals(otherKey.cacheKeys);
         }
         return false;
     }

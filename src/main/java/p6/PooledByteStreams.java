@@ -7,21 +7,21 @@ import java.io.OutputStream;
 import com.facebook.common.internal.Preconditions;
 import com.facebook.common.memory.ByteArrayPool;
 
-public final class i_2 {
+public final class PooledByteStreams {
 
     public final int a;
-    public final ByteArrayPool b;
+    public final ByteArrayPool byteArrayPool;
 
     /**
      * Defaults to 16384-byte buffers.
      */
-    public i_2(ByteArrayPool bufferPool) {
+    public PooledByteStreams(ByteArrayPool bufferPool) {
         this(bufferPool, 16384);
     }
 
-    public final void a(InputStream in, OutputStream out) throws IOException {
+    public final void copy(InputStream in, OutputStream out) throws IOException {
         // One buffer is borrowed per copy and returned in finally, even when read or write throws.
-        final byte[] buf = this.b.get(this.a);
+        final byte[] buf = this.byteArrayPool.get(this.a);
         try {
             while (true) {
                 // buf must hold at least a bytes, or read throws IndexOutOfBoundsException.
@@ -30,14 +30,14 @@ public final class i_2 {
                 out.write(buf, 0, read);
             }
         } finally {
-            this.b.release(buf);
+            this.byteArrayPool.release(buf);
         }
     }
 
-    public i_2(ByteArrayPool bufferPool, int bufferSize) {
+    public PooledByteStreams(ByteArrayPool bufferPool, int bufferSize) {
         super();
         this.a = bufferSize;
-        this.b = bufferPool;
+        this.byteArrayPool = bufferPool;
         Preconditions.checkArgument(bufferSize > 0);
     }
 }

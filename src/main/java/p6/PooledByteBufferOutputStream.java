@@ -6,9 +6,9 @@ import java.io.OutputStream;
 import com.facebook.common.internal.Throwables;
 import com.facebook.common.memory.PooledByteBuffer;
 
-public abstract class h_2 extends OutputStream {
+public abstract class PooledByteBufferOutputStream extends OutputStream {
 
-    public h_2() {
+    public PooledByteBufferOutputStream() {
         super();
     }
 
@@ -25,7 +25,7 @@ public abstract class h_2 extends OutputStream {
         }
     }
 
-    public abstract PooledByteBuffer a();
+    public abstract PooledByteBuffer toByteBuffer();
 
     public abstract int size();
 }
