@@ -132,16 +132,16 @@ public final class GeneralUtils implements CacheEvents, ObjectConstructor, Value
      *
      * @param animator [Animator]
      */
-    public static final void attachAnimator(final TextView $this$addActiveAnimator, final Animator animator) {
+    public static final void attachAnimator(final TextView textView, final Animator animator) {
         // A view that is present but mapped to null is left unchanged, and the animator is not
         // recorded.
-        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().containsKey($this$addActiveAnimator)) {
-            final java.util.List list = (java.util.List) com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().get($this$addActiveAnimator);
+        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().containsKey(textView)) {
+            final java.util.List list = (java.util.List) com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().get(textView);
             if (list != null) {
                 list.add(animator);
             }
         } else {
-            com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().put($this$addActiveAnimator, new ArrayList(java.util.Arrays.asList(new Animator[]{animator})));
+            com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().put(textView, new ArrayList(java.util.Arrays.asList(new Animator[]{animator})));
         }
     }
 
@@ -150,44 +150,43 @@ public final class GeneralUtils implements CacheEvents, ObjectConstructor, Value
      * @receiver Any [TextView]
      * @param animator The animator to be removed
      */
-    public static final void detachAnimator(final TextView $this$removeActiveAnimator, final Animator animator) {
+    public static final void detachAnimator(final TextView textView, final Animator animator) {
         // The entry is dropped once its last animator is removed, so the next attach starts a new
         // list.
-        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().containsKey($this$removeActiveAnimator)) {
-            final java.util.List list = (java.util.List) com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().get($this$removeActiveAnimator);
+        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().containsKey(textView)) {
+            final java.util.List list = (java.util.List) com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().get(textView);
             if (list == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            final java.util.List $this$apply = list;
-            $this$apply.remove(animator);
-            if ($this$apply.isEmpty()) {
-                com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().remove($this$removeActiveAnimator);
+            list.remove(animator);
+            if (list.isEmpty()) {
+                com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().remove(textView);
             }
         }
     }
 
     /** Restores the stored text color of a tracked [TextView], or makes its text transparent when none was stored. */
-    public static void isAnimatorAttached(final TextView $this$isAnimatorAttached) {
-        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().containsKey($this$isAnimatorAttached)) {
-            final TextChangeAnimatorParams params = (TextChangeAnimatorParams) com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().get($this$isAnimatorAttached);
+    public static void restoreTextColor(final TextView textView) {
+        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().containsKey(textView)) {
+            final TextChangeAnimatorParams params = (TextChangeAnimatorParams) com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().get(textView);
             if (params == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
             final ColorStateList buttonTextColor = params.getTextColorList();
             if (buttonTextColor != null) {
-                $this$isAnimatorAttached.setTextColor(buttonTextColor);
+                textView.setTextColor(buttonTextColor);
             } else {
-                $this$isAnimatorAttached.setTextColor(Color.TRANSPARENT);
+                textView.setTextColor(Color.TRANSPARENT);
             }
         }
     }
 
     /** Cancels every active animator of the [TextView] and forgets them. */
-    public static final void cancelAnimations(final TextView $this$cancelAnimations) {
-        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().containsKey($this$cancelAnimations)) {
-            final java.util.List list = (java.util.List) com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().get($this$cancelAnimations);
+    public static final void cancelAnimations(final TextView textView) {
+        if (com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().containsKey(textView)) {
+            final java.util.List list = (java.util.List) com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().get(textView);
             if (list == null) {
                 Intrinsics.throwNpe();
                 throw null;
@@ -198,28 +197,28 @@ public final class GeneralUtils implements CacheEvents, ObjectConstructor, Value
             while (iterator.hasNext()) {
                 ((Animator) iterator.next()).cancel();
             }
-            com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().remove($this$cancelAnimations);
+            com.github.razir.progressbutton.ProgressButtonHolderKt.getActiveAnimations().remove(textView);
         }
     }
 
-    public static final void startProgressAnimation(final Button $this$startProgressAnimation, final SpannableString buttonText) {
+    public static final void startProgressAnimation(final Button button, final SpannableString buttonText) {
         // Earlier color animators are cancelled first so they cannot keep writing textColor
         // alongside the new ones.
-        cancelAnimations($this$startProgressAnimation);
+        cancelAnimations(button);
         // A button without stored params fails here, before any animator starts.
-        final TextChangeAnimatorParams params = (TextChangeAnimatorParams) com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().get($this$startProgressAnimation);
+        final TextChangeAnimatorParams params = (TextChangeAnimatorParams) com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().get(button);
         if (params == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        final TextChangeAnimatorParams colorParams = (TextChangeAnimatorParams) com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().get($this$startProgressAnimation);
+        final TextChangeAnimatorParams colorParams = (TextChangeAnimatorParams) com.github.razir.progressbutton.ProgressButtonHolderKt.getAttachedViews().get(button);
         if (colorParams == null) {
             Intrinsics.throwNpe();
             throw null;
         }
         final int currentActiveColor;
         if (colorParams.getTextColorList() != null) {
-            final int[] drawableState = $this$startProgressAnimation.getDrawableState();
+            final int[] drawableState = button.getDrawableState();
             final ColorStateList textColors = colorParams.getTextColorList();
             if (textColors == null) {
                 Intrinsics.throwNpe();
@@ -234,23 +233,23 @@ public final class GeneralUtils implements CacheEvents, ObjectConstructor, Value
         final int transparentColor = androidx.core.graphics.ColorUtils.setAlphaComponent(currentActiveColor, 0);
         // ArgbEvaluator is needed because ofInt would otherwise interpolate the packed color
         // integer numerically, giving wrong in-between colors.
-        final ObjectAnimator activeToDisabled = ObjectAnimator.ofInt($this$startProgressAnimation, "textColor", new int[]{transparentColor, currentActiveColor});
-        activeToDisabled.setDuration(params.getFadeInMills());
-        activeToDisabled.setEvaluator(new ArgbEvaluator());
-        androidx.core.animation.AnimatorKt.addListener(activeToDisabled,
-                anim -> { detachAnimator($this$startProgressAnimation, anim); isAnimatorAttached($this$startProgressAnimation); return Unit.INSTANCE; },
-                anim -> { attachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
-                anim -> { isAnimatorAttached($this$startProgressAnimation); detachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
+        final ObjectAnimator buttonTextFadeIn = ObjectAnimator.ofInt(button, "textColor", new int[]{transparentColor, currentActiveColor});
+        buttonTextFadeIn.setDuration(params.getFadeInMills());
+        buttonTextFadeIn.setEvaluator(new ArgbEvaluator());
+        androidx.core.animation.AnimatorKt.addListener(buttonTextFadeIn,
+                anim -> { detachAnimator(button, anim); restoreTextColor(button); return Unit.INSTANCE; },
+                anim -> { attachAnimator(button, anim); return Unit.INSTANCE; },
+                anim -> { restoreTextColor(button); detachAnimator(button, anim); return Unit.INSTANCE; },
                 anim -> Unit.INSTANCE);
         // The fade-out runs first; its end listener sets the new text and starts the fade-in, so
         // only one animator drives textColor at a time.
-        final ObjectAnimator buttonTextFadeOut = ObjectAnimator.ofInt($this$startProgressAnimation, "textColor", new int[]{currentActiveColor, transparentColor});
+        final ObjectAnimator buttonTextFadeOut = ObjectAnimator.ofInt(button, "textColor", new int[]{currentActiveColor, transparentColor});
         buttonTextFadeOut.setDuration(params.getFadeOutMills());
         buttonTextFadeOut.setEvaluator(new ArgbEvaluator());
         androidx.core.animation.AnimatorKt.addListener(buttonTextFadeOut,
-                anim -> { $this$startProgressAnimation.setText(buttonText); activeToDisabled.start(); detachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
-                anim -> { attachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
-                anim -> { $this$startProgressAnimation.setText(buttonText); isAnimatorAttached($this$startProgressAnimation); detachAnimator($this$startProgressAnimation, anim); return Unit.INSTANCE; },
+                anim -> { button.setText(buttonText); buttonTextFadeIn.start(); detachAnimator(button, anim); return Unit.INSTANCE; },
+                anim -> { attachAnimator(button, anim); return Unit.INSTANCE; },
+                anim -> { button.setText(buttonText); restoreTextColor(button); detachAnimator(button, anim); return Unit.INSTANCE; },
                 anim -> Unit.INSTANCE);
         buttonTextFadeOut.start();
     }
@@ -272,8 +271,8 @@ public final class GeneralUtils implements CacheEvents, ObjectConstructor, Value
     /**
      * Volatile so a value written by one thread is seen by others.
      */
-    public static volatile com.airbnb.lottie.network.NetworkCache sharedCacheB;
-    public static volatile com.airbnb.lottie.network.NetworkFetcher sharedCacheA;
+    public static volatile com.airbnb.lottie.network.NetworkCache networkCache;
+    public static volatile com.airbnb.lottie.network.NetworkFetcher networkFetcher;
 
     /**
      * The middle row is the Rec. 709 luminance weights, which sum to 1.0, so Y for white is 1.
@@ -342,7 +341,7 @@ public final class GeneralUtils implements CacheEvents, ObjectConstructor, Value
         boolean overlayEnabled = shape.isElevationOverlayEnabled();
         if (overlayEnabled) {
             ViewParent parent = view.getParent();
-            // With no ancestor views the sum stays 0. shape.v() runs only when the stored value
+            // With no ancestor views the sum stays 0. shape.setParentAbsoluteElevation() runs only when the stored value
             // actually changes.
             float elevation = 0.0F;
             for (; parent instanceof View; parent = parent.getParent()) {
@@ -479,18 +478,18 @@ public final class GeneralUtils implements CacheEvents, ObjectConstructor, Value
         return (iterator.hasNext() ? iterator.next() : fallback);
     }
 
-    public static Object lastElement(final Iterable any_iterable) {
-        if (any_iterable instanceof List) {
-            final java.util.List any_list = (java.util.List) any_iterable;
-            if (any_list.isEmpty()) {
+    public static Object lastElement(final Iterable iterable) {
+        if (iterable instanceof List) {
+            final java.util.List list = (java.util.List) iterable;
+            if (list.isEmpty()) {
                 throw new NoSuchElementException();
             } else {
-                return any_list.get(any_list.size() - 1);
+                return list.get(list.size() - 1);
             }
         }
         // For a non-List iterable the loop needs at least one element. An empty one throws
         // NoSuchElementException from next().
-        final java.util.Iterator iterator = any_iterable.iterator();
+        final java.util.Iterator iterator = iterable.iterator();
         Object last;
         do {
             last = iterator.next();
