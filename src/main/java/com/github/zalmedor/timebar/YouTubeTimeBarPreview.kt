@@ -15,7 +15,7 @@ import java.util.Formatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
-import util.CoroutineUtils
+import util.TimeBarPreviewUtils
 
 class YouTubeTimeBarPreview : LinearLayout {
     private lateinit var rootLayout: LinearLayout
@@ -44,7 +44,7 @@ class YouTubeTimeBarPreview : LinearLayout {
         if (attrs != null) {
             // Each dimension falls back to its dimen resource. Index 2 is the width, 1 the height
             // and 0 the chapter title max width.
-            val attributes = context.obtainStyledAttributes(attrs, CoroutineUtils.YouTubeTimeBarPreview, 0,0)
+            val attributes = context.obtainStyledAttributes(attrs, TimeBarPreviewUtils.YouTubeTimeBarPreview, 0,0)
             // Attribute indices within the YouTubeTimeBarPreview styleable
             val width = attributes.getDimensionPixelSize(
                 2,
@@ -66,8 +66,8 @@ class YouTubeTimeBarPreview : LinearLayout {
     }
 
     private fun alignTimestamp() {
-        val thumbnailCenterX: Float = thumbnailContainer.x + CoroutineUtils.halfWidth(thumbnailContainer) - thumbnailContainer.paddingLeft
-        timestamp.x = thumbnailCenterX - CoroutineUtils.halfWidth(timestamp)
+        val thumbnailCenterX: Float = thumbnailContainer.x + TimeBarPreviewUtils.halfWidth(thumbnailContainer) - thumbnailContainer.paddingLeft
+        timestamp.x = thumbnailCenterX - TimeBarPreviewUtils.halfWidth(timestamp)
     }
 
     private fun resetPositions() {
@@ -88,7 +88,7 @@ class YouTubeTimeBarPreview : LinearLayout {
         // The parent must be a ViewGroup, or the cast throws. For example, a parent 1000 px wide
         // and this view 200 px wide give 800.
         val maxPos: Int = 0 + (parent as ViewGroup).width - width
-        val position: Int = (0 - CoroutineUtils.halfWidth(this)).toInt()
+        val position: Int = (0 - TimeBarPreviewUtils.halfWidth(this)).toInt()
         // Clamped into [minPos, maxPos]. For example, position -100 with minPos 0 becomes 0. If
         // minPos is greater than maxPos, maxPos wins because it is checked last.
         var boundPos = position
@@ -107,7 +107,7 @@ class YouTubeTimeBarPreview : LinearLayout {
             } else {
                 val thumbnailContainerRestrictedX: Float =
                     min(thumbnailContainer.left, textContainer.left).toFloat()
-                var x: Float = 0 - CoroutineUtils.halfWidth(thumbnailContainer) - paddingLeft
+                var x: Float = 0 - TimeBarPreviewUtils.halfWidth(thumbnailContainer) - paddingLeft
                 // Keeps the thumbnail from moving left of the leftmost child's layout position.
                 if (x < thumbnailContainerRestrictedX) x = thumbnailContainerRestrictedX
                 thumbnailContainer.x = x
@@ -118,15 +118,15 @@ class YouTubeTimeBarPreview : LinearLayout {
                 resetPositions()
             } else {
                 val thumbnailContainerRestrictedX = min(
-                    width - CoroutineUtils.halfWidth(thumbnailContainer),
-                    textContainer.right - CoroutineUtils.halfWidth(thumbnailContainer)
+                    width - TimeBarPreviewUtils.halfWidth(thumbnailContainer),
+                    textContainer.right - TimeBarPreviewUtils.halfWidth(thumbnailContainer)
                 ).toFloat()
                 var x: Float = min(
                     0f - (parent as ViewGroup).width + width - paddingRight,
                     thumbnailContainerRestrictedX
                 )
                 // halfWidth of the thumbnail is subtracted again after the min.
-                thumbnailContainer.x = x - CoroutineUtils.halfWidth(thumbnailContainer)
+                thumbnailContainer.x = x - TimeBarPreviewUtils.halfWidth(thumbnailContainer)
                 alignTimestamp()
             }
         } else {
@@ -134,8 +134,8 @@ class YouTubeTimeBarPreview : LinearLayout {
         }
         // This view's own x is applied only after its children are positioned.
         x = boundPos.toFloat()
-        if (previousBounds != CoroutineUtils.viewBounds(this)) {
-            val newBounds: Rect = CoroutineUtils.viewBounds(this)
+        if (previousBounds != TimeBarPreviewUtils.viewBounds(this)) {
+            val newBounds: Rect = TimeBarPreviewUtils.viewBounds(this)
             // The stored bounds exclude horizontal padding.
             newBounds.left += paddingLeft
             newBounds.right -= paddingRight

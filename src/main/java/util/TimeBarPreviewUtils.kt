@@ -8,7 +8,7 @@ import com.ixvilin.sanjab.R
  * Helpers of the time bar's preview (YouTubeTimeBarPreview): its attributes, and a view's half width
  * and bounds in its parent.
  */
-object CoroutineUtils {
+object TimeBarPreviewUtils {
     /** Attributes 0 chapter title max width, 1 preview height, 2 preview width. */
     @JvmField
     val YouTubeTimeBarPreview: IntArray = R.styleable.YouTubeTimeBarPreview
