@@ -14,11 +14,11 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
  * Binary-search seeker that locates frames by sync word and reads sample numbers from their
  * headers.
  */
-public final class ProgressiveSeeker extends BinarySearchSeeker {
-    public ProgressiveSeeker(FlacStreamMetadata metadata, int syncWord, long firstFrameOffset, long inputLength) {
+public final class FlacBinarySearchSeeker extends BinarySearchSeeker {
+    public FlacBinarySearchSeeker(FlacStreamMetadata metadata, int syncWord, long firstFrameOffset, long inputLength) {
         super(
                 Objects.requireNonNull(metadata)::getSampleNumber,
-                new SyncSearcher(metadata, syncWord),
+                new FlacTimestampSeeker(metadata, syncWord),
                 metadata.getDurationUs(),
                 0,
                 metadata.totalSamples,
@@ -45,40 +45,40 @@ public final class ProgressiveSeeker extends BinarySearchSeeker {
     }
 
     // Scans the input for frame sync words to find the sample numbers of frames
-    public static final class SyncSearcher implements BinarySearchSeeker.TimestampSeeker {
-        public final FlacStreamMetadata input;
+    public static final class FlacTimestampSeeker implements BinarySearchSeeker.TimestampSeeker {
+        public final FlacStreamMetadata streamMetadata;
         public final int syncWord;
 
         /**
-         * scanForSync returns reader.sampleNumber after a header validates, so the value comes
+         * scanForSync returns sampleNumberHolder.sampleNumber after a header validates, so the value comes
          * from readFrameHeader.
          */
-        public final FlacFrameReader.SampleNumberHolder reader;
+        public final FlacFrameReader.SampleNumberHolder sampleNumberHolder;
 
-        public SyncSearcher(FlacStreamMetadata metadata, int syncWord) {
-            this.input = metadata;
+        public FlacTimestampSeeker(FlacStreamMetadata metadata, int syncWord) {
+            this.streamMetadata = metadata;
             this.syncWord = syncWord;
-            reader = new FlacFrameReader.SampleNumberHolder();
+            sampleNumberHolder = new FlacFrameReader.SampleNumberHolder();
         }
 
         @Override
-        public final BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput inputStream, long targetSample) throws IOException {
+        public final BinarySearchSeeker.TimestampSearchResult searchForTimestamp(ExtractorInput input, long targetSample) throws IOException {
             // This read position is reported back when the target lies before the first frame
             // found.
-            long startPos = inputStream.getPosition();
+            long startPos = input.getPosition();
 
             // Finds the first frame from the current position
-            long prevFrameSample = scanForSync(inputStream);
+            long prevFrameSample = scanForSync(input);
             // scanForSync rolls back to the sync word before returning, so this is the frame's
             // first byte.
-            long prevFramePos = inputStream.getPeekPosition();
+            long prevFramePos = input.getPeekPosition();
 
             // Skips past previous frame to look for the next frame
-            inputStream.advancePeekPosition(Math.max(6, input.minFrameSize), false); // Skips at least minimum frame size
+            input.advancePeekPosition(Math.max(6, streamMetadata.minFrameSize), false); // Skips at least minimum frame size
 
             // Finds sync for the following frame
-            long nextFrameSample = scanForSync(inputStream);
-            long nextFramePos = inputStream.getPeekPosition();
+            long nextFrameSample = scanForSync(input);
+            long nextFramePos = input.getPeekPosition();
 
             // Found when the target lies in [prevFrameSample, nextFrameSample).
             if (prevFrameSample <= targetSample && nextFrameSample > targetSample) {
@@ -92,12 +92,12 @@ public final class ProgressiveSeeker extends BinarySearchSeeker {
             }
         }
 
-        public final long scanForSync(ExtractorInput inputStream) throws IOException {
+        public final long scanForSync(ExtractorInput input) throws IOException {
             // The scan stops once fewer than 6 bytes remain past the peek position.
-            while (inputStream.getPeekPosition() < inputStream.getLength() - 6) {
-                long start = inputStream.getPeekPosition(); // Saves start for rollback
+            while (input.getPeekPosition() < input.getLength() - 6) {
+                long start = input.getPeekPosition(); // Saves start for rollback
                 byte[] syncBytes = new byte[2]; // Sync word size (2 bytes)
-                inputStream.peekFully(syncBytes, 0, 2, false); // Reads 2 bytes from input
+                input.peekFully(syncBytes, 0, 2, false); // Reads 2 bytes from input
                 boolean valid;
 
                 // On match → checks complete frame header
@@ -112,22 +112,22 @@ public final class ProgressiveSeeker extends BinarySearchSeeker {
                     // peek may return fewer bytes than asked, so the read repeats. -1 stops it at
                     // end of input, leaving the header short.
                     for (actuallyRead = 0; actuallyRead < 14; actuallyRead += bytesFromInput) {
-                        bytesFromInput = inputStream.peek(header, 2 + actuallyRead, 14 - actuallyRead);
+                        bytesFromInput = input.peek(header, 2 + actuallyRead, 14 - actuallyRead);
                         if (bytesFromInput == -1) break;
                     }
                     packet.setLimit(actuallyRead); // Sets limit to the bytes read after the sync word
 
                     // Rolls input back to the saved start
-                    inputStream.resetPeekPosition();
+                    input.resetPeekPosition();
                     // The offset is relative to the read position, so this returns the peek
                     // position to start. The cast assumes the distance fits in int.
-                    inputStream.advancePeekPosition((int)(start - inputStream.getPosition()), false);
+                    input.advancePeekPosition((int)(start - input.getPosition()), false);
 
                     // Validates header & parses if valid
-                    valid = FlacFrameReader.checkAndReadFrameHeader(packet, input, syncWord, reader);
+                    valid = FlacFrameReader.checkAndReadFrameHeader(packet, streamMetadata, syncWord, sampleNumberHolder);
                 } else {
-                    inputStream.resetPeekPosition();
-                    inputStream.advancePeekPosition((int)(start - inputStream.getPosition()), false); // Rolls back
+                    input.resetPeekPosition();
+                    input.advancePeekPosition((int)(start - input.getPosition()), false); // Rolls back
                     valid = false;
                 }
                 // On success the peek position stays at the frame start and is not advanced.
@@ -136,20 +136,20 @@ public final class ProgressiveSeeker extends BinarySearchSeeker {
                 }
 
                 // Advances by one byte and continue scanning
-                inputStream.advancePeekPosition(1, false);
+                input.advancePeekPosition(1, false);
             }
             // Near the end of the stream → seeks to the end and returns the total sample count
-            long pos = inputStream.getPeekPosition();
-            long length = inputStream.getLength();
+            long pos = input.getPeekPosition();
+            long length = input.getLength();
             // This is reached only when no header validated, because a valid frame always breaks
             // with pos below length - 6.
             if (pos >= length - 6) {
                 // Moves the peek position to the stream end, so the frame is treated as lying past
                 // every target sample.
-                inputStream.advancePeekPosition((int)(length - inputStream.getPeekPosition()), false);
-                return input.totalSamples;
+                input.advancePeekPosition((int)(length - input.getPeekPosition()), false);
+                return streamMetadata.totalSamples;
             }
-            return reader.sampleNumber;
+            return sampleNumberHolder.sampleNumber;
         }
 
         @Override
