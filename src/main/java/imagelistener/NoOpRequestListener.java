@@ -5,8 +5,8 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import java.util.Map;
 
 /**
- * Every callback does nothing and h always returns false. Subclasses can override the named
- * request callbacks and f; a, c, d, g, h and j are final and stay empty.
+ * Every callback does nothing and requiresExtraMap always returns false. Subclasses can override the
+ * request callbacks and onUltimateProducerReached; the producer callbacks and requiresExtraMap are final.
  */
 public class NoOpRequestListener implements RequestEventListener {
     @Override

@@ -4,8 +4,8 @@ import com.facebook.imagepipeline.producers.ProducerContext;
 import com.facebook.imagepipeline.producers.ProducerListener2;
 
 /**
- * Adds named producer start, finish, failure and cancellation callbacks to b1_2. Start takes a
- * z0_2 context, the others an f1_2.
+ * Adds named producer start, finish, failure and cancellation callbacks to ProducerListener2. Each takes the
+ * request's ProducerContext.
  */
 public interface ProducerEventListener extends ProducerListener2 {
     public  void onProducerStart(final ProducerContext context);

@@ -4,7 +4,7 @@ import com.facebook.imagepipeline.producers.ProducerListener;
 import com.facebook.imagepipeline.request.ImageRequest;
 
 /**
- * Adds named request lifecycle callbacks to c1_2. isPrefetch is passed to start, cancellation and
+ * Adds named request lifecycle callbacks to ProducerListener. isPrefetch is passed to start, cancellation and
  * failure, but not to onRequestIdAssigned.
  */
 public interface RequestEventListener extends ProducerListener {

@@ -20,10 +20,10 @@ public abstract class AdsType {
     public static final class ButtonLink extends AdsType {
         public final String link;
 
-        public ButtonLink(String str) {
+        public ButtonLink(String link) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "link");
-            this.link = str;
+            Intrinsics.checkNotNullParameter(link, "link");
+            this.link = link;
         }
 
         public final String toString() {
@@ -34,14 +34,14 @@ public abstract class AdsType {
             return this.link.hashCode();
         }
 
-        public final boolean equals(Object obj) {
-            if (this == obj) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof ButtonLink)) {
+            if (!(other instanceof ButtonLink)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.link, ((ButtonLink) obj).link);
+            return Intrinsics.areEqual(this.link, ((ButtonLink) other).link);
         }
     }
 
@@ -54,38 +54,38 @@ public abstract class AdsType {
         public final boolean multiSelect;
         public final String question;
 
-        public Vote(String str, List<String> list, boolean multiSelect) {
+        public Vote(String question, List<String> answers, boolean multiSelect) {
             super(null);
-            Intrinsics.checkNotNullParameter(str, "question");
-            Intrinsics.checkNotNullParameter(list, "answers");
-            this.question = str;
-            this.answers = list;
+            Intrinsics.checkNotNullParameter(question, "question");
+            Intrinsics.checkNotNullParameter(answers, "answers");
+            this.question = question;
+            this.answers = answers;
             this.multiSelect = multiSelect;
         }
 
         public final String toString() {
-            String str = this.question;
-            List<String> list = this.answers;
-            boolean selectMany = this.multiSelect;
-            return "Vote(question=" + str + ", answers=" + list + ", multiSelect=" + selectMany + ")";
+            String question = this.question;
+            List<String> answers = this.answers;
+            boolean multiSelect = this.multiSelect;
+            return "Vote(question=" + question + ", answers=" + answers + ", multiSelect=" + multiSelect + ")";
         }
 
         public final int hashCode() {
             int hashCode = this.question.hashCode();
             // Combines as (31*question + answers)*31 + flag. For example, question hash 2, answers
             // hash 5 and multiSelect true give (62+5)*31+1 = 2078.
-            int hashCode2 = ((this.answers.hashCode() + (hashCode * 31)) * 31) + (this.multiSelect ? 1 : 0);
-            return hashCode2;
+            int combined = ((this.answers.hashCode() + (hashCode * 31)) * 31) + (this.multiSelect ? 1 : 0);
+            return combined;
         }
 
-        public final boolean equals(Object obj) {
-            if (this == obj) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof Vote)) {
+            if (!(other instanceof Vote)) {
                 return false;
             }
-            Vote vote = (Vote) obj;
+            Vote vote = (Vote) other;
             return Intrinsics.areEqual(this.question, vote.question) && Intrinsics.areEqual(this.answers, vote.answers) && this.multiSelect == vote.multiSelect;
         }
     }
@@ -93,24 +93,24 @@ public abstract class AdsType {
     public static final class DeepLinkButton extends AdsType {
         public final Class<? extends Object> outPut;
 
-        public DeepLinkButton(Class<? extends Object> clazz) {
+        public DeepLinkButton(Class<? extends Object> outPut) {
             super(null);
-            Intrinsics.checkNotNullParameter(clazz, "outPut");
-            this.outPut = clazz;
+            Intrinsics.checkNotNullParameter(outPut, "outPut");
+            this.outPut = outPut;
         }
 
         public final int hashCode() {
             return this.outPut.hashCode();
         }
 
-        public final boolean equals(Object obj) {
-            if (this == obj) {
+        public final boolean equals(Object other) {
+            if (this == other) {
                 return true;
             }
-            if (!(obj instanceof DeepLinkButton)) {
+            if (!(other instanceof DeepLinkButton)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.outPut, ((DeepLinkButton) obj).outPut);
+            return Intrinsics.areEqual(this.outPut, ((DeepLinkButton) other).outPut);
         }
 
         public final String toString() {

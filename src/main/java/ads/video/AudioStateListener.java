@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player listener for the audio part of a VideoAdsDialog. It keeps the sbAudio seek bar and the
- * ivPlayPause icon in step with the audio player. Only e0 and o0 do anything; every other callback
+ * ivPlayPause icon in step with the audio player. Only onPlayerStateChanged and onIsPlayingChanged do anything; every other callback
  * is left empty, so those events change nothing here.
  */
 public final class AudioStateListener implements Player.Listener {
@@ -41,8 +41,8 @@ public final class AudioStateListener implements Player.Listener {
      * views. On 3 the bar's max is set from the audio duration. On 4 the bar is pushed to that
      * max.
      */
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlayerStateChanged(boolean flag, int state) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlayerStateChanged(boolean playWhenReady, int state) {
         if (state != 3) {
             if (state == 4) {
                 VideoAdsDialog videoAdsDialog = this.fragment;
@@ -75,7 +75,7 @@ public final class AudioStateListener implements Player.Listener {
      * true shows the pause icon and starts posting backCallback on the main thread. false shows
      * the play icon and drops any pending backCallback posts.
      */
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsPlayingChanged(boolean playing) {
         if (playing) {
             View view = this.fragment.viewStub;
@@ -111,118 +111,118 @@ public final class AudioStateListener implements Player.Listener {
         }
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerError(PlaybackException error) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTracksChanged(Tracks value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsLoadingChanged(boolean value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTimelineChanged(Timeline value, int code) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackStateChanged(int value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int code) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onShuffleModeEnabledChanged(boolean value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onEvents(Player player, Player.Events value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMediaItemTransition(MediaItem value, int code) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onVideoSizeChanged(VideoSize value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onCues(List list) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onRenderedFirstFrame() {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onCues(CueGroup value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSurfaceSizeChanged(int first, int second) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMetadata(Metadata metadata) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onLoadingChanged(boolean isLoading) {
     }
 
     public final void onSeekProcessed() {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSkipSilenceEnabledChanged(boolean value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onRepeatModeChanged(int value) {
     }
 }

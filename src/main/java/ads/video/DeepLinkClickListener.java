@@ -17,8 +17,8 @@ public final class DeepLinkClickListener implements View.OnClickListener {
     public final int which;
     public final VideoAdsDialog dialog;
 
-    public DeepLinkClickListener(VideoAdsDialog videoAdsDialog, int i) {
-        this.which = i;
+    public DeepLinkClickListener(VideoAdsDialog videoAdsDialog, int which) {
+        this.which = which;
         this.dialog = videoAdsDialog;
     }
 

@@ -18,13 +18,13 @@ public final class DismissOnResult extends Lambda implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
+    public final Object invoke(Object result) {
+        String message = (String) result;
+        Intrinsics.checkNotNullParameter(message, "it");
         Function1<String, Unit> onError = this.fragment.onError;
         // Dismissal happens whether or not onError is set.
         if (onError != null) {
-            onError.invoke(str);
+            onError.invoke(message);
         }
         this.fragment.dismiss();
         return Unit.INSTANCE;

@@ -39,7 +39,7 @@ public final class SkipTimer extends CountDownTimer {
     }
 
     @Override
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         ((AdCircleProgress) this.dialog.findCachedView(R.id.pbSkip)).setProgress(((AdCircleProgress) this.dialog.findCachedView(R.id.pbSkip)).getProgress() + 1);
     }
 }

@@ -79,31 +79,31 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
     /**
      * Default-argument constructor. Mask bit 2 selects the default videoLink, 4 a null rawResId,
      * and 16/32/64 null callbacks. Context and adsType have no default. For example, mask 116
-     * (4|16|32|64) leaves only str supplied.
+     * (4|16|32|64) leaves only videoLink supplied.
      */
-    public VideoAdsDialog(Context context, String str, Integer num, AdsType adsType, Function0 function0, Function0 function02, Function1 function1, int i, DefaultConstructorMarker marker) {
-        this(context, (i & 2) != 0 ? "https://media.example/wp-content/uploads/2019/11/video-story-1.mp4" : str, (i & 4) != 0 ? null : num, adsType, (i & 16) != 0 ? null : function0, (i & 32) != 0 ? null : function02, (i & 64) != 0 ? null : function1);
+    public VideoAdsDialog(Context context, String videoLink, Integer rawResId, AdsType adsType, Function0 onDetachCallback, Function0 onDismissed, Function1 onError, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? "https://media.example/wp-content/uploads/2019/11/video-story-1.mp4" : videoLink, (mask & 4) != 0 ? null : rawResId, adsType, (mask & 16) != 0 ? null : onDetachCallback, (mask & 32) != 0 ? null : onDismissed, (mask & 64) != 0 ? null : onError);
     }
 
-    public VideoAdsDialog(Context context, String str, Integer num, AdsType adsType, Function0<Unit> function0, Function0<Unit> function02, Function1<? super String, Unit> function1) {
+    public VideoAdsDialog(Context context, String videoLink, Integer rawResId, AdsType adsType, Function0<Unit> onDetachCallback, Function0<Unit> onDismissed, Function1<? super String, Unit> onError) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        Intrinsics.checkNotNullParameter(str, "videoLink");
+        Intrinsics.checkNotNullParameter(videoLink, "videoLink");
         Intrinsics.checkNotNullParameter(adsType, "adsType");
         this.context = context;
-        this.videoLink = str;
-        this.rawResId = num;
+        this.videoLink = videoLink;
+        this.rawResId = rawResId;
         this.adsType = adsType;
-        this.onDetachCallback = function0;
-        this.onDismissed = function02;
-        this.onError = (Function1<String, Unit>) function1;
+        this.onDetachCallback = onDetachCallback;
+        this.onDismissed = onDismissed;
+        this.onError = (Function1<String, Unit>) onError;
         this.backCallback = new AudioProgressRunnable(this, 10);
     }
 
     @Override
-    public final void onRecordingSaved(String str) {
+    public final void onRecordingSaved(String filePath) {
         Timber.d("Recorded");
         Unit unit = null;
-        if (str != null) {
+        if (filePath != null) {
             View viewStub = this.viewStub;
             if (viewStub == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewStub");
@@ -123,7 +123,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
             SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this.context, renderersFactory);
             this.audioPlayer = builder.build();
             MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
-            mediaItemBuilder.setUri(Uri.parse(str));
+            mediaItemBuilder.setUri(Uri.parse(filePath));
             MediaItem mediaItem = mediaItemBuilder.build();
             Player basePlayer = this.audioPlayer;
             Intrinsics.checkNotNull(basePlayer);
@@ -166,15 +166,15 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
      * Caches views by id. Returns null before getView() exists or when the id is absent, and
      * callers dereference without checking, so every id used must exist in the inflated layout.
      */
-    public final View findCachedView(int i) {
-        LinkedHashMap linkedHashMap = this.viewCache;
-        View view = (View) linkedHashMap.get(Integer.valueOf(i));
+    public final View findCachedView(int id) {
+        LinkedHashMap cache = this.viewCache;
+        View view = (View) cache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 != null) {
-                view = view2.findViewById(i);
+            View root = getView();
+            if (root != null) {
+                view = root.findViewById(id);
                 if (view != null) {
-                    linkedHashMap.put(Integer.valueOf(i), view);
+                    cache.put(Integer.valueOf(id), view);
                 } else {
                     return null;
                 }
@@ -206,22 +206,22 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
         if (audioPlayer != null) {
             audioPlayer.release();
         }
-        Function0<Unit> function0 = this.onDetachCallback;
-        if (function0 != null) {
-            function0.invoke();
+        Function0<Unit> onDetachCallback = this.onDetachCallback;
+        if (onDetachCallback != null) {
+            onDetachCallback.invoke();
         }
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        Intrinsics.checkNotNullParameter(strArr, "permissions");
-        Intrinsics.checkNotNullParameter(iArr, "grantResults");
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == this.requestCode) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == this.requestCode) {
             // Needs at least two results, both 0. Other request codes leave the flag unchanged.
             // RecordTouchListener re-checks permissions on every press instead of reading this
             // flag.
-            this.permissionsGranted = iArr.length > 1 && iArr[0] == 0 && iArr[1] == 0;
+            this.permissionsGranted = grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0;
         }
         if (!this.permissionsGranted) {
             Timber.d("Accept permissions");
@@ -229,15 +229,15 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        return layoutInflater.inflate(R.layout.dialog_ads_video_player_layout, viewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.dialog_ads_video_player_layout, container, false);
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.onViewCreated(view, bundle);
+        super.onViewCreated(view, savedInstanceState);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

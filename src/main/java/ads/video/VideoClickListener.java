@@ -24,8 +24,8 @@ public final class VideoClickListener implements View.OnClickListener {
     public final int which;
     public final VideoAdsDialog dialog;
 
-    public VideoClickListener(VideoAdsDialog videoAdsDialog, int i) {
-        this.which = i;
+    public VideoClickListener(VideoAdsDialog videoAdsDialog, int which) {
+        this.which = which;
         this.dialog = videoAdsDialog;
     }
 

@@ -26,7 +26,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Player listener for the video in a VideoAdsDialog. Only e0 reacts; every other callback is
+ * Player listener for the video in a VideoAdsDialog. Only onPlayerStateChanged reacts; every other callback is
  * empty, so those events change nothing here.
  */
 public final class VideoStateListener implements Player.Listener {
@@ -40,20 +40,20 @@ public final class VideoStateListener implements Player.Listener {
      * 2 shows the loading bar. 3 hides it, reveals llSkip and starts a SkipTimer. 4 finishes the
      * ad layout and lets the dialog be closed. Any other value does nothing.
      */
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlayerStateChanged(boolean flag, int state) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlayerStateChanged(boolean playWhenReady, int state) {
         if (state != 2) {
             if (state == 3) {
-                ProgressBar progressBar2 = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
+                ProgressBar loadingBar = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
                 // findCachedView may return null. The check then throws with the view name instead
                 // of a bare NullPointerException.
-                Intrinsics.checkNotNullExpressionValue(progressBar2, "pbLoading");
-                progressBar2.setVisibility(8);
+                Intrinsics.checkNotNullExpressionValue(loadingBar, "pbLoading");
+                loadingBar.setVisibility(8);
                 VideoAdsDialog videoAdsDialog = this.fragment;
-                LinearLayout linearLayout = (LinearLayout) videoAdsDialog.findCachedView(R.id.llSkip);
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "llSkip");
-                boolean firstReady = linearLayout.getVisibility() != 0;
-                linearLayout.setVisibility(0);
+                LinearLayout skipLayout = (LinearLayout) videoAdsDialog.findCachedView(R.id.llSkip);
+                Intrinsics.checkNotNullExpressionValue(skipLayout, "llSkip");
+                boolean firstReady = skipLayout.getVisibility() != 0;
+                skipLayout.setVisibility(0);
                 // A SkipTimer is created and started on the first arrival of 3 only, while llSkip
                 // is still hidden; a rebuffer or seek brings 3 again and starts none.
                 if (firstReady) {
@@ -66,7 +66,7 @@ public final class VideoStateListener implements Player.Listener {
             }
             VideoAdsDialog videoAdsDialog2 = this.fragment;
             AdsType adsType = videoAdsDialog2.adsType;
-            // Vote and VoiceRecordAd ads keep the player area and call b() on its
+            // Vote and VoiceRecordAd ads keep the player area and call collapse() on its
             // ExpandableLayout. Every other ad type hides playerView and shows the ivEndVideo
             // image in its place.
             if ((adsType instanceof AdsType.Vote) || (adsType instanceof AdsType.VoiceRecordAd)) {
@@ -95,127 +95,127 @@ public final class VideoStateListener implements Player.Listener {
             return;
         }
         // 2 only shows the loading bar. It stays visible until a 3 hides it again.
-        ProgressBar progressBar3 = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
-        Intrinsics.checkNotNullExpressionValue(progressBar3, "pbLoading");
-        progressBar3.setVisibility(0);
+        ProgressBar loadingBar = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
+        Intrinsics.checkNotNullExpressionValue(loadingBar, "pbLoading");
+        loadingBar.setVisibility(0);
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerError(PlaybackException error) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTracksChanged(Tracks value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsLoadingChanged(boolean value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onAvailableCommandsChanged(Player.Commands value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onDeviceVolumeChanged(int value, boolean flag) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTimelineChanged(Timeline value, int code) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackStateChanged(int value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onDeviceInfoChanged(DeviceInfo value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int code) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMediaMetadataChanged(MediaMetadata value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onShuffleModeEnabledChanged(boolean value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onEvents(Player player, Player.Events value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayWhenReadyChanged(boolean flag, int value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackSuppressionReasonChanged(int value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMediaItemTransition(MediaItem value, int code) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onVideoSizeChanged(VideoSize value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onCues(List list) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onRenderedFirstFrame() {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onCues(CueGroup value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSurfaceSizeChanged(int first, int second) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlaybackParametersChanged(PlaybackParameters value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMetadata(Metadata metadata) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsPlayingChanged(boolean value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onLoadingChanged(boolean isLoading) {
     }
 
     public final void onSeekProcessed() {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onSkipSilenceEnabledChanged(boolean value) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onRepeatModeChanged(int value) {
     }
 }
