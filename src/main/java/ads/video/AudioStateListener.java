@@ -43,8 +43,8 @@ public final class AudioStateListener implements Player.Listener {
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerStateChanged(boolean playWhenReady, int state) {
-        if (state != 3) {
-            if (state == 4) {
+        if (state != Player.STATE_READY) {
+            if (state == Player.STATE_ENDED) {
                 VideoAdsDialog videoAdsDialog = this.fragment;
                 View view = videoAdsDialog.viewStub;
                 if (view != null) {

@@ -1,5 +1,7 @@
 package ads.video;
 
+import android.view.ViewGroup;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -95,10 +97,10 @@ public final class ConfirmDialog extends DialogFragment {
         Intrinsics.checkNotNull(window);
         // Colour 0 is fully transparent, so only the inflated layout is drawn. -1 is MATCH_PARENT,
         // so the window fills the screen in both directions.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window2 = dialog.getWindow();
         Intrinsics.checkNotNull(window2);
-        window2.setLayout(-1, -1);
+        window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;
     }
 

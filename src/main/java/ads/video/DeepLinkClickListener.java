@@ -50,7 +50,6 @@ public final class DeepLinkClickListener implements View.OnClickListener {
             }
             default: {
                 DialogFragment dialogFragment = this.dialog;
-                int stable = SkipTimer.$stable;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
                 dialogFragment.dismiss();
                 return;

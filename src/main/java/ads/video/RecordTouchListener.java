@@ -1,5 +1,6 @@
 package ads.video;
 
+import android.content.pm.PackageManager;
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.view.MotionEvent;
@@ -37,9 +38,9 @@ public final class RecordTouchListener implements View.OnTouchListener {
         Integer action = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
         // A null event and every other action fall into this branch, but only up or release are
         // consumed; the rest return false.
-        if (action == null || action.intValue() != 0) {
+        if (action == null || action.intValue() != MotionEvent.ACTION_DOWN) {
             // Finger lifted or button released: stop recording
-            if ((action != null && action.intValue() == 1) || (action != null && action.intValue() == 12)) {
+            if ((action != null && action.intValue() == MotionEvent.ACTION_UP) || (action != null && action.intValue() == MotionEvent.ACTION_BUTTON_RELEASE)) {
                 AudioRecorder audioRecorder = videoAdsDialog.recorder;
                 if (audioRecorder != null) {
                     try {
@@ -88,7 +89,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
                 }
                 View recordButton = (ImageView) viewStub.findViewById(R.id.ivRecord);
                 Intrinsics.checkNotNullExpressionValue(recordButton, "viewStub.ivRecord");
-                recordButton.setVisibility(0);
+                recordButton.setVisibility(View.VISIBLE);
                 View viewStub2 = videoAdsDialog.viewStub;
                 if (viewStub2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewStub");
@@ -96,14 +97,14 @@ public final class RecordTouchListener implements View.OnTouchListener {
                 }
                 View recordingAnimation = (LottieAnimationView) viewStub2.findViewById(R.id.lavRecording);
                 Intrinsics.checkNotNullExpressionValue(recordingAnimation, "viewStub.lavRecording");
-                recordingAnimation.setVisibility(4);
+                recordingAnimation.setVisibility(View.INVISIBLE);
                 return true;
             }
             return false;
         }
         // Both storage checks must return 0. Otherwise permissions are requested, the press is not
         // consumed, and the user has to press again after granting.
-        boolean granted = ContextCompat.checkSelfPermission(videoAdsDialog.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(videoAdsDialog.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        boolean granted = ContextCompat.checkSelfPermission(videoAdsDialog.requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(videoAdsDialog.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
         if (granted) {
             AudioRecorder audioRecorder2 = videoAdsDialog.recorder;
             if (audioRecorder2 != null) {
@@ -121,11 +122,11 @@ public final class RecordTouchListener implements View.OnTouchListener {
                     audioRecorder2.mediaRecorder = new MediaRecorder();
                     MediaRecorder mediaRecorder3 = audioRecorder2.mediaRecorder;
                     if (mediaRecorder3 != null) {
-                        mediaRecorder3.setAudioSource(1);
+                        mediaRecorder3.setAudioSource(MediaRecorder.AudioSource.MIC);
                     }
                     MediaRecorder mediaRecorder4 = audioRecorder2.mediaRecorder;
                     if (mediaRecorder4 != null) {
-                        mediaRecorder4.setOutputFormat(2);
+                        mediaRecorder4.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
                     }
                     audioRecorder2.filePath = directory;
                     StringBuilder pathBuilder = new StringBuilder().append(directory);
@@ -139,7 +140,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
                     }
                     MediaRecorder mediaRecorder6 = audioRecorder2.mediaRecorder;
                     if (mediaRecorder6 != null) {
-                        mediaRecorder6.setAudioEncoder(3);
+                        mediaRecorder6.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                     }
                     boolean prepared = true;
                     try {
@@ -186,7 +187,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
             Intrinsics.checkNotNullExpressionValue(recordButton2, "viewStub.ivRecord");
             // INVISIBLE (4) keeps the button's space, so the animation can take its place without
             // the layout shifting.
-            recordButton2.setVisibility(4);
+            recordButton2.setVisibility(View.INVISIBLE);
             View viewStub4 = videoAdsDialog.viewStub;
             if (viewStub4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewStub");
@@ -194,7 +195,7 @@ public final class RecordTouchListener implements View.OnTouchListener {
             }
             View recordingAnimation2 = (LottieAnimationView) viewStub4.findViewById(R.id.lavRecording);
             Intrinsics.checkNotNullExpressionValue(recordingAnimation2, "viewStub.lavRecording");
-            recordingAnimation2.setVisibility(0);
+            recordingAnimation2.setVisibility(View.VISIBLE);
             return true;
         }
         videoAdsDialog.requestPermissions(videoAdsDialog.permissions, videoAdsDialog.requestCode);

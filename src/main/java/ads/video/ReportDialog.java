@@ -1,5 +1,7 @@
 package ads.video;
 
+import android.view.ViewGroup;
+import android.graphics.Color;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -68,10 +70,10 @@ public final class ReportDialog extends DialogFragment {
         // MATCH_PARENT in both directions.
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window2 = dialog.getWindow();
         Intrinsics.checkNotNull(window2);
-        window2.setLayout(-1, -1);
+        window2.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return dialog;
     }
 

@@ -1,5 +1,7 @@
 package ads.video;
 
+import android.graphics.Color;
+import android.content.pm.PackageManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -117,7 +119,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
             }
             View cardView = (CardView) viewStub2.findViewById(R.id.cvPlayer);
             Intrinsics.checkNotNullExpressionValue(cardView, "viewStub.cvPlayer");
-            cardView.setVisibility(0);
+            cardView.setVisibility(View.VISIBLE);
             DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this.context);
             renderersFactory.setEnableDecoderFallback(true);
             SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this.context, renderersFactory);
@@ -221,7 +223,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
             // Needs at least two results, both 0. Other request codes leave the flag unchanged.
             // RecordTouchListener re-checks permissions on every press instead of reading this
             // flag.
-            this.permissionsGranted = grantResults.length > 1 && grantResults[0] == 0 && grantResults[1] == 0;
+            this.permissionsGranted = grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED;
         }
         if (!this.permissionsGranted) {
             Timber.d("Accept permissions");
@@ -243,7 +245,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
             Window window = dialog.getWindow();
             if (window != null) {
                 // Color 0 is fully transparent, so only the layout's own content is visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         Dialog dialog2 = getDialog();

@@ -1,5 +1,6 @@
 package ads.video;
 
+import android.view.View;
 import android.app.Dialog;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,18 +43,18 @@ public final class VideoStateListener implements Player.Listener {
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerStateChanged(boolean playWhenReady, int state) {
-        if (state != 2) {
-            if (state == 3) {
+        if (state != Player.STATE_BUFFERING) {
+            if (state == Player.STATE_READY) {
                 ProgressBar loadingBar = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
                 // findCachedView may return null. The check then throws with the view name instead
                 // of a bare NullPointerException.
                 Intrinsics.checkNotNullExpressionValue(loadingBar, "pbLoading");
-                loadingBar.setVisibility(8);
+                loadingBar.setVisibility(View.GONE);
                 VideoAdsDialog videoAdsDialog = this.fragment;
                 LinearLayout skipLayout = (LinearLayout) videoAdsDialog.findCachedView(R.id.llSkip);
                 Intrinsics.checkNotNullExpressionValue(skipLayout, "llSkip");
-                boolean firstReady = skipLayout.getVisibility() != 0;
-                skipLayout.setVisibility(0);
+                boolean firstReady = skipLayout.getVisibility() != View.VISIBLE;
+                skipLayout.setVisibility(View.VISIBLE);
                 // A SkipTimer is created and started on the first arrival of 3 only, while llSkip
                 // is still hidden; a rebuffer or seek brings 3 again and starts none.
                 if (firstReady) {
@@ -61,7 +62,7 @@ public final class VideoStateListener implements Player.Listener {
                 }
                 return;
             }
-            if (state != 4) {
+            if (state != Player.STATE_ENDED) {
                 return;
             }
             VideoAdsDialog videoAdsDialog2 = this.fragment;
@@ -74,10 +75,10 @@ public final class VideoStateListener implements Player.Listener {
             } else {
                 PlayerView playerView = (PlayerView) videoAdsDialog2.findCachedView(R.id.playerView);
                 Intrinsics.checkNotNullExpressionValue(playerView, "playerView");
-                playerView.setVisibility(8);
+                playerView.setVisibility(View.GONE);
                 ImageView imageView = (ImageView) this.fragment.findCachedView(R.id.ivEndVideo);
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivEndVideo");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             ((ExpandableLayout) this.fragment.findCachedView(R.id.exLytViewStub)).expand();
             // This is the only place shown that makes the dialog cancelable by back and by
@@ -97,7 +98,7 @@ public final class VideoStateListener implements Player.Listener {
         // 2 only shows the loading bar. It stays visible until a 3 hides it again.
         ProgressBar loadingBar = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
         Intrinsics.checkNotNullExpressionValue(loadingBar, "pbLoading");
-        loadingBar.setVisibility(0);
+        loadingBar.setVisibility(View.VISIBLE);
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
