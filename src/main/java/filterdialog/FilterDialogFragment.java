@@ -56,7 +56,7 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
         new Companion(null);
     }
     public final List<FilterItemRequestModel> selectedFilters;
-    public LinkedHashMap viewCache8 = new LinkedHashMap();
+    public LinkedHashMap viewCache = new LinkedHashMap();
     public final Function1<List<FilterItemRequestModel>, Unit> onApply;
     public final Lazy viewModelLazy;
     public static final /* synthetic */ int INITIAL_STATE = 0;
@@ -118,7 +118,7 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
 
     @Override 
     public final void clearViewCache() {
-        this.viewCache8.clear();
+        this.viewCache.clear();
     }
 
     @Override
@@ -153,13 +153,13 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
      * later call looks again. Found views stay cached until clearViewCache.
      */
     public final View getCachedView(int id) {
-        View view = (View) this.viewCache8.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View rootView = getView();
             if (rootView != null) {
                 view = rootView.findViewById(id);
                 if (view != null) {
-                    this.viewCache8.put(Integer.valueOf(id), view);
+                    this.viewCache.put(Integer.valueOf(id), view);
                 } else {
                     return null;
                 }

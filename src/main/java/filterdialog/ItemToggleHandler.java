@@ -18,16 +18,15 @@ public final class ItemToggleHandler extends Lambda implements Function1 {
 
     // Replaces the selected item of the same filter type with the given item
     @Override 
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object picked) {
         Object candidate;
-        FilterItemRequestModel item = (FilterItemRequestModel) obj;
+        FilterItemRequestModel item = (FilterItemRequestModel) picked;
         Intrinsics.checkNotNullParameter(item, "item");
-        FilterDialogFragment newSelectedItem = this.owner;
-        int initialState = FilterDialogFragment.INITIAL_STATE;
+        FilterDialogFragment fragment = this.owner;
         // After initViews this is the same list as selectedFilters, so the search and the removal
         // below act on one list.
-        List<FilterItemRequestModel> list = newSelectedItem.getViewModel().mSelectedItems;
-        FilterItemRequestModel filterItemRequestModel = null;
+        List<FilterItemRequestModel> list = fragment.getViewModel().mSelectedItems;
+        FilterItemRequestModel sameTypeItem = null;
         if (list != null) {
             Iterator it = list.iterator();
             while (true) {
@@ -42,17 +41,17 @@ public final class ItemToggleHandler extends Lambda implements Function1 {
                     break;
                 }
             }
-            filterItemRequestModel = (FilterItemRequestModel) candidate;
+            sameTypeItem = (FilterItemRequestModel) candidate;
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mSelectedItems");
             throw null;
         }
-        if (filterItemRequestModel != null) {
+        if (sameTypeItem != null) {
             FilterDialogFragment filterDialogFragment = this.owner;
             // indexOf relies on equals, so the first element equal to the match is the one
             // removed.
-            int index = filterDialogFragment.selectedFilters.indexOf(filterItemRequestModel);
-            FilterItemRequestModel removedItem = filterDialogFragment.selectedFilters.remove(index);
+            int index = filterDialogFragment.selectedFilters.indexOf(sameTypeItem);
+            filterDialogFragment.selectedFilters.remove(index);
         }
         // The new item always goes at the end, so list order follows pick order rather than the
         // original position.

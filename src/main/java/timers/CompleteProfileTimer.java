@@ -5,8 +5,8 @@ import android.os.CountDownTimer;
 import com.ixvilin.sanjab.feature.main.MainActivity;
 
 /**
- * A timer MainActivity holds and cancels when it pauses; the first commit starts it nowhere and
- * tells nothing of what it would do when it ends.
+ * A timer MainActivity holds and cancels when it pauses; nothing starts it, and it does nothing
+ * when it ends.
  */
 public final class CompleteProfileTimer extends CountDownTimer {
     public final MainActivity activity;

@@ -77,7 +77,6 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
         switch (this.kind) {
             case 1:
                 HomeFragment homeFragment = (HomeFragment) this.target;
-                int noValue = HomeFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(homeFragment, "this$0");
                 PagingDataAdapter adapter = homeFragment.mAdapter;
                 if (adapter != null) {
@@ -90,13 +89,11 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
                 throw null;
             case 3:
                 SearchFragment searchFragment = (SearchFragment) this.target;
-                int defaultIndex = SearchFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 searchFragment.fetchData(0L);
                 return;
             default:
                 VideoListFragment videoListFragment = (VideoListFragment) this.target;
-                int initialIndex = VideoListFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(videoListFragment, "this$0");
                 videoListFragment.fetchData();
                 return;

@@ -22,10 +22,10 @@ public final class CommentsObserver extends BaseErrorObserver {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        BaseApiModel baseApiModel = (BaseApiModel) obj;
-        Intrinsics.checkNotNullParameter(baseApiModel, "t");
+    public final void onSuccess(Object result) {
+        BaseApiModel response = (BaseApiModel) result;
+        Intrinsics.checkNotNullParameter(response, "t");
         // sendResult carries the response's isOk() value as is.
-        this.viewModel.sendResult.setValue(baseApiModel.isOk());
+        this.viewModel.sendResult.setValue(response.isOk());
     }
 }
