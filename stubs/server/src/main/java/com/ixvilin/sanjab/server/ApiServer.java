@@ -28,7 +28,7 @@ import java.util.concurrent.Executors;
  */
 public final class ApiServer {
     interface Handler {
-        Object handle(Request r) throws IOException;
+        Object handle(Request request) throws IOException;
     }
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -43,45 +43,44 @@ public final class ApiServer {
     private ApiServer(int port, Path dataFile) throws IOException {
         backend = new Backend(dataFile);
         media = dataFile.toAbsolutePath().getParent().resolve("media");
-        Backend b = backend;
-        route("POST", "user/RemoveProfileImage", b::removeProfileImage);
-        route("GET", "user/GetProfile", b::getProfile);
-        route("POST", "Account/register", b::register);
-        route("POST", "Advertise/PostAdvertiseVisit", b::adVisit);
-        route("POST", "appversion/GetLastVersion", b::appVersion);
-        route("POST", "user/PostProfileImage", b::postProfileImage);
-        route("POST", "Account/Activate", b::activate);
-        route("POST", "Account/CompleteProfile", b::completeProfile);
-        route("POST", "video/AddVideoDuration", b::videoDuration);
-        route("POST", "video/postVideoBookmark", b::toggleBookmark);
-        route("POST", "video/PostVideoComment", b::postComment);
-        route("POST", "UserReport/PostVideoReport", b::videoReport);
-        route("POST", "video/PostVideoLike", b::toggleLike);
-        route("POST", "Video/GetListBySearch", b::search);
-        route("GET", "Filter/GetListByCategory", b::filters);
-        route("POST", "video/GetListByAttribute", b::byAttribute);
-        route("POST", "Video/GetListByCategory", b::byCategory);
-        route("GET", "Video/GetBookmarkVideo", b::bookmarks);
-        route("GET", "Video/GetVideoComment", b::getComments);
-        route("POST", "UserReport/PostCommentReport", b::commentReport);
-        route("GET", "Video/GetUserVisitedVideos", b::visited);
-        route("POST", "Video/GetVideoById", b::getVideoById);
-        route("GET", "home/GetHomeContent", b::home);
-        route("GET", "Tag/GetList", b::tagList);
+        route("POST", "user/RemoveProfileImage", backend::removeProfileImage);
+        route("GET", "user/GetProfile", backend::getProfile);
+        route("POST", "Account/register", backend::register);
+        route("POST", "Advertise/PostAdvertiseVisit", backend::adVisit);
+        route("POST", "appversion/GetLastVersion", backend::appVersion);
+        route("POST", "user/PostProfileImage", backend::postProfileImage);
+        route("POST", "Account/Activate", backend::activate);
+        route("POST", "Account/CompleteProfile", backend::completeProfile);
+        route("POST", "video/AddVideoDuration", backend::videoDuration);
+        route("POST", "video/postVideoBookmark", backend::toggleBookmark);
+        route("POST", "video/PostVideoComment", backend::postComment);
+        route("POST", "UserReport/PostVideoReport", backend::videoReport);
+        route("POST", "video/PostVideoLike", backend::toggleLike);
+        route("POST", "Video/GetListBySearch", backend::search);
+        route("GET", "Filter/GetListByCategory", backend::filters);
+        route("POST", "video/GetListByAttribute", backend::byAttribute);
+        route("POST", "Video/GetListByCategory", backend::byCategory);
+        route("GET", "Video/GetBookmarkVideo", backend::bookmarks);
+        route("GET", "Video/GetVideoComment", backend::getComments);
+        route("POST", "UserReport/PostCommentReport", backend::commentReport);
+        route("GET", "Video/GetUserVisitedVideos", backend::visited);
+        route("POST", "Video/GetVideoById", backend::getVideoById);
+        route("GET", "home/GetHomeContent", backend::home);
+        route("GET", "Tag/GetList", backend::tagList);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         pool = Executors.newFixedThreadPool(4, task -> {
-            Thread t = new Thread(task, "api-server");
-            t.setDaemon(true);
-            return t;
+            Thread thread = new Thread(task, "api-server");
+            thread.setDaemon(true);
+            return thread;
         });
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
     }
 
-    private void route(String method, String path, Handler h) {
-        routes.put(method + " " + path.toLowerCase(), h);
+    private void route(String method, String path, Handler handler) {
+        routes.put(method + " " + path.toLowerCase(), handler);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = any free port) with the catalogue in dataFile. */
@@ -102,7 +101,7 @@ public final class ApiServer {
         http.stop(0);
         pool.shutdownNow();
         try (var files = Files.list(backend.uploads)) {
-            for (Path f : (Iterable<Path>) files::iterator) Files.deleteIfExists(f);
+            for (Path file : (Iterable<Path>) files::iterator) Files.deleteIfExists(file);
             Files.deleteIfExists(backend.uploads);
         } catch (IOException e) {
             System.err.println("could not delete " + backend.uploads + ": " + e);
@@ -128,38 +127,38 @@ public final class ApiServer {
         return mediaServed;
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private void serve(HttpExchange exchange) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath().toLowerCase();
-            String method = ex.getRequestMethod().toUpperCase();
+            String path = exchange.getRequestURI().getPath().toLowerCase();
+            String method = exchange.getRequestMethod().toUpperCase();
             if (path.startsWith("/uploads/") && method.equals("GET")) {
-                serveUpload(ex, ex.getRequestURI().getPath().substring("/uploads/".length()));
+                serveUpload(exchange, exchange.getRequestURI().getPath().substring("/uploads/".length()));
                 return;
             }
             if (path.startsWith("/media/") && method.equals("GET")) {
-                serveMedia(ex, ex.getRequestURI().getPath());
+                serveMedia(exchange, exchange.getRequestURI().getPath());
                 return;
             }
             String key = method + " " + (path.startsWith("/api/") ? path.substring(5).replaceAll("/+$", "") : "");
-            Handler h = path.startsWith("/api/") ? routes.get(key) : null;
-            if (h == null) {
-                send(ex, 404, "{\"message\":\"not found\"}");
+            Handler handler = path.startsWith("/api/") ? routes.get(key) : null;
+            if (handler == null) {
+                send(exchange, 404, "{\"message\":\"not found\"}");
                 return;
             }
             JsonObject envelope = new JsonObject();
             JsonArray messages = new JsonArray();
             try {
-                Request request = new Request(ex);
+                Request request = new Request(exchange);
                 Object extra;
                 synchronized (backend) {
-                    extra = h.handle(request);
+                    extra = handler.handle(request);
                 }
                 envelope.addProperty("ok", true);
                 envelope.add("messages", messages);
                 envelope.add("extra", GSON.toJsonTree(extra));
             } catch (ApiError e) {
                 if (e.code == 401) {
-                    send(ex, 401, "{\"message\":\"unauthorized\"}");
+                    send(exchange, 401, "{\"message\":\"unauthorized\"}");
                     return;
                 }
                 fail(envelope, messages, e.code, e.getMessage());
@@ -168,34 +167,34 @@ public final class ApiServer {
                 fail(envelope, messages, 500, "server error: " + e);
             }
             // the catalogue's media addresses name this server wherever it listens
-            String host = ex.getRequestHeaders().getFirst("Host");
-            send(ex, 200, GSON.toJson(envelope).replace("http://127.0.0.1/media/", "http://" + host + "/media/"));
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            send(exchange, 200, GSON.toJson(envelope).replace("http://127.0.0.1/media/", "http://" + host + "/media/"));
         } finally {
-            ex.close();
+            exchange.close();
         }
     }
 
     private static void fail(JsonObject envelope, JsonArray messages, int code, String description) {
-        JsonObject m = new JsonObject();
-        m.addProperty("code", code);
-        m.addProperty("description", description);
-        messages.add(m);
+        JsonObject message = new JsonObject();
+        message.addProperty("code", code);
+        message.addProperty("description", description);
+        messages.add(message);
         envelope.addProperty("ok", false);
         envelope.add("messages", messages);
         envelope.add("extra", null);
     }
 
-    private void serveUpload(HttpExchange ex, String name) throws IOException {
+    private void serveUpload(HttpExchange exchange, String name) throws IOException {
         Path file = backend.uploads.resolve(name).normalize();
         if (!file.startsWith(backend.uploads) || !Files.isRegularFile(file)) {
-            send(ex, 404, "{\"message\":\"not found\"}");
+            send(exchange, 404, "{\"message\":\"not found\"}");
             return;
         }
         String type = Files.probeContentType(file);
-        ex.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
+        exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
         byte[] bytes = Files.readAllBytes(file);
-        ex.sendResponseHeaders(200, bytes.length);
-        ex.getResponseBody().write(bytes);
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
     }
 
     /**
@@ -204,29 +203,29 @@ public final class ApiServer {
      * and any other .mp4 (an ad's video) the MP4 clip. media/image.jpg (one frame of the test pattern) stands for every
      * image of the catalogue (posters, covers, banners, actors, ads): any .jpg not in media/.
      */
-    private void serveMedia(HttpExchange ex, String path) throws IOException {
+    private void serveMedia(HttpExchange exchange, String path) throws IOException {
         String name = path.substring(path.lastIndexOf('/') + 1);
         Path file = media.resolve(name).normalize();
         if (!file.getParent().equals(media) || !Files.isRegularFile(file)) {
             file = name.endsWith(".mp4") ? media.resolve("video.mp4") : name.endsWith(".jpg") ? media.resolve("image.jpg") : null;
         }
         if (file == null) {
-            send(ex, 404, "{\"message\":\"not found\"}");
+            send(exchange, 404, "{\"message\":\"not found\"}");
             return;
         }
         mediaServed.add(path);
         String type = name.endsWith(".jpg") ? "image/jpeg" : name.endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : name.endsWith(".ts") ? "video/mp2t" : "video/mp4";
-        ex.getResponseHeaders().set("Content-Type", type);
+        exchange.getResponseHeaders().set("Content-Type", type);
         byte[] bytes = Files.readAllBytes(file);
-        ex.sendResponseHeaders(200, bytes.length);
-        ex.getResponseBody().write(bytes);
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
     }
 
-    private static void send(HttpExchange ex, int status, String json) throws IOException {
+    private static void send(HttpExchange exchange, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = ex.getResponseBody()) {
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }

@@ -71,27 +71,27 @@ final class Backend {
         genres = byId(data, "genres", "id");
         categories = byId(data, "categories", "id");
         ads = byId(data, "ads", "adId");
-        data.getAsJsonArray("homeSections").forEach(e -> homeSections.add(e.getAsJsonObject()));
-        homeSections.sort(Comparator.comparingInt(s -> s.get("order").getAsInt()));
-        data.getAsJsonArray("filters").forEach(e -> filters.add(e.getAsJsonObject()));
-        for (JsonObject v : videos.values()) visits.put(str(v, "id"), v.has("visit") ? v.get("visit").getAsInt() : 0);
+        data.getAsJsonArray("homeSections").forEach(element -> homeSections.add(element.getAsJsonObject()));
+        homeSections.sort(Comparator.comparingInt(section -> section.get("order").getAsInt()));
+        data.getAsJsonArray("filters").forEach(element -> filters.add(element.getAsJsonObject()));
+        for (JsonObject video : videos.values()) visits.put(str(video, "id"), video.has("visit") ? video.get("visit").getAsInt() : 0);
         uploads = Files.createTempDirectory("sanjab-uploads");
     }
 
     private static Map<String, JsonObject> byId(JsonObject data, String list, String idField) {
         Map<String, JsonObject> map = new LinkedHashMap<>();
-        data.getAsJsonArray(list).forEach(e -> map.put(str(e.getAsJsonObject(), idField), e.getAsJsonObject()));
+        data.getAsJsonArray(list).forEach(element -> map.put(str(element.getAsJsonObject(), idField), element.getAsJsonObject()));
         return map;
     }
 
-    private static String str(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    private static String str(JsonObject object, String field) {
+        JsonElement element = object.get(field);
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
     }
 
-    private static List<String> ids(JsonObject o, String field) {
+    private static List<String> ids(JsonObject object, String field) {
         List<String> out = new ArrayList<>();
-        if (o.has(field)) o.getAsJsonArray(field).forEach(e -> out.add(e.getAsString()));
+        if (object.has(field)) object.getAsJsonArray(field).forEach(element -> out.add(element.getAsString()));
         return out;
     }
 
@@ -103,7 +103,7 @@ final class Backend {
     /** The records of one kind (advertiseVisit, videoDuration, ...) as JSON, oldest first. */
     List<String> records(String kind) {
         List<String> out = new ArrayList<>();
-        for (JsonObject o : records) if (kind.equals(str(o, "kind"))) out.add(o.toString());
+        for (JsonObject object : records) if (kind.equals(str(object, "kind"))) out.add(object.toString());
         return out;
     }
 
@@ -121,193 +121,193 @@ final class Backend {
     }
 
     /** The user named by the UserId header, or null. */
-    User caller(Request r) {
-        return r.userId == null ? null : usersById.get(r.userId.trim());
+    User caller(Request request) {
+        return request.userId == null ? null : usersById.get(request.userId.trim());
     }
 
-    private User requireUser(Request r) {
-        User u = caller(r);
-        if (u == null) throw new ApiError(401, "unauthorized");
-        return u;
+    private User requireUser(Request request) {
+        User user = caller(request);
+        if (user == null) throw new ApiError(401, "unauthorized");
+        return user;
     }
 
     private JsonObject video(String id) {
-        JsonObject v = videos.get(id);
-        if (v == null) throw new ApiError(404, "video not found");
-        return v;
+        JsonObject video = videos.get(id);
+        if (video == null) throw new ApiError(404, "video not found");
+        return video;
     }
 
-    Object register(Request r) {
-        String cell = r.get("CellNumber");
+    Object register(Request request) {
+        String cell = request.get("CellNumber");
         if (!cell.matches("09\\d{9}")) throw new ApiError(400, "cell number must be 11 digits starting with 09");
-        User u = usersByCell.computeIfAbsent(cell, User::new);
-        usersById.put(u.id, u);
-        u.code = String.format(java.util.Locale.ROOT, "%05d", random.nextInt(100_000));
-        lastCodes.put(cell, u.code);
-        System.out.println("SMS to " + cell + " >> Code: " + u.code + " is your activation code");
-        JsonObject m = new JsonObject();
-        m.addProperty("id", u.id);
-        m.addProperty("isNewUser", u.fullName.isEmpty());
-        return m;
+        User user = usersByCell.computeIfAbsent(cell, User::new);
+        usersById.put(user.id, user);
+        user.code = String.format(java.util.Locale.ROOT, "%05d", random.nextInt(100_000));
+        lastCodes.put(cell, user.code);
+        System.out.println("SMS to " + cell + " >> Code: " + user.code + " is your activation code");
+        JsonObject model = new JsonObject();
+        model.addProperty("id", user.id);
+        model.addProperty("isNewUser", user.fullName.isEmpty());
+        return model;
     }
 
-    Object activate(Request r) {
-        User u = usersById.get(r.get("Id"));
-        if (u == null) throw new ApiError(404, "user not found");
-        if (u.code == null || !u.code.equals(r.get("ActivationCode"))) throw new ApiError(400, "wrong activation code");
-        u.code = null;
-        u.deviceId = r.get("DeviceId");
-        u.fcmToken = r.get("FcmToken");
-        System.out.println("Activated " + u.cellNumber + " (device " + u.deviceId + ", os " + r.get("OsType") + " "
-                + r.get("OsVersion") + ", app " + r.get("AppVersion") + ", fcm " + u.fcmToken + ")");
-        return u.id;
+    Object activate(Request request) {
+        User user = usersById.get(request.get("Id"));
+        if (user == null) throw new ApiError(404, "user not found");
+        if (user.code == null || !user.code.equals(request.get("ActivationCode"))) throw new ApiError(400, "wrong activation code");
+        user.code = null;
+        user.deviceId = request.get("DeviceId");
+        user.fcmToken = request.get("FcmToken");
+        System.out.println("Activated " + user.cellNumber + " (device " + user.deviceId + ", os " + request.get("OsType") + " "
+                + request.get("OsVersion") + ", app " + request.get("AppVersion") + ", fcm " + user.fcmToken + ")");
+        return user.id;
     }
 
-    private JsonObject profile(User u) {
-        JsonObject m = new JsonObject();
-        m.addProperty("localId", 0L);
-        m.add("currentPackage", JsonNull.INSTANCE);
-        m.addProperty("email", u.email);
-        m.addProperty("fullName", u.fullName);
-        m.addProperty("gender", u.gender);
-        m.addProperty("imageUrl", u.imageUrl);
-        m.add("remainDays", JsonNull.INSTANCE);
+    private JsonObject profile(User user) {
+        JsonObject model = new JsonObject();
+        model.addProperty("localId", 0L);
+        model.add("currentPackage", JsonNull.INSTANCE);
+        model.addProperty("email", user.email);
+        model.addProperty("fullName", user.fullName);
+        model.addProperty("gender", user.gender);
+        model.addProperty("imageUrl", user.imageUrl);
+        model.add("remainDays", JsonNull.INSTANCE);
         // The back end answers a date-time (the app parses yyyy-MM-ddThh:mm:ss), or null before one is set.
-        m.addProperty("birthDate", u.birthDate.isEmpty() ? null
-                : u.birthDate.contains("T") ? u.birthDate : u.birthDate + "T00:00:00");
-        return m;
+        model.addProperty("birthDate", user.birthDate.isEmpty() ? null
+                : user.birthDate.contains("T") ? user.birthDate : user.birthDate + "T00:00:00");
+        return model;
     }
 
-    Object getProfile(Request r) {
-        return profile(requireUser(r));
+    Object getProfile(Request request) {
+        return profile(requireUser(request));
     }
 
-    Object completeProfile(Request r) {
-        User u = caller(r);
-        if (u == null) u = usersById.get(r.get("Id"));
-        if (u == null) throw new ApiError(401, "unauthorized");
-        u.fullName = r.get("FullName");
-        u.email = r.get("Email");
-        u.birthDate = r.get("BirthDate");
-        int gender = r.getInt("Gender", Integer.MIN_VALUE);
-        u.gender = gender == Integer.MIN_VALUE ? null : gender;
-        return profile(u);
+    Object completeProfile(Request request) {
+        User user = caller(request);
+        if (user == null) user = usersById.get(request.get("Id"));
+        if (user == null) throw new ApiError(401, "unauthorized");
+        user.fullName = request.get("FullName");
+        user.email = request.get("Email");
+        user.birthDate = request.get("BirthDate");
+        int gender = request.getInt("Gender", Integer.MIN_VALUE);
+        user.gender = gender == Integer.MIN_VALUE ? null : gender;
+        return profile(user);
     }
 
-    Object postProfileImage(Request r) throws IOException {
-        User u = requireUser(r);
-        if (r.fileBytes == null) throw new ApiError(400, "no file part");
-        String ext = r.fileName.contains(".") ? r.fileName.substring(r.fileName.lastIndexOf('.')).replaceAll("[^.A-Za-z0-9]", "") : "";
+    Object postProfileImage(Request request) throws IOException {
+        User user = requireUser(request);
+        if (request.fileBytes == null) throw new ApiError(400, "no file part");
+        String ext = request.fileName.contains(".") ? request.fileName.substring(request.fileName.lastIndexOf('.')).replaceAll("[^.A-Za-z0-9]", "") : "";
         String name = UUID.randomUUID() + ext;
-        Files.write(uploads.resolve(name), r.fileBytes);
-        u.imageUrl = "http://" + r.host + "/uploads/" + name;
-        return u.imageUrl;
+        Files.write(uploads.resolve(name), request.fileBytes);
+        user.imageUrl = "http://" + request.host + "/uploads/" + name;
+        return user.imageUrl;
     }
 
-    Object removeProfileImage(Request r) {
-        User u = requireUser(r);
-        u.imageUrl = "";
+    Object removeProfileImage(Request request) {
+        User user = requireUser(request);
+        user.imageUrl = "";
         // The user's picture URL after the removal (none), as the app stores and shows it.
-        return u.imageUrl;
+        return user.imageUrl;
     }
 
     // ---- catalogue ----
 
-    private JsonArray refs(JsonObject v, String field, Map<String, JsonObject> from) {
+    private JsonArray refs(JsonObject video, String field, Map<String, JsonObject> from) {
         JsonArray out = new JsonArray();
-        for (String id : ids(v, field)) if (from.containsKey(id)) out.add(from.get(id).deepCopy());
+        for (String id : ids(video, field)) if (from.containsKey(id)) out.add(from.get(id).deepCopy());
         return out;
     }
 
-    private JsonObject videoModel(JsonObject v, User u, boolean withComments) {
-        String id = str(v, "id");
-        JsonObject m = new JsonObject();
-        for (String f : VIDEO_FIELDS) m.add(f, v.has(f) ? v.get(f).deepCopy() : JsonNull.INSTANCE);
+    private JsonObject videoModel(JsonObject video, User user, boolean withComments) {
+        String id = str(video, "id");
+        JsonObject model = new JsonObject();
+        for (String field : VIDEO_FIELDS) model.add(field, video.has(field) ? video.get(field).deepCopy() : JsonNull.INSTANCE);
         Set<String> likers = likes.getOrDefault(id, Set.of());
-        m.addProperty("visit", visits.get(id));
-        m.addProperty("isLike", u != null && likers.contains(u.id));
-        m.addProperty("isBookmark", u != null && u.bookmarks.contains(id));
-        m.addProperty("totalLike", (v.has("totalLike") ? v.get("totalLike").getAsInt() : 0) + likers.size());
-        m.addProperty("commentCount", comments.getOrDefault(id, List.of()).size());
-        m.add("advertises", refs(v, "adIds", ads));
-        m.add("videoComments", withComments ? commentPage(id, 1) : new JsonArray());
-        m.add("tags", refs(v, "tagIds", tags));
-        m.add("actors", refs(v, "actorIds", actors));
-        m.add("genres", refs(v, "genreIds", genres));
-        return m;
+        model.addProperty("visit", visits.get(id));
+        model.addProperty("isLike", user != null && likers.contains(user.id));
+        model.addProperty("isBookmark", user != null && user.bookmarks.contains(id));
+        model.addProperty("totalLike", (video.has("totalLike") ? video.get("totalLike").getAsInt() : 0) + likers.size());
+        model.addProperty("commentCount", comments.getOrDefault(id, List.of()).size());
+        model.add("advertises", refs(video, "adIds", ads));
+        model.add("videoComments", withComments ? commentPage(id, 1) : new JsonArray());
+        model.add("tags", refs(video, "tagIds", tags));
+        model.add("actors", refs(video, "actorIds", actors));
+        model.add("genres", refs(video, "genreIds", genres));
+        return model;
     }
 
-    private JsonArray videoList(Iterable<String> ids, User u) {
+    private JsonArray videoList(Iterable<String> ids, User user) {
         JsonArray out = new JsonArray();
-        for (String id : ids) if (videos.containsKey(id)) out.add(videoModel(videos.get(id), u, false));
+        for (String id : ids) if (videos.containsKey(id)) out.add(videoModel(videos.get(id), user, false));
         return out;
     }
 
     private List<String> videoIds(Predicate<JsonObject> filter) {
         List<String> out = new ArrayList<>();
-        for (JsonObject v : videos.values()) if (filter.test(v)) out.add(str(v, "id"));
+        for (JsonObject video : videos.values()) if (filter.test(video)) out.add(str(video, "id"));
         return out;
     }
 
-    Object getVideoById(Request r) {
-        String id = r.get("VideoId");
-        JsonObject v = video(id);
+    Object getVideoById(Request request) {
+        String id = request.get("VideoId");
+        JsonObject video = video(id);
         visits.merge(id, 1, Integer::sum);
-        User u = caller(r);
-        if (u != null) {
-            u.visited.remove(id);
-            u.visited.add(0, id);
+        User user = caller(request);
+        if (user != null) {
+            user.visited.remove(id);
+            user.visited.add(0, id);
         }
-        return videoModel(v, u, true);
+        return videoModel(video, user, true);
     }
 
-    Object search(Request r) {
-        String q = r.get("SearchQuery").toLowerCase();
-        return videoList(videoIds(v -> str(v, "title").toLowerCase().contains(q)), caller(r));
+    Object search(Request request) {
+        String query = request.get("SearchQuery").toLowerCase();
+        return videoList(videoIds(video -> str(video, "title").toLowerCase().contains(query)), caller(request));
     }
 
-    Object byCategory(Request r) {
-        String c = r.get("VideoCategoryId");
-        return videoList(videoIds(v -> str(v, "videoCategoryId").equals(c)), caller(r));
+    Object byCategory(Request request) {
+        String categoryId = request.get("VideoCategoryId");
+        return videoList(videoIds(video -> str(video, "videoCategoryId").equals(categoryId)), caller(request));
     }
 
-    Object byAttribute(Request r) {
-        String actor = r.get("ActorId"), genre = r.get("GenreId"), tag = r.get("TagId"), cat = r.get("VideoCategoryId");
-        return videoList(videoIds(v -> (actor.isEmpty() || ids(v, "actorIds").contains(actor))
-                && (genre.isEmpty() || ids(v, "genreIds").contains(genre))
-                && (tag.isEmpty() || ids(v, "tagIds").contains(tag))
-                && (cat.isEmpty() || str(v, "videoCategoryId").equals(cat))), caller(r));
+    Object byAttribute(Request request) {
+        String actor = request.get("ActorId"), genre = request.get("GenreId"), tag = request.get("TagId"), categoryId = request.get("VideoCategoryId");
+        return videoList(videoIds(video -> (actor.isEmpty() || ids(video, "actorIds").contains(actor))
+                && (genre.isEmpty() || ids(video, "genreIds").contains(genre))
+                && (tag.isEmpty() || ids(video, "tagIds").contains(tag))
+                && (categoryId.isEmpty() || str(video, "videoCategoryId").equals(categoryId))), caller(request));
     }
 
-    Object filters(Request r) {
+    Object filters(Request request) {
         JsonArray out = new JsonArray();
-        for (JsonObject f : filters) {
-            Map<String, JsonObject> source = switch (str(f, "source")) {
+        for (JsonObject filter : filters) {
+            Map<String, JsonObject> source = switch (str(filter, "source")) {
                 case "genres" -> genres;
                 case "tags" -> tags;
                 case "actors" -> actors;
                 default -> categories;
             };
             JsonArray items = new JsonArray();
-            for (Map.Entry<String, JsonObject> e : source.entrySet()) {
+            for (Map.Entry<String, JsonObject> entry : source.entrySet()) {
                 JsonObject item = new JsonObject();
-                item.addProperty("id", Integer.parseInt(e.getKey()));
+                item.addProperty("id", Integer.parseInt(entry.getKey()));
                 item.addProperty("isSelected", false);
-                item.addProperty("title", str(e.getValue(), "title"));
+                item.addProperty("title", str(entry.getValue(), "title"));
                 items.add(item);
             }
-            JsonObject m = new JsonObject();
-            m.add("filterItems", items);
-            m.add("filterTypeId", f.get("filterTypeId"));
-            m.add("filterTypeTitle", f.get("filterTypeTitle"));
-            out.add(m);
+            JsonObject model = new JsonObject();
+            model.add("filterItems", items);
+            model.add("filterTypeId", filter.get("filterTypeId"));
+            model.add("filterTypeTitle", filter.get("filterTypeTitle"));
+            out.add(model);
         }
         return out;
     }
 
-    Object tagList(Request r) {
+    Object tagList(Request request) {
         JsonArray out = new JsonArray();
-        tags.values().forEach(t -> out.add(t.deepCopy()));
+        tags.values().forEach(tag -> out.add(tag.deepCopy()));
         return out;
     }
 
@@ -315,128 +315,128 @@ final class Backend {
      * The app sends its page size as "id" (HOME_PAGE when absent). A section holds one kind of row;
      * the lists it has not are null, since the app picks a row's kind by the first list present.
      */
-    Object home(Request r) {
-        User u = caller(r);
+    Object home(Request request) {
+        User user = caller(request);
         JsonArray out = new JsonArray();
-        for (JsonObject s : page(homeSections, r.getInt("pageNumber", 1), Math.max(1, r.getInt("id", HOME_PAGE)))) {
-            String cat = str(s, "categoryId"), hTag = str(s, "horizontalTagId"), vTag = str(s, "verticalTagId");
-            JsonObject m = new JsonObject();
-            m.add("abstract", JsonNull.INSTANCE);
-            m.add("actors", s.has("actorIds") ? refs(s, "actorIds", actors) : JsonNull.INSTANCE);
-            m.add("category", cat.isEmpty() ? JsonNull.INSTANCE : videoList(videoIds(v -> str(v, "videoCategoryId").equals(cat)), u));
-            m.add("homeSlider", s.has("homeSlider") ? s.get("homeSlider").deepCopy() : JsonNull.INSTANCE);
-            m.add("horizontalTags", hTag.isEmpty() ? JsonNull.INSTANCE : videoList(videoIds(v -> ids(v, "tagIds").contains(hTag)), u));
-            m.add("id", s.get("id"));
-            m.add("imageName", JsonNull.INSTANCE);
-            m.add("innerSlider", s.has("innerSlider") ? s.get("innerSlider").deepCopy() : JsonNull.INSTANCE);
-            m.add("name", s.get("name"));
-            m.add("order", s.get("order"));
-            m.addProperty("entityId", str(s, "entityId"));
-            m.add("verticalTags", vTag.isEmpty() ? JsonNull.INSTANCE : videoList(videoIds(v -> ids(v, "tagIds").contains(vTag)), u));
-            out.add(m);
+        for (JsonObject section : page(homeSections, request.getInt("pageNumber", 1), Math.max(1, request.getInt("id", HOME_PAGE)))) {
+            String categoryId = str(section, "categoryId"), hTag = str(section, "horizontalTagId"), vTag = str(section, "verticalTagId");
+            JsonObject model = new JsonObject();
+            model.add("abstract", JsonNull.INSTANCE);
+            model.add("actors", section.has("actorIds") ? refs(section, "actorIds", actors) : JsonNull.INSTANCE);
+            model.add("category", categoryId.isEmpty() ? JsonNull.INSTANCE : videoList(videoIds(video -> str(video, "videoCategoryId").equals(categoryId)), user));
+            model.add("homeSlider", section.has("homeSlider") ? section.get("homeSlider").deepCopy() : JsonNull.INSTANCE);
+            model.add("horizontalTags", hTag.isEmpty() ? JsonNull.INSTANCE : videoList(videoIds(video -> ids(video, "tagIds").contains(hTag)), user));
+            model.add("id", section.get("id"));
+            model.add("imageName", JsonNull.INSTANCE);
+            model.add("innerSlider", section.has("innerSlider") ? section.get("innerSlider").deepCopy() : JsonNull.INSTANCE);
+            model.add("name", section.get("name"));
+            model.add("order", section.get("order"));
+            model.addProperty("entityId", str(section, "entityId"));
+            model.add("verticalTags", vTag.isEmpty() ? JsonNull.INSTANCE : videoList(videoIds(video -> ids(video, "tagIds").contains(vTag)), user));
+            out.add(model);
         }
         return out;
     }
 
-    Object appVersion(Request r) {
+    Object appVersion(Request request) {
         return appVersion.deepCopy();
     }
 
     // ---- per-user lists, likes, comments ----
 
-    Object toggleBookmark(Request r) {
-        User u = requireUser(r);
-        String id = str(video(r.get("VideoId")), "id");
-        if (u.bookmarks.remove(id)) return "bookmark removed";
-        u.bookmarks.add(id);
+    Object toggleBookmark(Request request) {
+        User user = requireUser(request);
+        String id = str(video(request.get("VideoId")), "id");
+        if (user.bookmarks.remove(id)) return "bookmark removed";
+        user.bookmarks.add(id);
         return "bookmark added";
     }
 
-    Object toggleLike(Request r) {
-        User u = requireUser(r);
-        Set<String> likers = likes.computeIfAbsent(str(video(r.get("VideoId")), "id"), k -> new HashSet<>());
-        if (likers.remove(u.id)) return "like removed";
-        likers.add(u.id);
+    Object toggleLike(Request request) {
+        User user = requireUser(request);
+        Set<String> likers = likes.computeIfAbsent(str(video(request.get("VideoId")), "id"), k -> new HashSet<>());
+        if (likers.remove(user.id)) return "like removed";
+        likers.add(user.id);
         return "like added";
     }
 
-    Object bookmarks(Request r) {
-        User u = requireUser(r);
-        List<String> newestFirst = new ArrayList<>(u.bookmarks);
+    Object bookmarks(Request request) {
+        User user = requireUser(request);
+        List<String> newestFirst = new ArrayList<>(user.bookmarks);
         Collections.reverse(newestFirst);
-        return videoList(page(newestFirst, r.getInt("pageId", 1), PAGE), u);
+        return videoList(page(newestFirst, request.getInt("pageId", 1), PAGE), user);
     }
 
-    Object visited(Request r) {
-        User u = requireUser(r);
-        return videoList(page(u.visited, r.getInt("pageId", 1), PAGE), u);
+    Object visited(Request request) {
+        User user = requireUser(request);
+        return videoList(page(user.visited, request.getInt("pageId", 1), PAGE), user);
     }
 
-    Object postComment(Request r) {
-        User u = requireUser(r);
-        String videoId = str(video(r.get("VideoId")), "id");
-        JsonObject c = new JsonObject();
-        c.addProperty("cellNum", u.cellNumber);
-        c.addProperty("comment", r.get("Comment"));
-        c.addProperty("creationDate", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
-        c.addProperty("fullName", u.fullName);
-        c.addProperty("id", nextCommentId++);
-        c.addProperty("profileImageUrl", u.imageUrl);
-        c.addProperty("rate", (double) r.getInt("Rate", 0));
-        c.add("response", JsonNull.INSTANCE);
-        comments.computeIfAbsent(videoId, k -> new ArrayList<>()).add(0, c);
+    Object postComment(Request request) {
+        User user = requireUser(request);
+        String videoId = str(video(request.get("VideoId")), "id");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("cellNum", user.cellNumber);
+        comment.addProperty("comment", request.get("Comment"));
+        comment.addProperty("creationDate", LocalDateTime.now().truncatedTo(ChronoUnit.SECONDS).toString());
+        comment.addProperty("fullName", user.fullName);
+        comment.addProperty("id", nextCommentId++);
+        comment.addProperty("profileImageUrl", user.imageUrl);
+        comment.addProperty("rate", (double) request.getInt("Rate", 0));
+        comment.add("response", JsonNull.INSTANCE);
+        comments.computeIfAbsent(videoId, k -> new ArrayList<>()).add(0, comment);
         return "comment saved";
     }
 
     private JsonArray commentPage(String videoId, int pageId) {
         JsonArray out = new JsonArray();
-        page(comments.getOrDefault(videoId, List.of()), pageId, PAGE).forEach(c -> out.add(c.deepCopy()));
+        page(comments.getOrDefault(videoId, List.of()), pageId, PAGE).forEach(comment -> out.add(comment.deepCopy()));
         return out;
     }
 
-    Object getComments(Request r) {
-        return commentPage(str(video(r.get("videoId")), "id"), r.getInt("pageId", 1));
+    Object getComments(Request request) {
+        return commentPage(str(video(request.get("videoId")), "id"), request.getInt("pageId", 1));
     }
 
     // ---- things only stored and printed ----
 
-    Object adVisit(Request r) {
-        if (!ads.containsKey(r.get("AdsId"))) throw new ApiError(404, "advertise not found");
-        JsonObject o = new JsonObject();
-        o.addProperty("adsId", r.get("AdsId"));
-        o.addProperty("videoId", r.get("VideoId"));
-        o.addProperty("adsActionType", r.getInt("AdsActionType", 0));
-        o.addProperty("userId", r.get("UserId").isEmpty() ? r.userId : r.get("UserId"));
-        record("advertiseVisit", o);
+    Object adVisit(Request request) {
+        if (!ads.containsKey(request.get("AdsId"))) throw new ApiError(404, "advertise not found");
+        JsonObject details = new JsonObject();
+        details.addProperty("adsId", request.get("AdsId"));
+        details.addProperty("videoId", request.get("VideoId"));
+        details.addProperty("adsActionType", request.getInt("AdsActionType", 0));
+        details.addProperty("userId", request.get("UserId").isEmpty() ? request.userId : request.get("UserId"));
+        record("advertiseVisit", details);
         return null;
     }
 
-    Object videoDuration(Request r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("videoId", str(video(r.get("VideoId")), "id"));
-        o.addProperty("duration", r.getLong("Duration", 0));
-        o.addProperty("userId", r.userId);
-        record("videoDuration", o);
+    Object videoDuration(Request request) {
+        JsonObject details = new JsonObject();
+        details.addProperty("videoId", str(video(request.get("VideoId")), "id"));
+        details.addProperty("duration", request.getLong("Duration", 0));
+        details.addProperty("userId", request.userId);
+        record("videoDuration", details);
         return null;
     }
 
-    Object videoReport(Request r) {
-        JsonObject o = new JsonObject();
-        o.addProperty("videoId", str(video(r.get("VideoId")), "id"));
-        o.addProperty("message", r.get("Message"));
-        o.addProperty("userId", r.userId);
-        record("videoReport", o);
+    Object videoReport(Request request) {
+        JsonObject details = new JsonObject();
+        details.addProperty("videoId", str(video(request.get("VideoId")), "id"));
+        details.addProperty("message", request.get("Message"));
+        details.addProperty("userId", request.userId);
+        record("videoReport", details);
         return null;
     }
 
-    Object commentReport(Request r) {
-        int id = r.getInt("CommentId", 0);
+    Object commentReport(Request request) {
+        int id = request.getInt("CommentId", 0);
         if (id < 1 || id >= nextCommentId) throw new ApiError(404, "comment not found");
-        JsonObject o = new JsonObject();
-        o.addProperty("commentId", id);
-        o.addProperty("message", r.get("Message"));
-        o.addProperty("userId", r.userId);
-        record("commentReport", o);
+        JsonObject details = new JsonObject();
+        details.addProperty("commentId", id);
+        details.addProperty("message", request.get("Message"));
+        details.addProperty("userId", request.userId);
+        record("commentReport", details);
         return null;
     }
 }

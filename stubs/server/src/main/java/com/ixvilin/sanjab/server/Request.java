@@ -21,13 +21,13 @@ final class Request {
     String fileName;
     byte[] fileBytes;
 
-    Request(HttpExchange ex) throws IOException {
-        userId = ex.getRequestHeaders().getFirst("UserId");
-        String h = ex.getRequestHeaders().getFirst("Host");
-        host = h != null ? h : "127.0.0.1:" + ex.getLocalAddress().getPort();
-        parseUrlEncoded(ex.getRequestURI().getRawQuery());
-        byte[] body = ex.getRequestBody().readAllBytes();
-        String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+    Request(HttpExchange exchange) throws IOException {
+        userId = exchange.getRequestHeaders().getFirst("UserId");
+        String hostHeader = exchange.getRequestHeaders().getFirst("Host");
+        host = hostHeader != null ? hostHeader : "127.0.0.1:" + exchange.getLocalAddress().getPort();
+        parseUrlEncoded(exchange.getRequestURI().getRawQuery());
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
         if (type.startsWith("multipart/form-data")) {
             parseMultipart(body, type);
         } else if (type.startsWith("application/x-www-form-urlencoded")) {
@@ -37,9 +37,9 @@ final class Request {
             if (text.startsWith("{")) {
                 try {
                     JsonObject json = JsonParser.parseString(text).getAsJsonObject();
-                    for (Map.Entry<String, JsonElement> e : json.entrySet()) {
-                        JsonElement v = e.getValue();
-                        fields.put(e.getKey(), v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                    for (Map.Entry<String, JsonElement> entry : json.entrySet()) {
+                        JsonElement value = entry.getValue();
+                        fields.put(entry.getKey(), value.isJsonNull() ? null : value.isJsonPrimitive() ? value.getAsString() : value.toString());
                     }
                 } catch (RuntimeException badJson) {
                     throw new ApiError(400, "malformed JSON body");
@@ -50,8 +50,8 @@ final class Request {
 
     /** The field's text, or "" when it was not sent. */
     String get(String name) {
-        String v = fields.get(name);
-        return v == null ? "" : v.trim();
+        String value = fields.get(name);
+        return value == null ? "" : value.trim();
     }
 
     int getInt(String name, int fallback) {
@@ -82,9 +82,9 @@ final class Request {
 
     /** Keeps the first part that carries a filename (the app sends one, named "file"); other parts become fields. */
     private void parseMultipart(byte[] body, String type) {
-        int b = type.indexOf("boundary=");
-        if (b < 0) throw new ApiError(400, "multipart body without boundary");
-        String boundary = type.substring(b + 9).split(";")[0].replace("\"", "").trim();
+        int boundaryAt = type.indexOf("boundary=");
+        if (boundaryAt < 0) throw new ApiError(400, "multipart body without boundary");
+        String boundary = type.substring(boundaryAt + 9).split(";")[0].replace("\"", "").trim();
         byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         byte[] headerEnd = "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1);
         int pos = indexOf(body, delimiter, 0);
@@ -110,8 +110,8 @@ final class Request {
 
     private static String headerParam(String headers, String param) {
         for (String piece : headers.split(";|\r\n")) {
-            String p = piece.trim();
-            if (p.toLowerCase().startsWith(param + "=")) return p.substring(param.length() + 1).replace("\"", "");
+            String part = piece.trim();
+            if (part.toLowerCase().startsWith(param + "=")) return part.substring(param.length() + 1).replace("\"", "");
         }
         return null;
     }
