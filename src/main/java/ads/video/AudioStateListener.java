@@ -116,71 +116,71 @@ public final class AudioStateListener implements Player.Listener {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onTracksChanged(Tracks value) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onIsLoadingChanged(boolean value) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onAvailableCommandsChanged(Player.Commands value) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onDeviceVolumeChanged(int value, boolean flag) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onTimelineChanged(Timeline value, int code) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onPlaybackStateChanged(int value) {
+    public final void onPlaybackStateChanged(int playbackState) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onDeviceInfoChanged(DeviceInfo value) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int code) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onMediaMetadataChanged(MediaMetadata value) {
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onShuffleModeEnabledChanged(boolean value) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onEvents(Player player, Player.Events value) {
+    public final void onEvents(Player player, Player.Events events) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onPlayWhenReadyChanged(boolean flag, int value) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onPlaybackSuppressionReasonChanged(int value) {
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onMediaItemTransition(MediaItem value, int code) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onVideoSizeChanged(VideoSize value) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onCues(List list) {
+    public final void onCues(List cues) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -192,15 +192,15 @@ public final class AudioStateListener implements Player.Listener {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onCues(CueGroup value) {
+    public final void onCues(CueGroup cueGroup) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onSurfaceSizeChanged(int first, int second) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onPlaybackParametersChanged(PlaybackParameters value) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -215,7 +215,7 @@ public final class AudioStateListener implements Player.Listener {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onSkipSilenceEnabledChanged(boolean value) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
@@ -223,6 +223,6 @@ public final class AudioStateListener implements Player.Listener {
     }
 
     @Override // com.google.android.exoplayer2.Player.Listener
-    public final void onRepeatModeChanged(int value) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 }
