@@ -94,24 +94,20 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
                 Function0 storeProducer = fragmentProvider;
                 Function0 extrasProducer = null;
                 Function0 parametersProducer = null;
-                Function0 extrasProducer2 = extrasProducer;
-                Function0 parametersProducer2 = parametersProducer;
-                Qualifier qualifier2 = qualifier;
-                Function0 storeProducer2 = storeProducer;
                 // The store comes from this fragment, so the view model lives as long as the
                 // fragment's store.
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) storeProducer2.invoke()).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras;
                 // extrasProducer is always null here, so the fragment's default creation extras
                 // are always used.
-                if (extrasProducer2 == null || (extras = (CreationExtras) extrasProducer2.invoke()) == null) {
+                if (extrasProducer == null || (extras = (CreationExtras) extrasProducer.invoke()) == null) {
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
                 }
-                Scope viewModelOwner = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
                 KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterDialogViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier2, viewModelOwner, parametersProducer2);
+                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier, scope, parametersProducer);
             }
         });
     }
