@@ -65,9 +65,9 @@ public final class RecordTouchListener implements View.OnTouchListener {
                             // The dialog builds its playback player from this path.
                             listener.onRecordingSaved(filePath);
                         }
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
-                        e2.toString();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        e.toString();
                         // A failed stop still gives the recorder and the microphone back.
                         MediaRecorder failedRecorder = audioRecorder.mediaRecorder;
                         if (failedRecorder != null) {
@@ -148,9 +148,9 @@ public final class RecordTouchListener implements View.OnTouchListener {
                         if (mediaRecorder7 != null) {
                             mediaRecorder7.prepare();
                         }
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
-                        e3.toString();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        e.toString();
                         MediaRecorder unprepared = audioRecorder2.mediaRecorder;
                         if (unprepared != null) {
                             unprepared.release();

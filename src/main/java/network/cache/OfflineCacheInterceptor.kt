@@ -21,17 +21,17 @@ class OfflineCacheInterceptor : Interceptor {
         var request = chain.request()
         if (!isConnected()) {
             // replace the cache headers with a 30 day max-stale policy
-            val ccb = CacheControl.Builder()
+            val cacheControl = CacheControl.Builder()
                 .maxStale(30, TimeUnit.DAYS)
                 .build()
             request = request.newBuilder()
                 .removeHeader(pragmaHeader)
                 .removeHeader(cacheControlHeader)
                 .apply {
-                    if (ccb.toString().isEmpty())
+                    if (cacheControl.toString().isEmpty())
                         removeHeader(cacheControlHeader)
                     else
-                        header(cacheControlHeader, ccb.toString())
+                        header(cacheControlHeader, cacheControl.toString())
                 }
                 .build()
         }
