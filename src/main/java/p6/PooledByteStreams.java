@@ -9,7 +9,7 @@ import com.facebook.common.memory.ByteArrayPool;
 
 public final class PooledByteStreams {
 
-    public final int a;
+    public final int tempBufSize;
     public final ByteArrayPool byteArrayPool;
 
     /**
@@ -21,11 +21,11 @@ public final class PooledByteStreams {
 
     public final void copy(InputStream in, OutputStream out) throws IOException {
         // One buffer is borrowed per copy and returned in finally, even when read or write throws.
-        final byte[] buf = this.byteArrayPool.get(this.a);
+        final byte[] buf = this.byteArrayPool.get(this.tempBufSize);
         try {
             while (true) {
-                // buf must hold at least a bytes, or read throws IndexOutOfBoundsException.
-                int read = in.read(buf, 0, this.a);
+                // buf must hold at least tempBufSize bytes, or read throws IndexOutOfBoundsException.
+                int read = in.read(buf, 0, this.tempBufSize);
                 if (read == -1) break;
                 out.write(buf, 0, read);
             }
@@ -36,7 +36,7 @@ public final class PooledByteStreams {
 
     public PooledByteStreams(ByteArrayPool bufferPool, int bufferSize) {
         super();
-        this.a = bufferSize;
+        this.tempBufSize = bufferSize;
         this.byteArrayPool = bufferPool;
         Preconditions.checkArgument(bufferSize > 0);
     }
