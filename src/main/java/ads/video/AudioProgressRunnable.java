@@ -6,7 +6,7 @@ import android.widget.SeekBar;
 import com.ixvilin.sanjab.R;
 
 /**
- * The dialog's backCallback (kind 10): while the recorded voice plays, moves sbAudio to the audio
+ * The dialog's progressUpdater (kind 10): while the recorded voice plays, moves sbAudio to the audio
  * player's position and comes back half a second later. AudioStateListener posts it when playing
  * starts and removes it when playing stops.
  */

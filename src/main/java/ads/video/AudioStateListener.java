@@ -72,8 +72,8 @@ public final class AudioStateListener implements Player.Listener {
     }
 
     /**
-     * true shows the pause icon and starts posting backCallback on the main thread. false shows
-     * the play icon and drops any pending backCallback posts.
+     * true shows the pause icon and starts posting progressUpdater on the main thread. false shows
+     * the play icon and drops any pending progressUpdater posts.
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsPlayingChanged(boolean playing) {
@@ -83,14 +83,14 @@ public final class AudioStateListener implements Player.Listener {
                 ((ImageView) view.findViewById(R.id.ivPlayPause)).setImageResource(R.drawable.ic_pause);
                 VideoAdsDialog videoAdsDialog = this.fragment;
                 // The handler is created lazily on the main looper and kept on the dialog. The
-                // first play posts backCallback at once; every later resume posts it after 500 ms.
+                // first play posts progressUpdater at once; every later resume posts it after 500 ms.
                 if (videoAdsDialog.handler == null) {
                     Handler handler = new Handler(Looper.getMainLooper());
                     videoAdsDialog.handler = handler;
-                    handler.post(videoAdsDialog.backCallback);
+                    handler.post(videoAdsDialog.progressUpdater);
                     return;
                 }
-                videoAdsDialog.handler.postDelayed(videoAdsDialog.backCallback, 500L);
+                videoAdsDialog.handler.postDelayed(videoAdsDialog.progressUpdater, 500L);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewStub");
@@ -107,7 +107,7 @@ public final class AudioStateListener implements Player.Listener {
         // Pausing before any play leaves handler null, so there is nothing to remove. The handler
         // itself is kept for the next resume.
         if (handler2 != null) {
-            handler2.removeCallbacks(videoAdsDialog2.backCallback);
+            handler2.removeCallbacks(videoAdsDialog2.progressUpdater);
         }
     }
 

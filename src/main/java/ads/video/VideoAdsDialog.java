@@ -51,7 +51,7 @@ import timber.log.Timber;
  */
 public final class VideoAdsDialog extends DialogFragment implements RecorderListener {
     public static final int $stable;
-    public final Runnable backCallback;
+    public final Runnable progressUpdater;
     public final AdsType adsType;
     public SimpleExoPlayer audioPlayer;
     public final Context context;
@@ -98,7 +98,7 @@ public final class VideoAdsDialog extends DialogFragment implements RecorderList
         this.onDetachCallback = onDetachCallback;
         this.onDismissed = onDismissed;
         this.onError = (Function1<String, Unit>) onError;
-        this.backCallback = new AudioProgressRunnable(this, 10);
+        this.progressUpdater = new AudioProgressRunnable(this, 10);
     }
 
     @Override
