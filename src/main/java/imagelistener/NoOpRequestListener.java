@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class NoOpRequestListener implements RequestEventListener {
     @Override
-    public final void onProducerFinishWithSuccess(String requestId, String producerName, Map map) {
+    public final void onProducerFinishWithSuccess(String requestId, String producerName, Map extraMap) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public class NoOpRequestListener implements RequestEventListener {
     }
 
     @Override
-    public final void onProducerFinishWithCancellation(String requestId, String producerName, Map map) {
+    public final void onProducerFinishWithCancellation(String requestId, String producerName, Map extraMap) {
     }
 
     @Override
@@ -47,7 +47,7 @@ public class NoOpRequestListener implements RequestEventListener {
     }
 
     @Override
-    public final void onProducerFinishWithFailure(String requestId, String producerName, Throwable throwable, Map<String, String> map) {
+    public final void onProducerFinishWithFailure(String requestId, String producerName, Throwable throwable, Map<String, String> extraMap) {
     }
 
     @Override

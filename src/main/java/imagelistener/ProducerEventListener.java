@@ -10,6 +10,6 @@ import com.facebook.imagepipeline.producers.ProducerListener2;
 public interface ProducerEventListener extends ProducerListener2 {
     public  void onProducerStart(final ProducerContext context);
     public  void onProducerFinish(final ProducerContext context);
-    public  void onProducerFailure(final ProducerContext context, final Throwable t);
+    public  void onProducerFailure(final ProducerContext context, final Throwable throwable);
     public  void onProducerCancellation(final ProducerContext context);
 }

@@ -8,9 +8,9 @@ import com.facebook.imagepipeline.request.ImageRequest;
  * failure, but not to onRequestIdAssigned.
  */
 public interface RequestEventListener extends ProducerListener {
-    public  void onRequestStart(final ImageRequest request, final Object context,
+    public  void onRequestStart(final ImageRequest request, final Object callerContext,
                                     final String requestId, final boolean isPrefetch);
     public  void onRequestCancellation(final ImageRequest request, final String requestId, final boolean isPrefetch);
-    public  void onRequestFailure(final ImageRequest request, final String requestId, Throwable t, final boolean isPrefetch);
+    public  void onRequestFailure(final ImageRequest request, final String requestId, Throwable throwable, final boolean isPrefetch);
     public  void onRequestIdAssigned(final String requestId);
 }
