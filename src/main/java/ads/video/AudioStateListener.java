@@ -37,9 +37,9 @@ public final class AudioStateListener implements Player.Listener {
     }
 
     /**
-     * Only the values 3 and 4 are acted on, and any other value returns without touching the
-     * views. On 3 the bar's max is set from the audio duration. On 4 the bar is pushed to that
-     * max.
+     * Only STATE_READY and STATE_ENDED are acted on, and any other state returns without touching
+     * the views. On STATE_READY the bar's max is set from the audio duration. On STATE_ENDED the bar
+     * is pushed to that max.
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerStateChanged(boolean playWhenReady, int state) {
@@ -62,7 +62,7 @@ public final class AudioStateListener implements Player.Listener {
         VideoAdsDialog videoAdsDialog2 = this.fragment;
         View view2 = videoAdsDialog2.viewStub;
         // The long duration is cast to int, so a duration above Integer.MAX_VALUE would wrap. The
-        // max is set again each time 3 arrives.
+        // max is set again each time STATE_READY arrives.
         if (view2 != null) {
             ((SeekBar) view2.findViewById(R.id.sbAudio)).setMax((int) videoAdsDialog2.audioPlayer.getDuration());
         } else {

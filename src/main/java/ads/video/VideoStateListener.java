@@ -38,8 +38,9 @@ public final class VideoStateListener implements Player.Listener {
     }
 
     /**
-     * 2 shows the loading bar. 3 hides it, reveals llSkip and starts a SkipTimer. 4 finishes the
-     * ad layout and lets the dialog be closed. Any other value does nothing.
+     * STATE_BUFFERING shows the loading bar. STATE_READY hides it, reveals llSkip and starts a
+     * SkipTimer. STATE_ENDED finishes the ad layout and lets the dialog be closed. Any other state
+     * does nothing.
      */
     @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerStateChanged(boolean playWhenReady, int state) {
@@ -55,8 +56,8 @@ public final class VideoStateListener implements Player.Listener {
                 Intrinsics.checkNotNullExpressionValue(skipLayout, "llSkip");
                 boolean firstReady = skipLayout.getVisibility() != View.VISIBLE;
                 skipLayout.setVisibility(View.VISIBLE);
-                // A SkipTimer is created and started on the first arrival of 3 only, while llSkip
-                // is still hidden; a rebuffer or seek brings 3 again and starts none.
+                // A SkipTimer is created and started on the first arrival of STATE_READY only, while
+                // llSkip is still hidden; a rebuffer or seek brings STATE_READY again and starts none.
                 if (firstReady) {
                     new SkipTimer(videoAdsDialog).start();
                 }
@@ -95,7 +96,7 @@ public final class VideoStateListener implements Player.Listener {
             }
             return;
         }
-        // 2 only shows the loading bar. It stays visible until a 3 hides it again.
+        // STATE_BUFFERING only shows the loading bar. It stays visible until STATE_READY hides it.
         ProgressBar loadingBar = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
         Intrinsics.checkNotNullExpressionValue(loadingBar, "pbLoading");
         loadingBar.setVisibility(View.VISIBLE);
