@@ -56,7 +56,7 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
         new Companion(null);
     }
     public final List<FilterItemRequestModel> selectedFilters;
-    public LinkedHashMap viewCache8 = new LinkedHashMap();
+    public LinkedHashMap viewCache = new LinkedHashMap();
     public final Function1<List<FilterItemRequestModel>, Unit> onApply;
     public final Lazy viewModelLazy;
     public static final /* synthetic */ int INITIAL_STATE = 0;
@@ -94,31 +94,27 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
                 Function0 storeProducer = fragmentProvider;
                 Function0 extrasProducer = null;
                 Function0 parametersProducer = null;
-                Function0 extrasProducer2 = extrasProducer;
-                Function0 parametersProducer2 = parametersProducer;
-                Qualifier qualifier2 = qualifier;
-                Function0 storeProducer2 = storeProducer;
                 // The store comes from this fragment, so the view model lives as long as the
                 // fragment's store.
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) storeProducer2.invoke()).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) storeProducer.invoke()).getViewModelStore();
                 CreationExtras extras;
                 // extrasProducer is always null here, so the fragment's default creation extras
                 // are always used.
-                if (extrasProducer2 == null || (extras = (CreationExtras) extrasProducer2.invoke()) == null) {
+                if (extrasProducer == null || (extras = (CreationExtras) extrasProducer.invoke()) == null) {
                     extras = fragment.getDefaultViewModelCreationExtras();
                     Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
                 }
-                Scope viewModelOwner = AndroidKoinScopeExtKt.getKoinScope(fragment);
+                Scope scope = AndroidKoinScopeExtKt.getKoinScope(fragment);
                 KClass viewModelClass = Reflection.getOrCreateKotlinClass(FilterDialogViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
-                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier2, viewModelOwner, parametersProducer2);
+                return GetViewModelKt.resolveViewModel(viewModelClass, viewModelStore, null, extras, qualifier, scope, parametersProducer);
             }
         });
     }
 
     @Override 
     public final void clearViewCache() {
-        this.viewCache8.clear();
+        this.viewCache.clear();
     }
 
     @Override
@@ -153,13 +149,13 @@ public final class FilterDialogFragment extends BaseBottomSheetDialogFragment {
      * later call looks again. Found views stay cached until clearViewCache.
      */
     public final View getCachedView(int id) {
-        View view = (View) this.viewCache8.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View rootView = getView();
             if (rootView != null) {
                 view = rootView.findViewById(id);
                 if (view != null) {
-                    this.viewCache8.put(Integer.valueOf(id), view);
+                    this.viewCache.put(Integer.valueOf(id), view);
                 } else {
                     return null;
                 }

@@ -5,12 +5,12 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import java.util.Map;
 
 /**
- * Every callback does nothing and h always returns false. Subclasses can override the named
- * request callbacks and f; a, c, d, g, h and j are final and stay empty.
+ * Every callback does nothing and requiresExtraMap always returns false. Subclasses can override the
+ * request callbacks and onUltimateProducerReached; the producer callbacks and requiresExtraMap are final.
  */
 public class NoOpRequestListener implements RequestEventListener {
     @Override
-    public final void onProducerFinishWithSuccess(String requestId, String producerName, Map map) {
+    public final void onProducerFinishWithSuccess(String requestId, String producerName, Map extraMap) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public class NoOpRequestListener implements RequestEventListener {
     }
 
     @Override
-    public final void onProducerFinishWithCancellation(String requestId, String producerName, Map map) {
+    public final void onProducerFinishWithCancellation(String requestId, String producerName, Map extraMap) {
     }
 
     @Override
@@ -47,7 +47,7 @@ public class NoOpRequestListener implements RequestEventListener {
     }
 
     @Override
-    public final void onProducerFinishWithFailure(String requestId, String producerName, Throwable throwable, Map<String, String> map) {
+    public final void onProducerFinishWithFailure(String requestId, String producerName, Throwable throwable, Map<String, String> extraMap) {
     }
 
     @Override

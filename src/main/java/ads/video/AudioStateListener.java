@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Player listener for the audio part of a VideoAdsDialog. It keeps the sbAudio seek bar and the
- * ivPlayPause icon in step with the audio player. Only e0 and o0 do anything; every other callback
+ * ivPlayPause icon in step with the audio player. Only onPlayerStateChanged and onIsPlayingChanged do anything; every other callback
  * is left empty, so those events change nothing here.
  */
 public final class AudioStateListener implements Player.Listener {
@@ -37,14 +37,14 @@ public final class AudioStateListener implements Player.Listener {
     }
 
     /**
-     * Only the values 3 and 4 are acted on, and any other value returns without touching the
-     * views. On 3 the bar's max is set from the audio duration. On 4 the bar is pushed to that
-     * max.
+     * Only STATE_READY and STATE_ENDED are acted on, and any other state returns without touching
+     * the views. On STATE_READY the bar's max is set from the audio duration. On STATE_ENDED the bar
+     * is pushed to that max.
      */
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlayerStateChanged(boolean flag, int state) {
-        if (state != 3) {
-            if (state == 4) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlayerStateChanged(boolean playWhenReady, int state) {
+        if (state != Player.STATE_READY) {
+            if (state == Player.STATE_ENDED) {
                 VideoAdsDialog videoAdsDialog = this.fragment;
                 View view = videoAdsDialog.viewStub;
                 if (view != null) {
@@ -62,7 +62,7 @@ public final class AudioStateListener implements Player.Listener {
         VideoAdsDialog videoAdsDialog2 = this.fragment;
         View view2 = videoAdsDialog2.viewStub;
         // The long duration is cast to int, so a duration above Integer.MAX_VALUE would wrap. The
-        // max is set again each time 3 arrives.
+        // max is set again each time STATE_READY arrives.
         if (view2 != null) {
             ((SeekBar) view2.findViewById(R.id.sbAudio)).setMax((int) videoAdsDialog2.audioPlayer.getDuration());
         } else {
@@ -72,10 +72,10 @@ public final class AudioStateListener implements Player.Listener {
     }
 
     /**
-     * true shows the pause icon and starts posting backCallback on the main thread. false shows
-     * the play icon and drops any pending backCallback posts.
+     * true shows the pause icon and starts posting progressUpdater on the main thread. false shows
+     * the play icon and drops any pending progressUpdater posts.
      */
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onIsPlayingChanged(boolean playing) {
         if (playing) {
             View view = this.fragment.viewStub;
@@ -83,14 +83,14 @@ public final class AudioStateListener implements Player.Listener {
                 ((ImageView) view.findViewById(R.id.ivPlayPause)).setImageResource(R.drawable.ic_pause);
                 VideoAdsDialog videoAdsDialog = this.fragment;
                 // The handler is created lazily on the main looper and kept on the dialog. The
-                // first play posts backCallback at once; every later resume posts it after 500 ms.
+                // first play posts progressUpdater at once; every later resume posts it after 500 ms.
                 if (videoAdsDialog.handler == null) {
                     Handler handler = new Handler(Looper.getMainLooper());
                     videoAdsDialog.handler = handler;
-                    handler.post(videoAdsDialog.backCallback);
+                    handler.post(videoAdsDialog.progressUpdater);
                     return;
                 }
-                videoAdsDialog.handler.postDelayed(videoAdsDialog.backCallback, 500L);
+                videoAdsDialog.handler.postDelayed(videoAdsDialog.progressUpdater, 500L);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("viewStub");
@@ -107,122 +107,122 @@ public final class AudioStateListener implements Player.Listener {
         // Pausing before any play leaves handler null, so there is nothing to remove. The handler
         // itself is kept for the next resume.
         if (handler2 != null) {
-            handler2.removeCallbacks(videoAdsDialog2.backCallback);
+            handler2.removeCallbacks(videoAdsDialog2.progressUpdater);
         }
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerError(PlaybackException error) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onTracksChanged(Tracks value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onTracksChanged(Tracks tracks) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onIsLoadingChanged(boolean value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onAvailableCommandsChanged(Player.Commands value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onDeviceVolumeChanged(int value, boolean flag) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onTimelineChanged(Timeline value, int code) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlaybackStateChanged(int value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlaybackStateChanged(int playbackState) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onDeviceInfoChanged(DeviceInfo value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int code) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onMediaMetadataChanged(MediaMetadata value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onShuffleModeEnabledChanged(boolean value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onEvents(Player player, Player.Events value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onEvents(Player player, Player.Events events) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlayWhenReadyChanged(boolean flag, int value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlaybackSuppressionReasonChanged(int value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onMediaItemTransition(MediaItem value, int code) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onVideoSizeChanged(VideoSize value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onCues(List list) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onCues(List cues) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onRenderedFirstFrame() {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onCues(CueGroup value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onCues(CueGroup cueGroup) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onSurfaceSizeChanged(int first, int second) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlaybackParametersChanged(PlaybackParameters value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMetadata(Metadata metadata) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onLoadingChanged(boolean isLoading) {
     }
 
     public final void onSeekProcessed() {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onSkipSilenceEnabledChanged(boolean value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onRepeatModeChanged(int value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 }

@@ -1,5 +1,6 @@
 package ads.video;
 
+import android.view.View;
 import android.app.Dialog;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Player listener for the video in a VideoAdsDialog. Only e0 reacts; every other callback is
+ * Player listener for the video in a VideoAdsDialog. Only onPlayerStateChanged reacts; every other callback is
  * empty, so those events change nothing here.
  */
 public final class VideoStateListener implements Player.Listener {
@@ -37,36 +38,37 @@ public final class VideoStateListener implements Player.Listener {
     }
 
     /**
-     * 2 shows the loading bar. 3 hides it, reveals llSkip and starts a SkipTimer. 4 finishes the
-     * ad layout and lets the dialog be closed. Any other value does nothing.
+     * STATE_BUFFERING shows the loading bar. STATE_READY hides it, reveals llSkip and starts a
+     * SkipTimer. STATE_ENDED finishes the ad layout and lets the dialog be closed. Any other state
+     * does nothing.
      */
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlayerStateChanged(boolean flag, int state) {
-        if (state != 2) {
-            if (state == 3) {
-                ProgressBar progressBar2 = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlayerStateChanged(boolean playWhenReady, int state) {
+        if (state != Player.STATE_BUFFERING) {
+            if (state == Player.STATE_READY) {
+                ProgressBar loadingBar = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
                 // findCachedView may return null. The check then throws with the view name instead
                 // of a bare NullPointerException.
-                Intrinsics.checkNotNullExpressionValue(progressBar2, "pbLoading");
-                progressBar2.setVisibility(8);
+                Intrinsics.checkNotNullExpressionValue(loadingBar, "pbLoading");
+                loadingBar.setVisibility(View.GONE);
                 VideoAdsDialog videoAdsDialog = this.fragment;
-                LinearLayout linearLayout = (LinearLayout) videoAdsDialog.findCachedView(R.id.llSkip);
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "llSkip");
-                boolean firstReady = linearLayout.getVisibility() != 0;
-                linearLayout.setVisibility(0);
-                // A SkipTimer is created and started on the first arrival of 3 only, while llSkip
-                // is still hidden; a rebuffer or seek brings 3 again and starts none.
+                LinearLayout skipLayout = (LinearLayout) videoAdsDialog.findCachedView(R.id.llSkip);
+                Intrinsics.checkNotNullExpressionValue(skipLayout, "llSkip");
+                boolean firstReady = skipLayout.getVisibility() != View.VISIBLE;
+                skipLayout.setVisibility(View.VISIBLE);
+                // A SkipTimer is created and started on the first arrival of STATE_READY only, while
+                // llSkip is still hidden; a rebuffer or seek brings STATE_READY again and starts none.
                 if (firstReady) {
                     new SkipTimer(videoAdsDialog).start();
                 }
                 return;
             }
-            if (state != 4) {
+            if (state != Player.STATE_ENDED) {
                 return;
             }
             VideoAdsDialog videoAdsDialog2 = this.fragment;
             AdsType adsType = videoAdsDialog2.adsType;
-            // Vote and VoiceRecordAd ads keep the player area and call b() on its
+            // Vote and VoiceRecordAd ads keep the player area and call collapse() on its
             // ExpandableLayout. Every other ad type hides playerView and shows the ivEndVideo
             // image in its place.
             if ((adsType instanceof AdsType.Vote) || (adsType instanceof AdsType.VoiceRecordAd)) {
@@ -74,10 +76,10 @@ public final class VideoStateListener implements Player.Listener {
             } else {
                 PlayerView playerView = (PlayerView) videoAdsDialog2.findCachedView(R.id.playerView);
                 Intrinsics.checkNotNullExpressionValue(playerView, "playerView");
-                playerView.setVisibility(8);
+                playerView.setVisibility(View.GONE);
                 ImageView imageView = (ImageView) this.fragment.findCachedView(R.id.ivEndVideo);
                 Intrinsics.checkNotNullExpressionValue(imageView, "ivEndVideo");
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             }
             ((ExpandableLayout) this.fragment.findCachedView(R.id.exLytViewStub)).expand();
             // This is the only place shown that makes the dialog cancelable by back and by
@@ -94,128 +96,128 @@ public final class VideoStateListener implements Player.Listener {
             }
             return;
         }
-        // 2 only shows the loading bar. It stays visible until a 3 hides it again.
-        ProgressBar progressBar3 = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
-        Intrinsics.checkNotNullExpressionValue(progressBar3, "pbLoading");
-        progressBar3.setVisibility(0);
+        // STATE_BUFFERING only shows the loading bar. It stays visible until STATE_READY hides it.
+        ProgressBar loadingBar = (ProgressBar) this.fragment.findCachedView(R.id.pbLoading);
+        Intrinsics.checkNotNullExpressionValue(loadingBar, "pbLoading");
+        loadingBar.setVisibility(View.VISIBLE);
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerError(PlaybackException error) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onTracksChanged(Tracks value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onTracksChanged(Tracks tracks) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onIsLoadingChanged(boolean value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onAvailableCommandsChanged(Player.Commands value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onDeviceVolumeChanged(int value, boolean flag) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onTimelineChanged(Timeline value, int code) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onTimelineChanged(Timeline timeline, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlaybackStateChanged(int value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlaybackStateChanged(int playbackState) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onDeviceInfoChanged(DeviceInfo value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPositionDiscontinuity(Player.PositionInfo first, Player.PositionInfo second, int code) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onMediaMetadataChanged(MediaMetadata value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onShuffleModeEnabledChanged(boolean value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onEvents(Player player, Player.Events value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onEvents(Player player, Player.Events events) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlayWhenReadyChanged(boolean flag, int value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onTrackSelectionParametersChanged(TrackSelectionParameters value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlaybackSuppressionReasonChanged(int value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onMediaItemTransition(MediaItem value, int code) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onVideoSizeChanged(VideoSize value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onCues(List list) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onCues(List cues) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onRenderedFirstFrame() {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onCues(CueGroup value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onCues(CueGroup cueGroup) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onSurfaceSizeChanged(int first, int second) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onPlaybackParametersChanged(PlaybackParameters value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onMetadata(Metadata metadata) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onIsPlayingChanged(boolean value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onLoadingChanged(boolean isLoading) {
     }
 
     public final void onSeekProcessed() {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onSkipSilenceEnabledChanged(boolean value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
+    @Override // com.google.android.exoplayer2.Player.Listener
     public final void onPositionDiscontinuity(int reason) {
     }
 
-    @Override // com.google.android.exoplayer2.w_2.c
-    public final void onRepeatModeChanged(int value) {
+    @Override // com.google.android.exoplayer2.Player.Listener
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 }
