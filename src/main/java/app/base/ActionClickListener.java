@@ -20,6 +20,7 @@ import com.ixvilin.sanjab.feature.login.LoginActivity;
 import com.ixvilin.sanjab.feature.splash.SplashActivity;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.ixvilin.sanjab.view.textpicker.BaseTextPicker;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -69,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                VideoPlayerActivity2 activity = (VideoPlayerActivity2) this.target;
+                BaseVideoPlayerActivity activity = (BaseVideoPlayerActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The analytics event is sent before the dialog is built, so it is recorded even
                 // if building fails.
@@ -84,8 +85,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayerAction playerAction = new PlayerAction(player, 5);
                 TrackSelectionDialog dialog = new TrackSelectionDialog();
                 SelectionApplyListener applyListener = new SelectionApplyListener(parameters, dialog, playerAction);
-                if (!TrackSelectionDialog.supportedTrackTypes.contains(Integer.valueOf(2))) {
-                    TrackSelectionDialog.supportedTrackTypes.add(Integer.valueOf(2));
+                if (!TrackSelectionDialog.supportedTrackTypes.contains(Integer.valueOf(C.TRACK_TYPE_VIDEO))) {
+                    TrackSelectionDialog.supportedTrackTypes.add(Integer.valueOf(C.TRACK_TYPE_VIDEO));
                 }
                 dialog.applyListener = applyListener;
                 dialog.dismissListener = dismissListener;
@@ -185,11 +186,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 DialogFragment dialog = (RateAppDialog) this.target;
                 int flags = RateAppDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Calendar instance = Calendar.getInstance();
-                // Calendar field 12 is MINUTE, so this stores the current time plus 10 minutes
-                // under LATEST_SHOW_SEND_RATE before dismissing.
-                instance.add(12, 10);
-                long timeInMillis = instance.getTimeInMillis();
+                Calendar calendar = Calendar.getInstance();
+                // Stores the current time plus 10 minutes under LATEST_SHOW_SEND_RATE before
+                // dismissing.
+                calendar.add(Calendar.MINUTE, 10);
+                long timeInMillis = calendar.getTimeInMillis();
                 AppPrefs.Companion.getClass();
                 AppPrefs.preferences.edit().putLong("LATEST_SHOW_SEND_RATE", timeInMillis).apply();
                 dialog.dismiss();

@@ -52,7 +52,7 @@ public abstract class ApiResult<R> {
 
         @Override
         public final boolean equals(Object obj) {
-            if (this == ((Object)obj)) {
+            if (this == obj) {
                 return true;
             }
             if(!(obj instanceof Success<?>)) {
@@ -97,7 +97,7 @@ public abstract class ApiResult<R> {
 
         @Override
         public final boolean equals(Object obj) {
-            if (this == ((Object)obj)) {
+            if (this == obj) {
                 return true;
             }
             if (!(obj instanceof Error)) {

@@ -23,7 +23,7 @@ abstract class BaseFragment : Fragment(), StatusHost {
     val viewCache: MutableMap<Int, View> = mutableMapOf()
 
 
-    final override val context2: Context?
+    final override val hostContext: Context?
         get() = context
 
     protected fun initNavController(view: View) {

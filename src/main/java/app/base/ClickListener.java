@@ -68,13 +68,13 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                CommentsListAdapter adapter2 = (CommentsListAdapter) this.target;
+                CommentsListAdapter commentsAdapter = (CommentsListAdapter) this.target;
                 VideoComment videoComment = (VideoComment) this.payload;
                 int viewType2 = CommentsListAdapter.CommentViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(commentsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoComment, "$model");
                 // Only the comment id reaches the listener, not the whole model.
-                adapter2.onReport.invoke(videoComment.getId());
+                commentsAdapter.onReport.invoke(videoComment.getId());
                 return;
             }
             case 3: {
@@ -114,15 +114,15 @@ public final class ClickListener implements View.OnClickListener {
                 HomeAdapter.trackSearchEvent(homeAdapter, item != null ? item.getName() : null);
                 HomeAdapter.HomeListener homeListener = homeAdapter.listener;
                 if (homeListener != null) {
-                    HomeModel y = homeAdapter.peek(videosHolder.getAdapterPosition());
-                    if (y != null) {
-                        entityId = y.getEntityId();
+                    HomeModel idItem = homeAdapter.peek(videosHolder.getAdapterPosition());
+                    if (idItem != null) {
+                        entityId = idItem.getEntityId();
                     }
-                    HomeModel y2 = homeAdapter.peek(videosHolder.getAdapterPosition());
+                    HomeModel nameItem = homeAdapter.peek(videosHolder.getAdapterPosition());
                     String name;
                     // A missing item or name becomes an empty string, but the entity id stays
                     // null.
-                    if (y2 == null || (name = y2.getName()) == null) {
+                    if (nameItem == null || (name = nameItem.getName()) == null) {
                         name = "";
                     }
                     // Only reached when the adapter has a listener. Otherwise the click is tracked

@@ -3,12 +3,12 @@ package app.base;
 import android.content.DialogInterface;
 
 /**
- * Dismiss handler with no effect. It only reads VideoPlayerActivity2.classFlags.
+ * Dismiss handler with no effect. It only reads BaseVideoPlayerActivity.classFlags.
  */
 public final class DismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int i = VideoPlayerActivity2.classFlags;
+        int flags = BaseVideoPlayerActivity.classFlags;
     }
 }

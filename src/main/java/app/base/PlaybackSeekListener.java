@@ -25,7 +25,7 @@ public final class PlaybackSeekListener implements com.google.android.exoplayer2
     }
 
     @Override
-    public final void onScrubStop(com.google.android.exoplayer2.ui.TimeBar timeBar, long position, boolean z) {
+    public final void onScrubStop(com.google.android.exoplayer2.ui.TimeBar timeBar, long position, boolean canceled) {
         Intrinsics.checkNotNullParameter(timeBar, "timeBar");
         Timber.d("stop");
         com.google.android.exoplayer2.ExoPlayer player = this.activity.player;

@@ -32,11 +32,11 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onTracksChanged(Tracks statusBanner) {
+    public final void onTracksChanged(Tracks tracks) {
     }
 
     @Override
-    public final void onIsLoadingChanged(boolean z) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
@@ -44,16 +44,16 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onDeviceVolumeChanged(int i, boolean z) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
-    public final void onTimelineChanged(Timeline timeline, int i) {
+    public final void onTimelineChanged(Timeline timeline, int reason) {
         Intrinsics.checkNotNullParameter(timeline, "timeline");
     }
 
     @Override
-    public final void onPlaybackStateChanged(int i) {
+    public final void onPlaybackStateChanged(int playbackState) {
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int i) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         Intrinsics.checkNotNullParameter(oldPosition, "oldPosition");
         Intrinsics.checkNotNullParameter(newPosition, "newPosition");
         // Every position discontinuity overwrites activity.position with the new position's value;
@@ -74,7 +74,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onShuffleModeEnabledChanged(boolean z) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
@@ -82,19 +82,19 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(boolean z, int i) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
     }
 
     @Override
-    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters trackSelectionArray) {
+    public final void onTrackSelectionParametersChanged(com.google.android.exoplayer2.trackselection.TrackSelectionParameters parameters) {
     }
 
     @Override
-    public final void onPlaybackSuppressionReasonChanged(int i) {
+    public final void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
     }
 
     @Override
-    public final void onMediaItemTransition(com.google.android.exoplayer2.MediaItem mediaItem, int i) {
+    public final void onMediaItemTransition(com.google.android.exoplayer2.MediaItem mediaItem, int reason) {
     }
 
     @Override
@@ -106,28 +106,29 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     /**
-     * Every state first reaches onPlaybackStateChanged. After that, 2 gives onPlayingChanged(true)
-     * and 3 re-attaches the control click, then gives onPlayingChanged(false). 4 gives onClosed,
-     * and any other state gives onPlayingChanged(false).
+     * Every state first reaches onPlaybackStateChanged. After that, STATE_BUFFERING gives
+     * onPlayingChanged(true) and STATE_READY re-attaches the control click, then gives
+     * onPlayingChanged(false). STATE_ENDED gives onClosed, and any other state gives
+     * onPlayingChanged(false).
      */
     @Override
-    public final void onPlayerStateChanged(boolean z, int playbackState) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         VideoPlayerActivity.PlayerCallback playerCallback = this.activity.callback;
         if (playerCallback != null) {
             playerCallback.onPlaybackStateChanged(playbackState);
         }
-        if (playbackState != 2) {
-            if (playbackState != 3) {
-                if (playbackState == 4) {
-                    VideoPlayerActivity.PlayerCallback playerCallback2 = this.activity.callback;
-                    if (playerCallback2 != null) {
-                        playerCallback2.onClosed();
+        if (playbackState != Player.STATE_BUFFERING) {
+            if (playbackState != Player.STATE_READY) {
+                if (playbackState == Player.STATE_ENDED) {
+                    VideoPlayerActivity.PlayerCallback endedCallback = this.activity.callback;
+                    if (endedCallback != null) {
+                        endedCallback.onClosed();
                     }
                     return;
                 } else {
-                    VideoPlayerActivity.PlayerCallback playerCallback3 = this.activity.callback;
-                    if (playerCallback3 != null) {
-                        playerCallback3.onPlayingChanged(false);
+                    VideoPlayerActivity.PlayerCallback otherStateCallback = this.activity.callback;
+                    if (otherStateCallback != null) {
+                        otherStateCallback.onPlayingChanged(false);
                         return;
                     }
                     return;
@@ -135,20 +136,20 @@ public final class PlayerEventListener implements Player.Listener {
             }
             View view = this.activity.controlView;
             if (view != null) {
-                // Each arrival of state 3 installs a new ActionClickListener with id 0 on the
+                // Each arrival of STATE_READY installs a new ActionClickListener with id 0 on the
                 // control view, replacing any earlier click handler.
                 view.setOnClickListener(new ActionClickListener(this.activity, 0));
             }
-            VideoPlayerActivity.PlayerCallback playerCallback4 = this.activity.callback;
-            if (playerCallback4 != null) {
-                playerCallback4.onPlayingChanged(false);
+            VideoPlayerActivity.PlayerCallback readyCallback = this.activity.callback;
+            if (readyCallback != null) {
+                readyCallback.onPlayingChanged(false);
                 return;
             }
             return;
         }
-        VideoPlayerActivity.PlayerCallback playerCallback5 = this.activity.callback;
-        if (playerCallback5 != null) {
-            playerCallback5.onPlayingChanged(true);
+        VideoPlayerActivity.PlayerCallback bufferingCallback = this.activity.callback;
+        if (bufferingCallback != null) {
+            bufferingCallback.onPlayingChanged(true);
         }
     }
 
@@ -165,7 +166,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onSurfaceSizeChanged(int i, int i2) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
@@ -181,12 +182,12 @@ public final class PlayerEventListener implements Player.Listener {
      * false removes the pending tickRunnable, so ticks stop.
      */
     @Override
-    public final void onIsPlayingChanged(boolean z) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
         VideoPlayerActivity.PlayerCallback playerCallback = this.activity.callback;
         if (playerCallback != null) {
             playerCallback.onPaused();
         }
-        if (z) {
+        if (isPlaying) {
             this.activity.scheduleTick();
         } else {
             this.activity.handler.removeCallbacks(this.activity.tickRunnable);
@@ -202,7 +203,7 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onSkipSilenceEnabledChanged(boolean z) {
+    public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
     }
 
     @Override
@@ -210,6 +211,6 @@ public final class PlayerEventListener implements Player.Listener {
     }
 
     @Override
-    public final void onRepeatModeChanged(int i) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 }

@@ -18,7 +18,7 @@ import app.ui.hide
 import app.ui.showToast
 
 /**
- * Implementers supply rootView and context2; the loading, error and snackbar views are all
+ * Implementers supply rootView and hostContext; the loading, error and snackbar views are all
  * attached to rootView.
  */
 interface StatusHost {
@@ -27,26 +27,26 @@ interface StatusHost {
                       @StringRes retryText: String? = null, onRetry: (() -> Unit)? = null)
 
     val rootView: ViewGroup?
-    val context2: Context?
+    val hostContext: Context?
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showError(baseException: ApiException) {
         // Without a context nothing is shown, so no toast appears once the host has lost its
         // context.
-        if (context2 == null)
+        if (hostContext == null)
             return
         // INTERNET and SIMPLE errors both toast the exception message, or server_error when it is
         // null; other types show nothing.
         when (baseException.type) {
             ApiException.ErrorType.INTERNET -> {
-                context2?.let {
+                hostContext?.let {
                     val msg = baseException.message ?: it.getString(R.string.server_error)
                     msg.showToast()
                 }
             }
 
             ApiException.ErrorType.SIMPLE -> {
-                context2?.let {
+                hostContext?.let {
                     val msg = baseException.message ?: it.getString(R.string.server_error)
                     msg.showToast()
                 }
@@ -58,7 +58,7 @@ interface StatusHost {
     fun setLoading(show: Boolean, transparent: Boolean) {
         val rootView = rootView ?: return
         val loadingView = rootView.findViewById<View>(R.id.loadingView)
-        val context = context2 ?: return
+        val context = hostContext ?: return
         // A loading view is inflated only when none with id loadingView exists, so repeated show
         // calls add at most one; hiding removes it, so the next show inflates a fresh one.
         if (loadingView == null && show) {
@@ -80,12 +80,12 @@ interface StatusHost {
                       @StringRes retryText: String? = null, onRetry: (() -> Unit)? = null) {
         val rootView = rootView ?: return
         var errorView = rootView.findViewById<View>(R.id.errorView)
-        val cont = context2 ?: return
+        val context = hostContext ?: return
         // Text, icon, retry label and callback are applied only when the view is first inflated;
         // it is never removed, so later calls only toggle its visibility.
         if (errorView == null && show) {
 
-            errorView = LayoutInflater.from(cont)
+            errorView = LayoutInflater.from(context)
                 .inflate(R.layout.view_error, rootView, false)
             rootView.addView(errorView)
             val layout: LinearLayout = errorView.findViewById(R.id.layout)
@@ -119,7 +119,7 @@ interface StatusHost {
     fun showSnackbar(message: String) {
         val rootView = rootView ?: return
         // Inflated without a parent because it is added to the snackbar layout below.
-        val customView = LayoutInflater.from(context2).inflate(R.layout.view_snackbar, null)
+        val customView = LayoutInflater.from(hostContext).inflate(R.layout.view_snackbar, null)
         val imageView: ImageView = customView.findViewById(R.id.ivStatus)
         imageView.setImageResource(R.drawable.ic_logo_binbin)
 
@@ -130,7 +130,7 @@ interface StatusHost {
         val snackbar = Snackbar.make(rootView, "", Snackbar.LENGTH_SHORT).apply {
             val layout = this.view as Snackbar.SnackbarLayout
             layout.setBackgroundColor(
-                context2!!.resources.getColor(R.color.transparent)
+                hostContext!!.resources.getColor(R.color.transparent)
             )
             layout.setPadding(0, 0, 0, 0)
             // Index 0 puts the custom view before the default snackbar children.

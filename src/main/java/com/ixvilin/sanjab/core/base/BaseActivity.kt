@@ -16,7 +16,7 @@ open class BaseActivity : AppCompatActivity(), StatusHost {
     // The loading and error views of StatusHost go over the activity's content.
     override val rootView: ViewGroup?
         get() = findViewById(android.R.id.content)
-    override val context2: Context?
+    override val hostContext: Context?
         get() = this
 
     override fun showErrorView(show: Boolean, textError: String, showRetry: Boolean, iconRes: Int?,

@@ -22,7 +22,7 @@ import app.base.BaseApiModel
 import app.base.PlaybackSeekListener
 import app.base.PlayerEventListener
 import app.base.TimeBarListener
-import app.base.VideoPlayerActivity2
+import app.base.BaseVideoPlayerActivity
 import app.image.ImageLoader
 import app.listeners.ItemClickListener
 import app.tasks.InnerAutoSlideRunnable
@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerCallback {
+class VideoPlayerActivity : BaseVideoPlayerActivity(), BaseVideoPlayerActivity.PlayerCallback {
 
     lateinit var video: VideoModel
     lateinit var keyguardManager: KeyguardManager

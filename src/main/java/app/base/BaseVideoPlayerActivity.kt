@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.Player
 import java.util.concurrent.TimeUnit
 
 @SuppressLint("Registered")
-open class VideoPlayerActivity2 : AppCompatActivity() {
+open class BaseVideoPlayerActivity : AppCompatActivity() {
     private var defaultSpeed = false
     lateinit var audioManager: AudioManager
     private var savedVolume = 0
