@@ -24,9 +24,9 @@ public final class ContextDataSourceProvider extends Lambda implements Function2
    }
 
    @Override
-   public final Object invoke(Object o, Object o1) {
-      Scope scope = (Scope) o;
-      ParametersHolder parameters = (ParametersHolder) o1;
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      Scope scope = (Scope) scopeArg;
+      ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
       return new CategoryRepository(ModuleExtKt.androidContext(scope), (TagApi) scope.get(Reflection.getOrCreateKotlinClass(TagApi.class), null, null));

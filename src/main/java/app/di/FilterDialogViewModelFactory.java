@@ -24,9 +24,9 @@ public final class FilterDialogViewModelFactory extends Lambda implements Functi
    }
 
    @Override
-   public final Object invoke(Object o, Object o1) {
-      Scope scope = (Scope) o;
-      ParametersHolder parameters = (ParametersHolder) o1;
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      Scope scope = (Scope) scopeArg;
+      ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
       Intrinsics.checkNotNullParameter(parameters, "it");
       return new FilterDialogViewModel((VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));

@@ -27,14 +27,14 @@ public final class GifStreamDecoder implements ResourceDecoder<InputStream, GifD
 
     public final List<ImageHeaderParser> parsers;
     public final ResourceDecoder<ByteBuffer, GifDrawable> gifDecoder;
-    public final ArrayPool bitmapPool;
+    public final ArrayPool arrayPool;
 
     public GifStreamDecoder(List<ImageHeaderParser> parsers,
                             ResourceDecoder<ByteBuffer, GifDrawable> byteBufferDecoder,
-                            ArrayPool bitmapPool) {
+                            ArrayPool arrayPool) {
         this.parsers = parsers;
         this.gifDecoder = byteBufferDecoder;
-        this.bitmapPool = bitmapPool;
+        this.arrayPool = arrayPool;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class GifStreamDecoder implements ResourceDecoder<InputStream, GifD
         // When animation is disabled in the options, this decoder declines the source even if it
         // is a GIF.
         return !options.get(GifOptions.DISABLE_ANIMATION)
-                && ImageHeaderParserUtils.getType(parsers, source, bitmapPool) == ImageHeaderParser.ImageType.GIF;
+                && ImageHeaderParserUtils.getType(parsers, source, arrayPool) == ImageHeaderParser.ImageType.GIF;
     }
 
     @Override

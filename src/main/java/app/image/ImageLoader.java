@@ -100,11 +100,11 @@ public final class ImageLoader {
             // The Glide request is made by the manager as a Drawable request, with Drawable as
             // the target type. The placeholder, failure, center crop and cache strategy are then
             // applied in turn before loading into the view.
-            com.bumptech.glide.RequestManager k = Glide.with(mContext);
-            k.getClass();
+            com.bumptech.glide.RequestManager requestManager = Glide.with(mContext);
+            requestManager.getClass();
             ((RequestBuilder) ((RequestBuilder)
                     ((RequestBuilder) ((RequestBuilder)
-                            k.asDrawable().load(url).placeholder(placeholder)).error(failure)).transform(new CenterCrop()
+                            requestManager.asDrawable().load(url).placeholder(placeholder)).error(failure)).transform(new CenterCrop()
                     )).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
 
         }
@@ -142,16 +142,16 @@ public final class ImageLoader {
             GenericDraweeHierarchy failureHierarchy = ((SimpleDraweeView) imageView).getHierarchy();
             failureHierarchy.setFailureImage(R.drawable.ic_place_holder, scaleType);
         } else {
-            com.bumptech.glide.RequestManager k = Glide.with(mContext);
+            com.bumptech.glide.RequestManager requestManager = Glide.with(mContext);
             // The transformations are listed center crop first, then rounded corners with the
             // caller's radius, so the corners are rounded on the image that has already been
             // cropped.
-            com.bumptech.glide.RequestBuilder j = (RequestBuilder) ((RequestBuilder) ((RequestBuilder)
-                    k.asDrawable().load(imageUrl).placeholder(R.drawable.ic_place_holder)).error(R.drawable.ic_place_holder)).transform(
+            com.bumptech.glide.RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder)
+                    requestManager.asDrawable().load(imageUrl).placeholder(R.drawable.ic_place_holder)).error(R.drawable.ic_place_holder)).transform(
                     new MultiTransformation<>(new Transformation[]{new CenterCrop(),
                             new RoundedCorners(radius)}));
 
-            ((RequestBuilder) j.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
+            ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
 
         }
     }
@@ -179,10 +179,10 @@ public final class ImageLoader {
         } else {
             // Same Drawable request as in the other loaders, but with nothing applied
             // except the cache strategy.
-            com.bumptech.glide.RequestManager k = Glide.with(mContext);
+            com.bumptech.glide.RequestManager requestManager = Glide.with(mContext);
 
-            com.bumptech.glide.RequestBuilder j = k.asDrawable().load(imageUrl);
-            ((RequestBuilder) j.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
+            com.bumptech.glide.RequestBuilder requestBuilder = requestManager.asDrawable().load(imageUrl);
+            ((RequestBuilder) requestBuilder.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).into(imageView);
 
         }
     }

@@ -10,40 +10,40 @@ public final class Logger {
 
     // Only levels from 5 (warning) upwards pass.
     public static boolean isLoggable(int level) {
-        return 5 <= level;
+        return Log.WARN <= level;
     }
 
     public static void error(Class<?> cls, String message) {
         // Priority 6 is Android's ERROR and 5 is WARN; each tag is "unknown:" plus a name.
-        Log.println(6, "unknown:" + cls.getSimpleName(), message);
+        Log.println(Log.ERROR, "unknown:" + cls.getSimpleName(), message);
     }
 
     public static void errorFormatted(Class<?> cls, String message, Object... args) {
         String simpleName = cls.getSimpleName();
         // A null Locale makes String.format apply no localization.
         String format = String.format(null, message, args);
-        Log.println(6, "unknown:" + simpleName, format);
+        Log.println(Log.ERROR, "unknown:" + simpleName, format);
     }
 
-    public static void debugFormatted(String message, Integer num, Object obj, Object obj2) {
-        if (isLoggable(2)) {
-            String.format(null, message, new Object[]{num, obj, obj2});
+    public static void debugFormatted(String message, Integer arg1, Object arg2, Object arg3) {
+        if (isLoggable(Log.VERBOSE)) {
+            String.format(null, message, new Object[]{arg1, arg2, arg3});
         }
     }
 
     public static void warn(Class<?> cls, String message) {
-        Log.println(5, "unknown:" + cls.getSimpleName(), message);
+        Log.println(Log.WARN, "unknown:" + cls.getSimpleName(), message);
     }
 
     public static void warnFormatted(Class<?> cls, String message, Object... args) {
         String simpleName = cls.getSimpleName();
         String format = String.format(null, message, args);
-        Log.println(5, "unknown:" + simpleName, format);
+        Log.println(Log.WARN, "unknown:" + simpleName, format);
     }
 
     public static void warnException(Exception exc, String message, Object... args) {
         // Level 5 always passes isLoggable, so this always formats and forwards the exception.
-        if (isLoggable(5)) {
+        if (isLoggable(Log.WARN)) {
             String format = String.format(null, message, args);
             FLogDefaultLoggingDelegate.getInstance().w(BufferedDiskCache.class.getSimpleName(), format, exc);
         }
@@ -51,11 +51,11 @@ public final class Logger {
 
     public static void warnTagged(String tag, String message, Object... args) {
         String format = String.format(null, message, args);
-        Log.println(5, "unknown:" + tag, format);
+        Log.println(Log.WARN, "unknown:" + tag, format);
     }
 
     public static void errorTagged(String tag, String message, Object... args) {
         String format = String.format(null, message, args);
-        Log.println(6, "unknown:" + tag, format);
+        Log.println(Log.ERROR, "unknown:" + tag, format);
     }
 }

@@ -16,8 +16,8 @@ public final class ItemGroup {
     /**
      * Keeps the given list as is, so later changes to it show in items.
      */
-    public ItemGroup(String str, List<Item> list) {
-        this.name = str;
-        this.items = list;
+    public ItemGroup(String name, List<Item> items) {
+        this.name = name;
+        this.items = items;
     }
 }

@@ -19,18 +19,18 @@ public final class ApiResponses {
          * 200. Two or more messages always give false.
          */
         public static boolean isSuccessful(List list) {
-            boolean obj;
+            boolean successful;
             Intrinsics.checkNotNullParameter(list, "apiMessage");
             if (!list.isEmpty()) {
                 if (list.size() == 1) {
-                    obj = ((ApiMessage) list.get(0)).getCode() == 200;
+                    successful = ((ApiMessage) list.get(0)).getCode() == 200;
                 } else {
-                    obj = false;
+                    successful = false;
                 }
             } else {
-                obj = true;
+                successful = true;
             }
-            return obj;
+            return successful;
         }
     }
 }

@@ -24,14 +24,14 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
     public final Ref.IntRef firstFragmentGraphId;
     public final MutableLiveData selectedNavController;
 
-    public BackStackListener(Ref.BooleanRef booleanRef, FragmentManager fragmentManager, String str, BaseBottomNavigation baseBottomNavigation, Ref.IntRef intRef, MutableLiveData liveData) {
+    public BackStackListener(Ref.BooleanRef isOnFirstFragment, FragmentManager fragmentManager, String firstFragmentTag, BaseBottomNavigation bottomNavigation, Ref.IntRef firstFragmentGraphId, MutableLiveData selectedNavController) {
         super();
-        this.isOnFirstFragment = booleanRef;
+        this.isOnFirstFragment = isOnFirstFragment;
         this.fragmentManager = fragmentManager;
-        this.firstFragmentTag = str;
-        this.bottomNavigation = baseBottomNavigation;
-        this.firstFragmentGraphId = intRef;
-        this.selectedNavController = liveData;
+        this.firstFragmentTag = firstFragmentTag;
+        this.bottomNavigation = bottomNavigation;
+        this.firstFragmentGraphId = firstFragmentGraphId;
+        this.selectedNavController = selectedNavController;
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         String firstFragmentTag = this.firstFragmentTag;
         BaseBottomNavigation bottomNavigation = this.bottomNavigation;
         Ref.IntRef firstFragmentGraphId = this.firstFragmentGraphId;
-        int i5 = 0;
+        int found = 0;
         LiveData selectedNavController = this.selectedNavController;
         Intrinsics.checkNotNullParameter(isOnFirstFragment, "$isOnFirstFragment");
         Intrinsics.checkNotNullParameter(fragmentManager, "$fragmentManager");
@@ -49,22 +49,22 @@ public final class BackStackListener implements FragmentManager.OnBackStackChang
         Intrinsics.checkNotNullParameter(firstFragmentGraphId, "$firstFragmentGraphId");
         Intrinsics.checkNotNullParameter(selectedNavController, "$selectedNavController");
         // The search runs only while the current tab is not the first one.
-        boolean z = isOnFirstFragment.element;
-        if (!z) {
+        boolean onFirst = isOnFirstFragment.element;
+        if (!onFirst) {
             Intrinsics.checkNotNullExpressionValue(firstFragmentTag, "firstFragmentTag");
             // A null back stack list counts as empty. In that case the first tab is always
             // reselected.
             int count = fragmentManager.getBackStackEntryCount();
             // Reselect the first tab when its fragment is no longer on the back stack
-            for (int i10 = 0; i10 < count; i10++) {
+            for (int index = 0; index < count; index++) {
                 // Entries are matched by name against the first fragment's tag. Changing how that
                 // tag is built breaks this match.
-                if (Intrinsics.areEqual(fragmentManager.getBackStackEntryAt(i10).getName(), firstFragmentTag)) {
-                    i5 = 1;
+                if (Intrinsics.areEqual(fragmentManager.getBackStackEntryAt(index).getName(), firstFragmentTag)) {
+                    found = 1;
                     break;
                 }
             }
-            if (i5 == 0) {
+            if (found == 0) {
                 // Both the item id and the tab are set to the first graph id so that both
                 // selection states agree.
                 bottomNavigation.setSelectedItemId(firstFragmentGraphId.element);

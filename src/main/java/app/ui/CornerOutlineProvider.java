@@ -79,8 +79,8 @@ public final class CornerOutlineProvider extends ViewOutlineProvider {
                 break;
             case bottom_right:
                 // Redondear solo la esquina inferior derecha
-                int desplazamiento2 = 0 - radius;
-                outline.setRoundRect(desplazamiento2, desplazamiento2, width, height, radius);
+                int offset = 0 - radius;
+                outline.setRoundRect(offset, offset, width, height, radius);
                 break;
         }
     }

@@ -24,20 +24,20 @@ public final class HorizontalDividerDecoration extends RecyclerView.ItemDecorati
         int width = recyclerView.getWidth();
         int paddingRight = recyclerView.getPaddingRight();
         int childCount = recyclerView.getChildCount();
-        int i = 0;
+        int index = 0;
         // With zero or one child the loop does not run.
-        while (i <= childCount + -2) {
-            View view = recyclerView.getChildAt(i);
-            RecyclerView.LayoutParams layoutParams2 = (RecyclerView.LayoutParams) view.getLayoutParams();
+        while (index <= childCount + -2) {
+            View view = recyclerView.getChildAt(index);
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
             // The divider starts below the child's bottom margin. For example, a bottom of 300, a
             // margin of 8 and a height of 2 give bounds 308 to 310.
-            int intrinsicHeight = layoutParams2.bottomMargin;
-            int i2 = view.getBottom();
-            intrinsicHeight += i2;
-            i2 = this.divider.getIntrinsicHeight() + intrinsicHeight;
-            this.divider.setBounds(paddingLeft, intrinsicHeight, width - paddingRight, i2);
+            int top = layoutParams.bottomMargin;
+            int bottom = view.getBottom();
+            top += bottom;
+            bottom = this.divider.getIntrinsicHeight() + top;
+            this.divider.setBounds(paddingLeft, top, width - paddingRight, bottom);
             this.divider.draw(canvas);
-            i++;
+            index++;
         }
     }
 }

@@ -20,7 +20,7 @@ public abstract class MediaRouteCallbackAdapter extends MediaRouter.Callback {
     }
 
     @Override
-    public final void onRouteGrouped(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo, MediaRouter.RouteGroup routeGroup, int i) {
+    public final void onRouteGrouped(MediaRouter mediaRouter, MediaRouter.RouteInfo routeInfo, MediaRouter.RouteGroup routeGroup, int index) {
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class MediaRouteCallbackAdapter extends MediaRouter.Callback {
     }
 
     @Override
-    public final void onRouteSelected(MediaRouter mediaRouter, int i, MediaRouter.RouteInfo routeInfo) {
+    public final void onRouteSelected(MediaRouter mediaRouter, int type, MediaRouter.RouteInfo routeInfo) {
     }
 
     @Override
@@ -42,6 +42,6 @@ public abstract class MediaRouteCallbackAdapter extends MediaRouter.Callback {
     }
 
     @Override
-    public final void onRouteUnselected(MediaRouter mediaRouter, int i, MediaRouter.RouteInfo routeInfo) {
+    public final void onRouteUnselected(MediaRouter mediaRouter, int type, MediaRouter.RouteInfo routeInfo) {
     }
 }

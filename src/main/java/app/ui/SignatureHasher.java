@@ -25,20 +25,20 @@ public final class SignatureHasher extends ContextWrapper {
     }
 
     /**
-     * Hashes "s s2" joined by one space with SHA-256. Returns null only if SHA-256 is unavailable.
+     * Hashes "packageName signature" joined by one space with SHA-256. Returns null only if SHA-256
+     * is unavailable.
      */
-    public static String computeHash(String s, String s2) {
-        String str2 = s + " " + s2;
+    public static String computeHash(String packageName, String signature) {
+        String appInfo = packageName + " " + signature;
         try {
-            MessageDigest messageDigest2 = MessageDigest.getInstance("SHA-256");
-            messageDigest2.update(str2.getBytes(StandardCharsets.UTF_8));
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            messageDigest.update(appInfo.getBytes(StandardCharsets.UTF_8));
             // Only the first 9 digest bytes are kept.
-            byte[] copyOfRange = Arrays.copyOfRange(messageDigest2.digest(), 0, 9);
-            // Flag 3 is NO_PADDING | NO_WRAP. 9 bytes encode to 12 characters, which are cut to
-            // 11.
-            String str7 = Base64.encodeToString(copyOfRange, 3).substring(0, 11);
-            Log.d(TAG, String.format("pkg: %s -- hash: %s", s, str7));
-            return str7;
+            byte[] hashBytes = Arrays.copyOfRange(messageDigest.digest(), 0, 9);
+            // 9 bytes encode to 12 characters, which are cut to 11.
+            String hash = Base64.encodeToString(hashBytes, Base64.NO_PADDING | Base64.NO_WRAP).substring(0, 11);
+            Log.d(TAG, String.format("pkg: %s -- hash: %s", packageName, hash));
+            return hash;
         } catch (NoSuchAlgorithmException e) {
             Log.e(TAG, "hash:NoSuchAlgorithm", e);
             return null;
@@ -46,20 +46,20 @@ public final class SignatureHasher extends ContextWrapper {
     }
 
     public final ArrayList<String> getSignatureHashes() {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> hashes = new ArrayList<>();
         try {
             String packageName = getPackageName();
-            // Flag 64 is GET_SIGNATURES. Each certificate gives one entry.
-            Signature[] signatureArr = getPackageManager().getPackageInfo(packageName, 64).signatures;
-            for (Signature signature : signatureArr) {
+            // Each certificate gives one entry.
+            Signature[] signatures = getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
+            for (Signature signature : signatures) {
                 String hash = computeHash(packageName, signature.toCharsString());
                 if (hash != null) {
-                    arrayList.add(String.format("%s", hash));
+                    hashes.add(String.format("%s", hash));
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             Log.e(TAG, "Unable to find package to obtain hash.", e);
         }
-        return arrayList;
+        return hashes;
     }
 }

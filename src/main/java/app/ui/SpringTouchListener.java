@@ -43,8 +43,8 @@ public final class SpringTouchListener implements View.OnTouchListener {
             if (action != 1) {
                 if (action == 3) {
                 } else {
-                    boolean i2 = false;
-                    return i2;
+                    boolean consumed = false;
+                    return consumed;
                 }
             }
             // Running animations are cancelled only on the main thread. On any other thread this
@@ -62,14 +62,14 @@ public final class SpringTouchListener implements View.OnTouchListener {
                 scaleYAnim.cancel();
             }
             // UP and CANCEL build new springs each time, both targeting 1f.
-            SpringAnimation springAnimation2 = new SpringAnimation(targetView, DynamicAnimation.SCALE_X, 1f);
-            springAnimation2.getSpring().setStiffness(200f);
-            springAnimation2.getSpring().setDampingRatio(0.75f);
-            springAnimation2.start();
-            SpringAnimation springAnimation3 = new SpringAnimation(targetView, DynamicAnimation.SCALE_Y, 1f);
-            springAnimation3.getSpring().setStiffness(200f);
-            springAnimation3.getSpring().setDampingRatio(0.75f);
-            springAnimation3.start();
+            SpringAnimation releaseScaleX = new SpringAnimation(targetView, DynamicAnimation.SCALE_X, 1f);
+            releaseScaleX.getSpring().setStiffness(200f);
+            releaseScaleX.getSpring().setDampingRatio(0.75f);
+            releaseScaleX.start();
+            SpringAnimation releaseScaleY = new SpringAnimation(targetView, DynamicAnimation.SCALE_Y, 1f);
+            releaseScaleY.getSpring().setStiffness(200f);
+            releaseScaleY.getSpring().setDampingRatio(0.75f);
+            releaseScaleY.start();
         } else {
             // DOWN restarts the shared animations passed into the constructor.
             scaleXAnim.getSpring().setStiffness(200f);

@@ -42,14 +42,14 @@ fun Float.dpToPx(context: Context?): Float = (if (context != null) context.resou
  * "01:05:09".
  */
 inline fun formatTime(hour:String,minute:String,second:String): String {
-    val dSeconds = StringBuilder()
+    val time = StringBuilder()
     if (hour == "00") {
-        dSeconds.append(minute).append(":").append(second)
+        time.append(minute).append(":").append(second)
     } else {
-        dSeconds.append(hour).append(":").append(minute)
+        time.append(hour).append(":").append(minute)
             .append(":").append(second)
     }
-    return dSeconds.toString()
+    return time.toString()
 }
 
 /**

@@ -53,13 +53,13 @@ public final class UpdateDialog extends BaseBottomSheetDialogFragment {
     // Looks a view up in the cache, falling back to the fragment's root view.
     public final View findChildView(int viewId) {
         View view;
-        LinkedHashMap linkedHashMap = this.viewCache;
-        Integer valueOf = Integer.valueOf(viewId);
-        view = (View)linkedHashMap.get(valueOf);
+        LinkedHashMap cache = this.viewCache;
+        Integer key = Integer.valueOf(viewId);
+        view = (View)cache.get(key);
         // Misses are not cached, so a missing id returns null each time and is searched again.
         // Before the view exists, getView is null.
         if (view == null && (view = getView()) != null && (view = view.findViewById(viewId)) != null) {
-            linkedHashMap.put(valueOf, view);
+            cache.put(key, view);
         }
         return view;
     }
