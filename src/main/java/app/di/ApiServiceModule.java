@@ -68,7 +68,7 @@ public final class ApiServiceModule extends Lambda<Unit> implements Function1<Mo
             module.getEagerInstances().add(categoryFactory);
         }
         new Pair<>(module, categoryFactory);
-        DefaultBindingProvider videoDefinition = DefaultBindingProvider.INSTANCE;
+        VideoServiceProvider videoDefinition = VideoServiceProvider.INSTANCE;
         SingleInstanceFactory videoFactory = new SingleInstanceFactory<>(new BeanDefinition<>(rootScope, Reflection.getOrCreateKotlinClass(VideoApi.class), null, videoDefinition, kind, secondaryTypes));
         module.indexPrimaryType(videoFactory);
         if (module.get_createdAtStart()) {

@@ -32,11 +32,11 @@ public final class SingletonDefinitions extends Lambda implements Function1 {
 
     // Registers every repository as a singleton definition in the root scope; eager ones are created at start.
     @Override
-    public final Object invoke(Object obj) {
-        Module module = (Module) obj;
+    public final Object invoke(Object moduleArg) {
+        Module module = (Module) moduleArg;
         // A null module fails here, before any definition is added.
         Intrinsics.checkNotNullParameter(module, "$this$module");
-        DatabaseRepositoryProvider databaseRepositoryProvider = DatabaseRepositoryProvider.INSTANCE;
+        UserRepositoryProvider userRepositoryProvider = UserRepositoryProvider.INSTANCE;
         StringQualifier rootScopeQualifier = ScopeRegistry.Companion.getRootScopeQualifier();
         // Singleton kind means each provider runs at most once per Koin instance. Every later
         // lookup gets that first object, so repository state is shared across all view models.
@@ -44,7 +44,7 @@ public final class SingletonDefinitions extends Lambda implements Function1 {
         EmptyList emptyList = EmptyList.INSTANCE;
         // Registered under UserRepository, so callers must ask for that type. A lookup for the
         // implementation class finds nothing here.
-        BeanDefinition userRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(UserRepository.class), null, databaseRepositoryProvider, kind, emptyList);
+        BeanDefinition userRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(UserRepository.class), null, userRepositoryProvider, kind, emptyList);
         SingleInstanceFactory userRepositoryFactory = new SingleInstanceFactory(userRepositoryDefinition);
         module.indexPrimaryType(userRepositoryFactory);
         // singletonModule passes false to module, so this branch is not taken and each repository
@@ -53,55 +53,55 @@ public final class SingletonDefinitions extends Lambda implements Function1 {
             module.getEagerInstances().add(userRepositoryFactory);
         }
         new Pair<>(module, userRepositoryFactory);
-        RemoteRepositoryProvider remoteRepositoryProvider = RemoteRepositoryProvider.INSTANCE;
+        AccountRepositoryProvider accountRepositoryProvider = AccountRepositoryProvider.INSTANCE;
         // Registered under AccountRepository; only that type resolves to this provider.
-        BeanDefinition accountRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(AccountRepository.class), null, remoteRepositoryProvider, kind, emptyList);
+        BeanDefinition accountRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(AccountRepository.class), null, accountRepositoryProvider, kind, emptyList);
         SingleInstanceFactory accountRepositoryFactory = new SingleInstanceFactory(accountRepositoryDefinition);
         module.indexPrimaryType(accountRepositoryFactory);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(accountRepositoryFactory);
         }
         new Pair<>(module, accountRepositoryFactory);
-        ContextRepositoryProvider contextRepositoryProvider = ContextRepositoryProvider.INSTANCE;
+        HomeRepositoryProvider homeRepositoryProvider = HomeRepositoryProvider.INSTANCE;
         // HomeRepository, CategoryRepository and VideoRepository are registered by the class their
         // providers construct, not by a separate interface.
-        BeanDefinition homeRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(HomeRepository.class), null, contextRepositoryProvider, kind, emptyList);
+        BeanDefinition homeRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(HomeRepository.class), null, homeRepositoryProvider, kind, emptyList);
         SingleInstanceFactory homeRepositoryFactory = new SingleInstanceFactory(homeRepositoryDefinition);
         module.indexPrimaryType(homeRepositoryFactory);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(homeRepositoryFactory);
         }
         new Pair<>(module, homeRepositoryFactory);
-        ContextDataSourceProvider contextDataSourceProvider = ContextDataSourceProvider.INSTANCE;
-        BeanDefinition categoryRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, contextDataSourceProvider, kind, emptyList);
+        CategoryRepositoryProvider categoryRepositoryProvider = CategoryRepositoryProvider.INSTANCE;
+        BeanDefinition categoryRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(CategoryRepository.class), null, categoryRepositoryProvider, kind, emptyList);
         SingleInstanceFactory categoryRepositoryFactory = new SingleInstanceFactory(categoryRepositoryDefinition);
         module.indexPrimaryType(categoryRepositoryFactory);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(categoryRepositoryFactory);
         }
         new Pair<>(module, categoryRepositoryFactory);
-        ContextStorageProvider contextStorageProvider = ContextStorageProvider.INSTANCE;
-        BeanDefinition videoRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(VideoRepository.class), null, contextStorageProvider, kind, emptyList);
+        VideoRepositoryProvider videoRepositoryProvider = VideoRepositoryProvider.INSTANCE;
+        BeanDefinition videoRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(VideoRepository.class), null, videoRepositoryProvider, kind, emptyList);
         SingleInstanceFactory videoRepositoryFactory = new SingleInstanceFactory(videoRepositoryDefinition);
         module.indexPrimaryType(videoRepositoryFactory);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(videoRepositoryFactory);
         }
         new Pair<>(module, videoRepositoryFactory);
-        PreferencesStoreProvider preferencesStoreProvider = PreferencesStoreProvider.INSTANCE;
+        HelpRepositoryProvider helpRepositoryProvider = HelpRepositoryProvider.INSTANCE;
         // Built lazily, so the SharedPreferences it reads is resolved on first lookup and not when
         // the module loads.
-        BeanDefinition helpRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(HelpRepository.class), null, preferencesStoreProvider, kind, emptyList);
+        BeanDefinition helpRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(HelpRepository.class), null, helpRepositoryProvider, kind, emptyList);
         SingleInstanceFactory helpRepositoryFactory = new SingleInstanceFactory(helpRepositoryDefinition);
         module.indexPrimaryType(helpRepositoryFactory);
         if (module.get_createdAtStart()) {
             module.getEagerInstances().add(helpRepositoryFactory);
         }
         new Pair<>(module, helpRepositoryFactory);
-        LocalDataSourceProvider localDataSourceProvider = LocalDataSourceProvider.INSTANCE;
+        ItemRepositoryProvider itemRepositoryProvider = ItemRepositoryProvider.INSTANCE;
         // Registered under ItemRepository; lookups by the implementation class do not reach this
         // provider.
-        BeanDefinition itemRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ItemRepository.class), null, localDataSourceProvider, kind, emptyList);
+        BeanDefinition itemRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ItemRepository.class), null, itemRepositoryProvider, kind, emptyList);
         SingleInstanceFactory itemRepositoryFactory = new SingleInstanceFactory(itemRepositoryDefinition);
         module.indexPrimaryType(itemRepositoryFactory);
         if (module.get_createdAtStart()) {

@@ -41,8 +41,8 @@ public final class ViewModelDefinitions extends Lambda implements Function1 {
 
     // Registers every view model as a factory definition in the root scope.
     @Override
-    public final Object invoke(Object obj) {
-        Module module = (Module) obj;
+    public final Object invoke(Object moduleArg) {
+        Module module = (Module) moduleArg;
         // A null module fails here, before any definition is added, so a partly filled module is
         // never left behind.
         Intrinsics.checkNotNullParameter(module, "$this$module");

@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Builds VideoRepository from the Android context and the VideoApi in the scope. Without a context
  * given at start, or a VideoApi definition, this throws.
  */
-public final class ContextStorageProvider extends Lambda implements Function2 {
-   public static final ContextStorageProvider INSTANCE = new ContextStorageProvider();
+public final class VideoRepositoryProvider extends Lambda implements Function2 {
+   public static final VideoRepositoryProvider INSTANCE = new VideoRepositoryProvider();
 
-   public ContextStorageProvider() {
+   public VideoRepositoryProvider() {
       super(2);
    }
 

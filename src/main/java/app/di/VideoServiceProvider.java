@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope;
  * Resolves to whatever ApiClient.videoService holds at call time. Nothing is built here, so every
  * lookup gets that same object.
  */
-public final class DefaultBindingProvider extends Lambda implements Function2 {
-   public static final DefaultBindingProvider INSTANCE = new DefaultBindingProvider();
+public final class VideoServiceProvider extends Lambda implements Function2 {
+   public static final VideoServiceProvider INSTANCE = new VideoServiceProvider();
 
-   public DefaultBindingProvider() {
+   public VideoServiceProvider() {
       super(2);
    }
 

@@ -1,8 +1,8 @@
 package app.di;
 
 import api.UserApi;
-import app.api.AccountApiImpl;
-import app.repo.coroutines.AccountRepositoryImpl;
+import app.api.AdsApiImpl;
+import app.repo.coroutines.ItemRepositoryImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +13,13 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds AccountRepositoryImpl over AccountApiImpl, using the UserApi found in the scope. If
- * UserApi cannot be resolved, Koin throws and no repository is created.
+ * Builds ItemRepositoryImpl over AdsApiImpl using the UserApi from the scope. This is the same
+ * type the user and account repositories depend on, and the lookup fails if it is unresolvable.
  */
-public final class RemoteRepositoryProvider extends Lambda implements Function2 {
-   public static final RemoteRepositoryProvider INSTANCE = new RemoteRepositoryProvider();
+public final class ItemRepositoryProvider extends Lambda implements Function2 {
+   public static final ItemRepositoryProvider INSTANCE = new ItemRepositoryProvider();
 
-   public RemoteRepositoryProvider() {
+   public ItemRepositoryProvider() {
       super(2);
    }
 
@@ -29,6 +29,6 @@ public final class RemoteRepositoryProvider extends Lambda implements Function2 
       ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
-      return new AccountRepositoryImpl(new AccountApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
+      return new ItemRepositoryImpl(new AdsApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
    }
 }

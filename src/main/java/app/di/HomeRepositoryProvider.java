@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Builds HomeRepository from the Android context and the HomeApi in the scope. A missing context
  * at Koin start, or a missing HomeApi definition, makes this throw.
  */
-public final class ContextRepositoryProvider extends Lambda implements Function2 {
-   public static final ContextRepositoryProvider INSTANCE = new ContextRepositoryProvider();
+public final class HomeRepositoryProvider extends Lambda implements Function2 {
+   public static final HomeRepositoryProvider INSTANCE = new HomeRepositoryProvider();
 
-   public ContextRepositoryProvider() {
+   public HomeRepositoryProvider() {
       super(2);
    }
 

@@ -1,8 +1,8 @@
 package app.di;
 
 import api.UserApi;
-import app.api.AdsApiImpl;
-import app.repo.coroutines.ItemRepositoryImpl;
+import app.api.IntroApiImpl;
+import app.repo.coroutines.UserRepositoryImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +13,13 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds ItemRepositoryImpl over AdsApiImpl using the UserApi from the scope. This is the same
- * type the user and account repositories depend on, and the lookup fails if it is unresolvable.
+ * Builds UserRepositoryImpl over IntroApiImpl, using the UserApi found in the scope. If UserApi
+ * has no definition, the lookup throws and no repository is made.
  */
-public final class LocalDataSourceProvider extends Lambda implements Function2 {
-   public static final LocalDataSourceProvider INSTANCE = new LocalDataSourceProvider();
+public final class UserRepositoryProvider extends Lambda implements Function2 {
+   public static final UserRepositoryProvider INSTANCE = new UserRepositoryProvider();
 
-   public LocalDataSourceProvider() {
+   public UserRepositoryProvider() {
       super(2);
    }
 
@@ -29,6 +29,7 @@ public final class LocalDataSourceProvider extends Lambda implements Function2 {
       ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
-      return new ItemRepositoryImpl(new AdsApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
-   }
+      return
+         new UserRepositoryImpl(new IntroApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
+      }
 }

@@ -18,10 +18,10 @@ import org.koin.core.scope.Scope;
  * The lookup is by type with no qualifier, so it gets whichever unnamed SharedPreferences
  * definition exists.
  */
-public final class PreferencesStoreProvider extends Lambda implements Function2 {
-   public static final PreferencesStoreProvider INSTANCE = new PreferencesStoreProvider();
+public final class HelpRepositoryProvider extends Lambda implements Function2 {
+   public static final HelpRepositoryProvider INSTANCE = new HelpRepositoryProvider();
 
-   public PreferencesStoreProvider() {
+   public HelpRepositoryProvider() {
       super(2);
    }
 

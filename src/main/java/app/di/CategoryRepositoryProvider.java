@@ -16,10 +16,10 @@ import org.koin.core.scope.Scope;
  * Builds CategoryRepository from the Android context and the TagApi in the scope. Without a
  * context given at start, or a TagApi definition, this throws.
  */
-public final class ContextDataSourceProvider extends Lambda implements Function2 {
-   public static final ContextDataSourceProvider INSTANCE = new ContextDataSourceProvider();
+public final class CategoryRepositoryProvider extends Lambda implements Function2 {
+   public static final CategoryRepositoryProvider INSTANCE = new CategoryRepositoryProvider();
 
-   public ContextDataSourceProvider() {
+   public CategoryRepositoryProvider() {
       super(2);
    }
 

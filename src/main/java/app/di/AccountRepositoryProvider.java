@@ -1,8 +1,8 @@
 package app.di;
 
 import api.UserApi;
-import app.api.IntroApiImpl;
-import app.repo.coroutines.UserRepositoryImpl;
+import app.api.AccountApiImpl;
+import app.repo.coroutines.AccountRepositoryImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +13,13 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds UserRepositoryImpl over IntroApiImpl, using the UserApi found in the scope. If UserApi
- * has no definition, the lookup throws and no repository is made.
+ * Builds AccountRepositoryImpl over AccountApiImpl, using the UserApi found in the scope. If
+ * UserApi cannot be resolved, Koin throws and no repository is created.
  */
-public final class DatabaseRepositoryProvider extends Lambda implements Function2 {
-   public static final DatabaseRepositoryProvider INSTANCE = new DatabaseRepositoryProvider();
+public final class AccountRepositoryProvider extends Lambda implements Function2 {
+   public static final AccountRepositoryProvider INSTANCE = new AccountRepositoryProvider();
 
-   public DatabaseRepositoryProvider() {
+   public AccountRepositoryProvider() {
       super(2);
    }
 
@@ -29,7 +29,6 @@ public final class DatabaseRepositoryProvider extends Lambda implements Function
       ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
-      return
-         new UserRepositoryImpl(new IntroApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
-      }
+      return new AccountRepositoryImpl(new AccountApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
+   }
 }
