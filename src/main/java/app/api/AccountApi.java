@@ -22,7 +22,7 @@ public interface AccountApi {
     /**
      * Activation also sends a fixed platform name and client version with these values.
      */
-    public Single activateDevice(String id, String activationCode, String deviceModel, String osVersion, String token);
+    public Single activateDevice(String id, String activationCode, String deviceId, String osVersion, String fcmToken);
 
     public Single registerUser(String firstName, String lastName, int gender, String birthDate);
 

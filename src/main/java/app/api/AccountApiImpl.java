@@ -26,13 +26,13 @@ public final class AccountApiImpl implements AccountApi {
     public final UserApi generalApiService;
 
     @Override
-    public final Single activateDevice(String id, String activationCode, String deviceModel, String osVersion, String token) {
+    public final Single activateDevice(String id, String activationCode, String deviceId, String osVersion, String fcmToken) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(activationCode, "activationCode");
         Intrinsics.checkNotNullParameter(osVersion, "osVersion");
         // The platform is fixed to "Android" and the client version to "1.2.1". The third argument
         // is always empty.
-        return generalApiService.activateAccount(id, activationCode, "", deviceModel, "Android", osVersion, token, "1.2.1");
+        return generalApiService.activateAccount(id, activationCode, "", deviceId, "Android", osVersion, fcmToken, "1.2.1");
     }
 
     @Override

@@ -16,7 +16,7 @@ class ReportVideoCoroutine(private val activity: CommentListActivity,private val
     suspend fun report() = activity.viewModel.run {
         videoRepository.toFlow(
             ReportPostBlock(
-                repositoryBase = videoRepository,
+                repository = videoRepository,
                 postId = postId,
                 message = message
             )

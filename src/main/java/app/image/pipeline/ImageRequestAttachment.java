@@ -24,27 +24,27 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class ImageRequestAttachment extends ImagePerfMonitor {
     public final MonotonicClock clock;
-    public final PipelineDraweeController imagePipelineContext;
+    public final PipelineDraweeController controller;
     /**
      * Owned here and shared with the perf listeners created in setEnabled, so they all write one
      * state object.
      */
     public final ImagePerfState requestState;
-    public final Supplier<Boolean> prefetchSupplier;
+    public final Supplier<Boolean> asyncLogging;
     public CopyOnWriteArrayList<ImagePerfDataListener> listeners;
     public boolean attached;
-    public ImagePerfControllerListener2 requestListenerCallback;
-    public ImagePerfImageOriginListener visibilityCallback;
-    public ImagePerfRequestListener loadingCallback;
-    public ForwardingRequestListener viewportListener;
-    public ImageOriginRequestListener animatedDrawableHandler;
+    public ImagePerfControllerListener2 controllerListener;
+    public ImagePerfImageOriginListener imageOriginListener;
+    public ImagePerfRequestListener perfRequestListener;
+    public ForwardingRequestListener forwardingRequestListener;
+    public ImageOriginRequestListener imageOriginRequestListener;
 
-    public ImageRequestAttachment(MonotonicClock clock, PipelineDraweeController imagePipelineContext, Supplier<Boolean> prefetchSupplier) {
-        super(clock, imagePipelineContext, prefetchSupplier);
+    public ImageRequestAttachment(MonotonicClock clock, PipelineDraweeController controller, Supplier<Boolean> asyncLogging) {
+        super(clock, controller, asyncLogging);
         this.clock = clock;
-        this.imagePipelineContext = imagePipelineContext;
+        this.controller = controller;
         this.requestState = new ImagePerfState();
-        this.prefetchSupplier = prefetchSupplier;
+        this.asyncLogging = asyncLogging;
     }
 
     /**
@@ -54,8 +54,8 @@ public final class ImageRequestAttachment extends ImagePerfMonitor {
     public final void notifyListenersOfVisibilityStateUpdate(ImagePerfState requestState, int visibilityState) {
         if (attached && listeners != null && !listeners.isEmpty()) {
             ImagePerfData snapshot = requestState.snapshot();
-            for (ImagePerfDataListener l : listeners) {
-                l.onImageVisibilityUpdated(snapshot, visibilityState);
+            for (ImagePerfDataListener listener : listeners) {
+                listener.onImageVisibilityUpdated(snapshot, visibilityState);
             }
         }
     }
@@ -69,7 +69,7 @@ public final class ImageRequestAttachment extends ImagePerfMonitor {
                 // For state 3 the size goes into the field, not the parameter, from the top
                 // drawable's bounds; with no hierarchy or top drawable the previous size stays.
                 if (newState == 3) {
-                    DraweeHierarchy hierarchy = imagePipelineContext.getHierarchy();
+                    DraweeHierarchy hierarchy = controller.getHierarchy();
                     if (hierarchy != null && hierarchy.getTopLevelDrawable() != null) {
                         Rect bounds = hierarchy.getTopLevelDrawable().getBounds();
                         this.requestState.setOnScreenWidth(bounds.width());
@@ -77,8 +77,8 @@ public final class ImageRequestAttachment extends ImagePerfMonitor {
                     }
                 }
                 ImagePerfData snapshot = requestState.snapshot();
-                for (ImagePerfDataListener l : listeners) {
-                    l.onImageLoadStatusUpdated(snapshot, newState);
+                for (ImagePerfDataListener listener : listeners) {
+                    listener.onImageLoadStatusUpdated(snapshot, newState);
                 }
             }
         }
@@ -91,51 +91,51 @@ public final class ImageRequestAttachment extends ImagePerfMonitor {
     public final void setEnabled(boolean attached) {
         this.attached = attached;
         if (attached) {
-            if (requestListenerCallback == null) {
-                requestListenerCallback =
-                        new ImagePerfControllerListener2(clock, requestState, this, prefetchSupplier, Suppliers.BOOLEAN_FALSE);
+            if (controllerListener == null) {
+                controllerListener =
+                        new ImagePerfControllerListener2(clock, requestState, this, asyncLogging, Suppliers.BOOLEAN_FALSE);
             }
-            // loadingCallback and visibilityCallback must exist before animatedDrawableHandler and
-            // viewportListener, which wrap them.
-            if (loadingCallback == null) {
-                loadingCallback = new ImagePerfRequestListener(clock, requestState);
+            // perfRequestListener and imageOriginListener must exist before
+            // imageOriginRequestListener and forwardingRequestListener, which wrap them.
+            if (perfRequestListener == null) {
+                perfRequestListener = new ImagePerfRequestListener(clock, requestState);
             }
-            if (visibilityCallback == null) {
-                visibilityCallback = new ImagePerfImageOriginListener(requestState, this);
+            if (imageOriginListener == null) {
+                imageOriginListener = new ImagePerfImageOriginListener(requestState, this);
             }
-            if (animatedDrawableHandler == null) {
-                animatedDrawableHandler = new ImageOriginRequestListener(imagePipelineContext.getId(), visibilityCallback);
+            if (imageOriginRequestListener == null) {
+                imageOriginRequestListener = new ImageOriginRequestListener(controller.getId(), imageOriginListener);
             } else {
                 // On re-attach the handler is kept but takes the controller's current id.
-                animatedDrawableHandler.init(imagePipelineContext.getId());
+                imageOriginRequestListener.init(controller.getId());
             }
-            if (viewportListener == null) {
-                viewportListener = new ForwardingRequestListener(loadingCallback, animatedDrawableHandler);
+            if (forwardingRequestListener == null) {
+                forwardingRequestListener = new ForwardingRequestListener(perfRequestListener, imageOriginRequestListener);
             }
-            if (visibilityCallback != null) {
-                imagePipelineContext.addImageOriginListener(visibilityCallback);
+            if (imageOriginListener != null) {
+                controller.addImageOriginListener(imageOriginListener);
             }
-            if (requestListenerCallback != null) {
+            if (controllerListener != null) {
                 // The group is locked while adding, as on the removal path below.
-                imagePipelineContext.addControllerListener2(requestListenerCallback);
+                controller.addControllerListener2(controllerListener);
             }
-            if (viewportListener != null) {
-                imagePipelineContext.addRequestListener(viewportListener);
+            if (forwardingRequestListener != null) {
+                controller.addRequestListener(forwardingRequestListener);
             }
         } else {
             // Detach undoes each registration. With a forwarding listener only this callback is
             // removed, locking the controller and then the forwarder; if this callback is the sole
             // listener the slot is cleared; any other listener stays.
-            if (visibilityCallback != null) {
-                imagePipelineContext.removeImageOriginListener(visibilityCallback);
+            if (imageOriginListener != null) {
+                controller.removeImageOriginListener(imageOriginListener);
             }
-            if (requestListenerCallback != null) {
+            if (controllerListener != null) {
                 // Removes one entry by index; a callback added twice leaves one copy.
-                imagePipelineContext.removeControllerListener2(requestListenerCallback);
+                controller.removeControllerListener2(controllerListener);
             }
-            if (viewportListener != null) {
+            if (forwardingRequestListener != null) {
                 // A null set has nothing to remove and is skipped.
-                imagePipelineContext.removeRequestListener(viewportListener);
+                controller.removeRequestListener(forwardingRequestListener);
             }
         }
     }

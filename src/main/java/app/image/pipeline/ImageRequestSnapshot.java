@@ -41,7 +41,7 @@ public final class ImageRequestSnapshot {
       String extraTag,
       long completeTime,
       DimensionsInfo dimensionsInfo,
-      ControllerListener2.Extras progressListener) {
+      ControllerListener2.Extras extraData) {
     this.callerContext = callerContext;
     this.imageInfo = imageInfo;
   }

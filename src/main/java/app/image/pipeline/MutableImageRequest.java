@@ -35,7 +35,7 @@ public final class MutableImageRequest {
     public long dataTime = -1L;
     public long uiTime = -1L;
     public long completeTime = -1L;
-    public ControllerListener2.Extras progressListener;
+    public ControllerListener2.Extras extraData;
 
     /**
      * Returns fields to their declared defaults, except requestId and startTime, which are not
@@ -57,7 +57,7 @@ public final class MutableImageRequest {
         this.error = null;
         this.visibilityState = -1;
         this.imageOrigin = -1;
-        this.progressListener = null;
+        this.extraData = null;
         this.finishTime = -1L;
         this.firstByteTime = -1L;
         this.submitTime = -1L;
@@ -103,6 +103,6 @@ public final class MutableImageRequest {
                 null,
                 completeTime,
                 null,
-                progressListener);
+                extraData);
     }
 }

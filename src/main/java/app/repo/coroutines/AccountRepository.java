@@ -20,7 +20,7 @@ public interface AccountRepository {
 
 	Single<BaseApiModel<RegisterModel>> requestVerification(String mobile);
 
-	Single activateDevice(String id, String activationCode, String deviceModel, String osVersion, String deviceBrand);
+	Single activateDevice(String id, String activationCode, String deviceId, String osVersion, String fcmToken);
 
 	Single<BaseApiModel<String>> uploadFile(File file);
 

@@ -42,13 +42,13 @@ public final class AccountRepositoryImpl implements AccountRepository {
 
 	@Override
 	public final Single activateDevice(String id,
-			String activationCode, String deviceModel, String osVersion, String deviceBrand) {
-		// Only id, activationCode and osVersion go through this call; deviceModel and deviceBrand
+			String activationCode, String deviceId, String osVersion, String fcmToken) {
+		// Only id, activationCode and osVersion go through this call; deviceId and fcmToken
 		// are forwarded without it.
 		Intrinsics.checkNotNullParameter(id, "id");
 		Intrinsics.checkNotNullParameter(activationCode, "activationCode");
 		Intrinsics.checkNotNullParameter(osVersion, "osVersion");
-		return this.remoteDataSource.activateDevice(id, activationCode, deviceModel, osVersion, deviceBrand);
+		return this.remoteDataSource.activateDevice(id, activationCode, deviceId, osVersion, fcmToken);
 	}
 
 	@Override

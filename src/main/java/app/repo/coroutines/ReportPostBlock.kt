@@ -9,7 +9,7 @@ import retrofit2.Response
  * BaseRepository.toFlow. The body is {"CommentId": postId, "Message": message}.
  */
 class ReportPostBlock(
-    private val repositoryBase: VideoRepository,
+    private val repository: VideoRepository,
     private val postId: Int,
     private val message: String
 ) : suspend () -> Response<BaseApiModel<Any>> {
@@ -17,6 +17,6 @@ class ReportPostBlock(
         val body = JsonObject()
         body.addProperty("CommentId", postId)
         body.addProperty("Message", message)
-        return repositoryBase.videoApiService.postCommentReport(body)
+        return repository.videoApiService.postCommentReport(body)
     }
 }

@@ -94,10 +94,10 @@ public final class VideoRepository extends BaseRepository {
 	/**
 	 * Searches by title in scope and hands Loading, then Success or Error, to onResult. A new search
 	 * cancels the one still running (kept in job), so a late reply for older text never shows.
-	 * objectId is the time to wait first, in milliseconds: 500 while the user types (so a search
+	 * delayMs is the time to wait first, in milliseconds: 500 while the user types (so a search
 	 * starts only once typing pauses), 0 for a search asked for at once.
 	 */
-	public final void searchVideos(CoroutineScope scope, long objectId, String title,
+	public final void searchVideos(CoroutineScope scope, long delayMs, String title,
 			Function1<? super ApiResult<BaseApiModel<List<VideoModel>>>, Unit> onResult) {
 		Intrinsics.checkNotNullParameter(scope, "scope");
 		Intrinsics.checkNotNullParameter(title, "title");
@@ -106,6 +106,6 @@ public final class VideoRepository extends BaseRepository {
 		if (previous != null) {
 			previous.cancel((CancellationException) null);
 		}
-		this.job = launchCollect(scope, SearchVideosBlockKt.afterDelay(objectId, resultFlow(new SearchVideosBlock(this, title))), onResult);
+		this.job = launchCollect(scope, SearchVideosBlockKt.afterDelay(delayMs, resultFlow(new SearchVideosBlock(this, title))), onResult);
 	}
 }
