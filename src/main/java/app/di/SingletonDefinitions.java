@@ -4,7 +4,7 @@ import app.repo.coroutines.AccountRepository;
 import app.repo.coroutines.CategoryRepository;
 import app.repo.coroutines.HelpRepository;
 import app.repo.coroutines.HomeRepository;
-import app.repo.coroutines.ItemRepository;
+import app.repo.coroutines.AdsRepository;
 import app.repo.coroutines.UserRepository;
 import app.repo.coroutines.VideoRepository;
 
@@ -98,16 +98,16 @@ public final class SingletonDefinitions extends Lambda implements Function1 {
             module.getEagerInstances().add(helpRepositoryFactory);
         }
         new Pair<>(module, helpRepositoryFactory);
-        ItemRepositoryProvider itemRepositoryProvider = ItemRepositoryProvider.INSTANCE;
-        // Registered under ItemRepository; lookups by the implementation class do not reach this
+        AdsRepositoryProvider adsRepositoryProvider = AdsRepositoryProvider.INSTANCE;
+        // Registered under AdsRepository; lookups by the implementation class do not reach this
         // provider.
-        BeanDefinition itemRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(ItemRepository.class), null, itemRepositoryProvider, kind, emptyList);
-        SingleInstanceFactory itemRepositoryFactory = new SingleInstanceFactory(itemRepositoryDefinition);
-        module.indexPrimaryType(itemRepositoryFactory);
+        BeanDefinition adsRepositoryDefinition = new BeanDefinition(rootScopeQualifier, Reflection.getOrCreateKotlinClass(AdsRepository.class), null, adsRepositoryProvider, kind, emptyList);
+        SingleInstanceFactory adsRepositoryFactory = new SingleInstanceFactory(adsRepositoryDefinition);
+        module.indexPrimaryType(adsRepositoryFactory);
         if (module.get_createdAtStart()) {
-            module.getEagerInstances().add(itemRepositoryFactory);
+            module.getEagerInstances().add(adsRepositoryFactory);
         }
-        new Pair<>(module, itemRepositoryFactory);
+        new Pair<>(module, adsRepositoryFactory);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
-import app.repo.coroutines.ItemRepository;
+import app.repo.coroutines.AdsRepository;
 import app.repo.coroutines.VideoRepository;
 
 /**
@@ -31,7 +31,7 @@ public final class VideoPlayerViewModelFactory extends Lambda<VideoPlayerViewMod
         Intrinsics.checkNotNullParameter(it, "it");
         // The item repository comes first and the video repository second, matching the
         // constructor. Each lookup fails if its type is not registered.
-        return new VideoPlayerViewModel((ItemRepository) scope.get(Reflection.getOrCreateKotlinClass(ItemRepository.class), null, null), (VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
+        return new VideoPlayerViewModel((AdsRepository) scope.get(Reflection.getOrCreateKotlinClass(AdsRepository.class), null, null), (VideoRepository) scope.get(Reflection.getOrCreateKotlinClass(VideoRepository.class), null, null));
     }
 
 }

@@ -21,7 +21,7 @@ import app.listeners.ItemClickListener;
 import app.image.ImageLoader;
 import app.model.HomeModel;
 import app.model.HomeSliderModel;
-import app.tasks.InnerAutoSlideRunnable;
+import app.tasks.PostedViewTask;
 import app.ui.ViewUtilsKt;
 
 import com.ixvilin.sanjab.R;
@@ -72,7 +72,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
      */
     public final class TopSliderHolder extends RecyclerView.ViewHolder {
         public static final int placeholder = 0;
-        public final InnerAutoSlideRunnable autoSlideRunnable = new InnerAutoSlideRunnable(5, HomeAdapter.this, this);
+        public final PostedViewTask autoSlideRunnable = new PostedViewTask(5, HomeAdapter.this, this);
         public BannerSliderAdapter bannerAdapter;
         public Handler handler;
         public int pageCount;
@@ -94,7 +94,7 @@ public final class HomeAdapter extends PagingDataAdapter<HomeModel, RecyclerView
         public ViewPager2 viewPager;
         public Handler handler;
         public int pageCount;
-        public final InnerAutoSlideRunnable autoSlideRunnable = new InnerAutoSlideRunnable(5, HomeAdapter.this, this);
+        public final PostedViewTask autoSlideRunnable = new PostedViewTask(5, HomeAdapter.this, this);
         public final InnerPageCallback pageCallback = new InnerPageCallback(this);
 
         public InnerSliderHolder(View itemView) {

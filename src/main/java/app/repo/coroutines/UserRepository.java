@@ -8,7 +8,7 @@ import app.model.AppVersion;
 
 public interface UserRepository {
 	/**
-	 * Despite the method name, the result wraps an AppVersion, not a profile model.
+	 * The result wraps an AppVersion, not a profile model.
 	 */
-	Single<BaseApiModel<AppVersion>> fetchProfile();
+	Single<BaseApiModel<AppVersion>> fetchLastVersion();
 }

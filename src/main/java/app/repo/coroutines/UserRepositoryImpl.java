@@ -20,8 +20,8 @@ public final class UserRepositoryImpl implements UserRepository {
 	}
 
 	@Override
-	public final Single<BaseApiModel<AppVersion>> fetchProfile() {
-		// fetchProfile is served by fetchConfig on the intro API, and that call's result is
+	public final Single<BaseApiModel<AppVersion>> fetchLastVersion() {
+		// fetchLastVersion is served by fetchConfig on the intro API, and that call's result is
 		// returned as is.
 		return remoteDataSource.fetchConfig();
 	}

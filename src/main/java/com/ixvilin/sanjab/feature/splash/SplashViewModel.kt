@@ -51,7 +51,7 @@ class SplashViewModel(
 
     fun checkForUpdates() {
         loading.value = true
-        appRepo.fetchProfile().observeOnMain().doFinally { loading.value = false }.subscribe(
+        appRepo.fetchLastVersion().observeOnMain().doFinally { loading.value = false }.subscribe(
             object : BaseErrorObserver<BaseApiModel<AppVersion>>(disposables) {
                 override fun onError(e: Throwable) {
                     // A null value is the only failure signal. The Throwable is not forwarded.

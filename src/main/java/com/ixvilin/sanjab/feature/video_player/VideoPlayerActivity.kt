@@ -25,7 +25,7 @@ import app.base.TimeBarListener
 import app.base.BaseVideoPlayerActivity
 import app.image.ImageLoader
 import app.listeners.ItemClickListener
-import app.tasks.InnerAutoSlideRunnable
+import app.tasks.PostedViewTask
 import app.ui.LoadingDialog
 import app.ui.SwipeController
 import app.ui.hide
@@ -288,7 +288,7 @@ class VideoPlayerActivity : BaseVideoPlayerActivity(), BaseVideoPlayerActivity.P
             playerControlHelper = SwipeController(findViewById<PlayerView>(R.id.playerView), this).apply {
                 val gestureHandler = GestureHandler(this@VideoPlayerActivity,
                                                     brig)
-                view.post(InnerAutoSlideRunnable(6, this, gestureHandler))
+                view.post(PostedViewTask(6, this, gestureHandler))
                 // The same isLocked flag makes onBackPressed ignore back presses.
                 locked = isLocked
             }

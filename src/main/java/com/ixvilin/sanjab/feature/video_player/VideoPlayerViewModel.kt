@@ -9,7 +9,7 @@ import com.ixvilin.sanjab.data.model.VideoModel
 
 import app.base.BaseApiModel
 
-import app.repo.coroutines.ItemRepository
+import app.repo.coroutines.AdsRepository
 import app.repo.coroutines.VideoRepository
 import app.repo.coroutines.GetVideoByIdCoroutine
 import app.base.ApiResult
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * null until set.
  */
 class VideoPlayerViewModel(
-    val adsRepository: ItemRepository,
+    val adsRepository: AdsRepository,
     val videoRepository: VideoRepository
 ) : BaseViewModel() {
     @JvmField val adsLiveData = MutableLiveData<AdEventType>()
@@ -47,7 +47,7 @@ class VideoPlayerViewModel(
 
     /** Sends an ad's visit or click to Advertise/PostAdvertiseVisit; adsLiveData gets the type either way. */
     fun trackAds(adId: String, videoId: String, type: AdEventType) {
-        adsRepository.fetchItem(type.type, adId, videoId).observeOnMain()
+        adsRepository.sendAdsAction(type.type, adId, videoId).observeOnMain()
             .subscribe(PlaybackResultObserver(this, type, compositeDisposable))
     }
 

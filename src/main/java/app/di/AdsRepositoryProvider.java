@@ -2,7 +2,7 @@ package app.di;
 
 import api.UserApi;
 import app.api.AdsApiImpl;
-import app.repo.coroutines.ItemRepositoryImpl;
+import app.repo.coroutines.AdsRepositoryImpl;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,13 +13,13 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * Builds ItemRepositoryImpl over AdsApiImpl using the UserApi from the scope. This is the same
+ * Builds AdsRepositoryImpl over AdsApiImpl using the UserApi from the scope. This is the same
  * type the user and account repositories depend on, and the lookup fails if it is unresolvable.
  */
-public final class ItemRepositoryProvider extends Lambda implements Function2 {
-   public static final ItemRepositoryProvider INSTANCE = new ItemRepositoryProvider();
+public final class AdsRepositoryProvider extends Lambda implements Function2 {
+   public static final AdsRepositoryProvider INSTANCE = new AdsRepositoryProvider();
 
-   public ItemRepositoryProvider() {
+   public AdsRepositoryProvider() {
       super(2);
    }
 
@@ -29,6 +29,6 @@ public final class ItemRepositoryProvider extends Lambda implements Function2 {
       ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
-      return new ItemRepositoryImpl(new AdsApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
+      return new AdsRepositoryImpl(new AdsApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
    }
 }

@@ -20,12 +20,12 @@ import kotlin.jvm.functions.Function1;
  * swipes to the handler, with the view's size as the bounds and its middle as the line between the
  * volume half (left) and the brightness half (right).
  */
-public final class InnerAutoSlideRunnable implements Runnable {
+public final class PostedViewTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object handler;
 
-    public InnerAutoSlideRunnable(int kind, Object target, Object handler) {
+    public PostedViewTask(int kind, Object target, Object handler) {
         this.kind = kind;
         this.target = target;
         this.handler = handler;

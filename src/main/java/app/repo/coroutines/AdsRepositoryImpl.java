@@ -6,18 +6,18 @@ import app.api.AdsApi;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemRepositoryImpl implements ItemRepository {
+public final class AdsRepositoryImpl implements AdsRepository {
 
 	public final AdsApi remoteDataSource;
 
-	public ItemRepositoryImpl(AdsApi remoteDataSource) {
+	public AdsRepositoryImpl(AdsApi remoteDataSource) {
 		Intrinsics.checkNotNullParameter(remoteDataSource, "remoteDataSource");
 		this.remoteDataSource = remoteDataSource;
 	}
 
 	@Override
-	public final Single fetchItem(int adNumber, String file, String adsId) {
+	public final Single sendAdsAction(int adsActionType, String adsId, String videoId) {
 		// All three arguments go straight to sendAdsAction, with no processing here.
-		return remoteDataSource.sendAdsAction(adNumber, file, adsId);
+		return remoteDataSource.sendAdsAction(adsActionType, adsId, videoId);
 	}
 }
