@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 BookmarksFragment fragment = (BookmarksFragment) this.target;
-                int flags = BookmarksFragment.initialPage;
+                int initialPage = BookmarksFragment.initialPage;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws if the fragment is not attached when clicked.
                 Context context = fragment.requireContext();
@@ -170,21 +170,21 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 ComponentActivity activity = (NewCommentActivity) this.target;
-                NewCommentActivity.Companion flags = NewCommentActivity.Companion;
+                NewCommentActivity.Companion companion = NewCommentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 4: {
                 DialogFragment dialog = (ConfirmDialog) this.target;
-                int flags = ConfirmDialog.requestCode;
+                int requestCode = ConfirmDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 5: {
                 DialogFragment dialog = (RateAppDialog) this.target;
-                int flags = RateAppDialog.requestCode;
+                int requestCode = RateAppDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Calendar calendar = Calendar.getInstance();
                 // Stores the current time plus 10 minutes under LATEST_SHOW_SEND_RATE before
@@ -198,14 +198,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 DialogFragment dialog = (ReportDialog) this.target;
-                int flags = ReportDialog.requestCode;
+                int requestCode = ReportDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 8: {
                 FilterDialogFragment dialog = (FilterDialogFragment) this.target;
-                int flags = FilterDialogFragment.INITIAL_STATE;
+                int initialState = FilterDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Function1<List<FilterItemRequestModel>, Unit> onFiltersSelected = dialog.onApply;
                 List<FilterItemRequestModel> selectedItems = dialog.getViewModel().mSelectedItems;
@@ -229,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 SplashActivity activity = (SplashActivity) this.target;
-                int flags = SplashActivity.DEFAULT_CODE;
+                int defaultCode = SplashActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Sends only while tvTime shows the resent_code string; any other text makes the
                 // click do nothing. The timer restarts only if one exists.
@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 TextPickerDialog dialog = (TextPickerDialog) this.target;
-                int flags = TextPickerDialog.classFlags;
+                int classFlags = TextPickerDialog.classFlags;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The picker value goes to the callback before dismiss, while the picker view
                 // still exists.

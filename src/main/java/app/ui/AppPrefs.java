@@ -55,8 +55,8 @@ public final class AppPrefs extends AppServices {
         putString("DEVICE_ID", deviceId);
     }
 
-    public static void putString(String key, String s) {
+    public static void putString(String key, String value) {
         // apply() writes in the background and returns before the write reaches disk.
-        AppPrefs.prefs.edit().putString(key, s).apply();
+        AppPrefs.prefs.edit().putString(key, value).apply();
     }
 }

@@ -37,11 +37,11 @@ public final class SpringTouchListener implements View.OnTouchListener {
         // Every action code is logged, including each move event.
         Logger.instance.e(String.valueOf(motionEvent.getAction()));
         int action = motionEvent.getAction();
-        // Action 0 is DOWN, 1 is UP and 3 is CANCEL. Any other action returns false without
-        // touching the animations.
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 3) {
+        // Any action other than DOWN, UP and CANCEL returns false without touching the
+        // animations.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_CANCEL) {
                 } else {
                     boolean consumed = false;
                     return consumed;
