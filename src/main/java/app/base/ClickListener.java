@@ -70,7 +70,7 @@ public final class ClickListener implements View.OnClickListener {
             case 2: {
                 CommentsListAdapter commentsAdapter = (CommentsListAdapter) this.target;
                 VideoComment videoComment = (VideoComment) this.payload;
-                int viewType2 = CommentsListAdapter.CommentViewHolder.VIEW_TYPE;
+                int viewType = CommentsListAdapter.CommentViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(commentsAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videoComment, "$model");
                 // Only the comment id reaches the listener, not the whole model.
@@ -80,7 +80,7 @@ public final class ClickListener implements View.OnClickListener {
             case 3: {
                 ActorAdapter actorAdapter = (ActorAdapter) this.target;
                 ActorModel actorModel = (ActorModel) this.payload;
-                int viewType3 = ActorAdapter.ActorViewHolder.VIEW_TYPE;
+                int viewType = ActorAdapter.ActorViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(actorAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(actorModel, "$item");
                 actorAdapter.listener.invoke(actorModel);
@@ -89,7 +89,7 @@ public final class ClickListener implements View.OnClickListener {
             case 4: {
                 BannerAdapter.BannerViewHolder bannerViewHolder = (BannerAdapter.BannerViewHolder) this.target;
                 HomeSliderModel homeSliderModel = (HomeSliderModel) this.payload;
-                int viewType4 = BannerAdapter.BannerViewHolder.VIEW_TYPE;
+                int viewType = BannerAdapter.BannerViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(homeSliderModel, "$banner");
                 // The analytics event is tracked before the listener runs, so it is recorded even
@@ -103,7 +103,7 @@ public final class ClickListener implements View.OnClickListener {
             case 5: {
                 HomeAdapter homeAdapter = (HomeAdapter) this.target;
                 RecyclerView.ViewHolder videosHolder = (HomeAdapter.VideosHolder) this.payload;
-                int viewType5 = HomeAdapter.VideosHolder.VIEW_TYPE;
+                int viewType = HomeAdapter.VideosHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(homeAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(videosHolder, "this$1");
                 int position = videosHolder.getAdapterPosition();
@@ -132,15 +132,15 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                BannerSliderAdapter.BannerViewHolder bannerViewHolder2 = (BannerSliderAdapter.BannerViewHolder) this.target;
-                HomeSliderModel homeSliderModel2 = (HomeSliderModel) this.payload;
-                int viewType6 = BannerSliderAdapter.BannerViewHolder.VIEW_TYPE;
-                Intrinsics.checkNotNullParameter(bannerViewHolder2, "this$0");
-                Intrinsics.checkNotNullParameter(homeSliderModel2, "$banner");
+                BannerSliderAdapter.BannerViewHolder bannerViewHolder = (BannerSliderAdapter.BannerViewHolder) this.target;
+                HomeSliderModel homeSliderModel = (HomeSliderModel) this.payload;
+                int viewType = BannerSliderAdapter.BannerViewHolder.VIEW_TYPE;
+                Intrinsics.checkNotNullParameter(bannerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(homeSliderModel, "$banner");
                 String event = AnalyticsEvent.HOME_TOP_BANNER.getEvent();
                 Intrinsics.checkNotNullParameter(event, "event");
                 AdTrace.trackEvent(new AdTraceEvent(event));
-                bannerViewHolder2.adapter.listener.invoke(homeSliderModel2);
+                bannerViewHolder.adapter.listener.invoke(homeSliderModel);
                 return;
             }
         }

@@ -25,9 +25,9 @@ public final class GetResultContinuation<T> extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Stored before re-entering getResult so the resumed code can read it.
-        this.result = obj;
+        this.result = result;
         // marks the call as resumed so getResult continues from its saved label
         this.label |= Integer.MIN_VALUE;
         return this.source.getResult(null, this);

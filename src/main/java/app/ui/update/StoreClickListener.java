@@ -30,9 +30,9 @@ public final class StoreClickListener implements View.OnClickListener {
                     intent.setPackage("com.farsitel.bazaar");
                     fragment.startActivity(intent);
                 } catch (Exception e) {
-                    Context requireContext = fragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    ViewUtilsKt.openUrl(requireContext, "https://cafebazaar.ir/app/com.ixvilin.sanjab");
+                    Context context = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    ViewUtilsKt.openUrl(context, "https://cafebazaar.ir/app/com.ixvilin.sanjab");
                 }
                 return;
             // Type 0 reports true without dismissing. The callback decides what happens next.

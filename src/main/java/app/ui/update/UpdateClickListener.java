@@ -33,9 +33,9 @@ public final class UpdateClickListener implements View.OnClickListener {
                     intent.setData(Uri.parse("myket://download/com.ixvilin.sanjab"));
                     fragment.startActivity(intent);
                 } catch (Exception e) {
-                    Context requireContext = fragment.requireContext();
-                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                    ViewUtilsKt.openUrl(requireContext, "https://myket.ir/app/com.ixvilin.sanjab");
+                    Context context = fragment.requireContext();
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+                    ViewUtilsKt.openUrl(context, "https://myket.ir/app/com.ixvilin.sanjab");
                 }
                 return;
             // Type 1 reports true but leaves the dialog open.
