@@ -47,9 +47,9 @@ class BottomNavFragmentSwitcher(
                 val itemId = menuTags.keyAt(i)
                 val itemTag = menuTags.valueAt(i)
                 if (itemTag != tag) {
-                    val aHost =
+                    val homeFragment =
                         fragmentManager.findFragmentByTag(homeTag)
-                    fragmentTransaction.detach(aHost!!)
+                    fragmentTransaction.detach(homeFragment!!)
                 }
             }
             fragmentTransaction.addToBackStack(homeTag)

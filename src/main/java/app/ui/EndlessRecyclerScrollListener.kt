@@ -25,8 +25,8 @@ abstract class EndlessRecyclerScrollListener(protected var layoutManager: Recycl
 
         // The adapter must be set; an empty list never triggers a load.
         if (!loading && recyclerView.adapter!!.itemCount != 0) {
-            val layManager = recyclerView.layoutManager as LinearLayoutManager
-            val lastPos = layManager.findLastCompletelyVisibleItemPosition()
+            val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
+            val lastPos = linearLayoutManager.findLastCompletelyVisibleItemPosition()
             if (lastPos != -1 && lastPos == recyclerView.adapter!!.itemCount - 1
             ) {
                 // End has been reached
