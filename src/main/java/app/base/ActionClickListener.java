@@ -20,6 +20,7 @@ import com.ixvilin.sanjab.feature.login.LoginActivity;
 import com.ixvilin.sanjab.feature.splash.SplashActivity;
 import com.google.android.exoplayer2.ui.TrackSelectionView;
 import com.ixvilin.sanjab.view.textpicker.BaseTextPicker;
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.source.TrackGroup;
@@ -69,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0: {
-                VideoPlayerActivity2 activity = (VideoPlayerActivity2) this.target;
+                BaseVideoPlayerActivity activity = (BaseVideoPlayerActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The analytics event is sent before the dialog is built, so it is recorded even
                 // if building fails.
@@ -84,8 +85,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayerAction playerAction = new PlayerAction(player, 5);
                 TrackSelectionDialog dialog = new TrackSelectionDialog();
                 SelectionApplyListener applyListener = new SelectionApplyListener(parameters, dialog, playerAction);
-                if (!TrackSelectionDialog.supportedTrackTypes.contains(Integer.valueOf(2))) {
-                    TrackSelectionDialog.supportedTrackTypes.add(Integer.valueOf(2));
+                if (!TrackSelectionDialog.supportedTrackTypes.contains(Integer.valueOf(C.TRACK_TYPE_VIDEO))) {
+                    TrackSelectionDialog.supportedTrackTypes.add(Integer.valueOf(C.TRACK_TYPE_VIDEO));
                 }
                 dialog.applyListener = applyListener;
                 dialog.dismissListener = dismissListener;
@@ -133,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 BookmarksFragment fragment = (BookmarksFragment) this.target;
-                int flags = BookmarksFragment.initialPage;
+                int initialPage = BookmarksFragment.initialPage;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // requireContext throws if the fragment is not attached when clicked.
                 Context context = fragment.requireContext();
@@ -169,27 +170,27 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3: {
                 ComponentActivity activity = (NewCommentActivity) this.target;
-                NewCommentActivity.Companion flags = NewCommentActivity.Companion;
+                NewCommentActivity.Companion companion = NewCommentActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.onBackPressed();
                 return;
             }
             case 4: {
                 DialogFragment dialog = (ConfirmDialog) this.target;
-                int flags = ConfirmDialog.requestCode;
+                int requestCode = ConfirmDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 5: {
                 DialogFragment dialog = (RateAppDialog) this.target;
-                int flags = RateAppDialog.requestCode;
+                int requestCode = RateAppDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                Calendar instance = Calendar.getInstance();
-                // Calendar field 12 is MINUTE, so this stores the current time plus 10 minutes
-                // under LATEST_SHOW_SEND_RATE before dismissing.
-                instance.add(12, 10);
-                long timeInMillis = instance.getTimeInMillis();
+                Calendar calendar = Calendar.getInstance();
+                // Stores the current time plus 10 minutes under LATEST_SHOW_SEND_RATE before
+                // dismissing.
+                calendar.add(Calendar.MINUTE, 10);
+                long timeInMillis = calendar.getTimeInMillis();
                 AppPrefs.Companion.getClass();
                 AppPrefs.preferences.edit().putLong("LATEST_SHOW_SEND_RATE", timeInMillis).apply();
                 dialog.dismiss();
@@ -197,14 +198,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 DialogFragment dialog = (ReportDialog) this.target;
-                int flags = ReportDialog.requestCode;
+                int requestCode = ReportDialog.requestCode;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             }
             case 8: {
                 FilterDialogFragment dialog = (FilterDialogFragment) this.target;
-                int flags = FilterDialogFragment.INITIAL_STATE;
+                int initialState = FilterDialogFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 Function1<List<FilterItemRequestModel>, Unit> onFiltersSelected = dialog.onApply;
                 List<FilterItemRequestModel> selectedItems = dialog.getViewModel().mSelectedItems;
@@ -228,7 +229,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 SplashActivity activity = (SplashActivity) this.target;
-                int flags = SplashActivity.DEFAULT_CODE;
+                int defaultCode = SplashActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Sends only while tvTime shows the resent_code string; any other text makes the
                 // click do nothing. The timer restarts only if one exists.
@@ -244,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 TextPickerDialog dialog = (TextPickerDialog) this.target;
-                int flags = TextPickerDialog.classFlags;
+                int classFlags = TextPickerDialog.classFlags;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // The picker value goes to the callback before dismiss, while the picker view
                 // still exists.

@@ -22,10 +22,10 @@ import app.base.BaseApiModel
 import app.base.PlaybackSeekListener
 import app.base.PlayerEventListener
 import app.base.TimeBarListener
-import app.base.VideoPlayerActivity2
+import app.base.BaseVideoPlayerActivity
 import app.image.ImageLoader
 import app.listeners.ItemClickListener
-import app.tasks.InnerAutoSlideRunnable
+import app.tasks.PostedViewTask
 import app.ui.LoadingDialog
 import app.ui.SwipeController
 import app.ui.hide
@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerCallback {
+class VideoPlayerActivity : BaseVideoPlayerActivity(), BaseVideoPlayerActivity.PlayerCallback {
 
     lateinit var video: VideoModel
     lateinit var keyguardManager: KeyguardManager
@@ -288,7 +288,7 @@ class VideoPlayerActivity : VideoPlayerActivity2(), VideoPlayerActivity2.PlayerC
             playerControlHelper = SwipeController(findViewById<PlayerView>(R.id.playerView), this).apply {
                 val gestureHandler = GestureHandler(this@VideoPlayerActivity,
                                                     brightness)
-                view.post(InnerAutoSlideRunnable(6, this, gestureHandler))
+                view.post(PostedViewTask(6, this, gestureHandler))
                 // The same isLocked flag makes onBackPressed ignore back presses.
                 locked = isLocked
             }

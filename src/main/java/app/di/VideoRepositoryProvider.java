@@ -16,17 +16,17 @@ import org.koin.core.scope.Scope;
  * Builds VideoRepository from the Android context and the VideoApi in the scope. Without a context
  * given at start, or a VideoApi definition, this throws.
  */
-public final class ContextStorageProvider extends Lambda implements Function2 {
-   public static final ContextStorageProvider INSTANCE = new ContextStorageProvider();
+public final class VideoRepositoryProvider extends Lambda implements Function2 {
+   public static final VideoRepositoryProvider INSTANCE = new VideoRepositoryProvider();
 
-   public ContextStorageProvider() {
+   public VideoRepositoryProvider() {
       super(2);
    }
 
    @Override
-   public final Object invoke(Object o, Object o1) {
-      Scope scope = (Scope) o;
-      ParametersHolder parameters = (ParametersHolder) o1;
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      Scope scope = (Scope) scopeArg;
+      ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
       return

@@ -11,17 +11,17 @@ import org.koin.core.scope.Scope;
  * Resolves to whatever ApiClient.videoService holds at call time. Nothing is built here, so every
  * lookup gets that same object.
  */
-public final class DefaultBindingProvider extends Lambda implements Function2 {
-   public static final DefaultBindingProvider INSTANCE = new DefaultBindingProvider();
+public final class VideoServiceProvider extends Lambda implements Function2 {
+   public static final VideoServiceProvider INSTANCE = new VideoServiceProvider();
 
-   public DefaultBindingProvider() {
+   public VideoServiceProvider() {
       super(2);
    }
 
    @Override
-   public final Object invoke(Object o, Object o1) {
-      Scope scope = (Scope) o;
-      ParametersHolder parameters = (ParametersHolder) o1;
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      Scope scope = (Scope) scopeArg;
+      ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       // Injection parameters are accepted but ignored.
       Intrinsics.checkNotNullParameter(parameters, "it");

@@ -16,17 +16,17 @@ import org.koin.core.scope.Scope;
  * Builds HomeRepository from the Android context and the HomeApi in the scope. A missing context
  * at Koin start, or a missing HomeApi definition, makes this throw.
  */
-public final class ContextRepositoryProvider extends Lambda implements Function2 {
-   public static final ContextRepositoryProvider INSTANCE = new ContextRepositoryProvider();
+public final class HomeRepositoryProvider extends Lambda implements Function2 {
+   public static final HomeRepositoryProvider INSTANCE = new HomeRepositoryProvider();
 
-   public ContextRepositoryProvider() {
+   public HomeRepositoryProvider() {
       super(2);
    }
 
    @Override
-   public final Object invoke(Object o, Object o1) {
-      Scope scope = (Scope) o;
-      ParametersHolder parameters = (ParametersHolder) o1;
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      Scope scope = (Scope) scopeArg;
+      ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
       return

@@ -16,17 +16,17 @@ import org.koin.core.scope.Scope;
  * Builds UserRepositoryImpl over IntroApiImpl, using the UserApi found in the scope. If UserApi
  * has no definition, the lookup throws and no repository is made.
  */
-public final class DatabaseRepositoryProvider extends Lambda implements Function2 {
-   public static final DatabaseRepositoryProvider INSTANCE = new DatabaseRepositoryProvider();
+public final class UserRepositoryProvider extends Lambda implements Function2 {
+   public static final UserRepositoryProvider INSTANCE = new UserRepositoryProvider();
 
-   public DatabaseRepositoryProvider() {
+   public UserRepositoryProvider() {
       super(2);
    }
 
    @Override
-   public final Object invoke(Object o, Object o1) {
-      Scope scope = (Scope) o;
-      ParametersHolder parameters = (ParametersHolder) o1;
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      Scope scope = (Scope) scopeArg;
+      ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
       return

@@ -18,17 +18,17 @@ import org.koin.core.scope.Scope;
  * The lookup is by type with no qualifier, so it gets whichever unnamed SharedPreferences
  * definition exists.
  */
-public final class PreferencesStoreProvider extends Lambda implements Function2 {
-   public static final PreferencesStoreProvider INSTANCE = new PreferencesStoreProvider();
+public final class HelpRepositoryProvider extends Lambda implements Function2 {
+   public static final HelpRepositoryProvider INSTANCE = new HelpRepositoryProvider();
 
-   public PreferencesStoreProvider() {
+   public HelpRepositoryProvider() {
       super(2);
    }
 
    @Override
-   public final Object invoke(Object o, Object o1) {
-      Scope scope = (Scope) o;
-      ParametersHolder parameters = (ParametersHolder) o1;
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      Scope scope = (Scope) scopeArg;
+      ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
       return

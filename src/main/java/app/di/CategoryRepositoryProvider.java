@@ -16,17 +16,17 @@ import org.koin.core.scope.Scope;
  * Builds CategoryRepository from the Android context and the TagApi in the scope. Without a
  * context given at start, or a TagApi definition, this throws.
  */
-public final class ContextDataSourceProvider extends Lambda implements Function2 {
-   public static final ContextDataSourceProvider INSTANCE = new ContextDataSourceProvider();
+public final class CategoryRepositoryProvider extends Lambda implements Function2 {
+   public static final CategoryRepositoryProvider INSTANCE = new CategoryRepositoryProvider();
 
-   public ContextDataSourceProvider() {
+   public CategoryRepositoryProvider() {
       super(2);
    }
 
    @Override
-   public final Object invoke(Object o, Object o1) {
-      Scope scope = (Scope) o;
-      ParametersHolder parameters = (ParametersHolder) o1;
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      Scope scope = (Scope) scopeArg;
+      ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
       return new CategoryRepository(ModuleExtKt.androidContext(scope), (TagApi) scope.get(Reflection.getOrCreateKotlinClass(TagApi.class), null, null));

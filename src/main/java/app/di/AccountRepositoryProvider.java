@@ -16,17 +16,17 @@ import org.koin.core.scope.Scope;
  * Builds AccountRepositoryImpl over AccountApiImpl, using the UserApi found in the scope. If
  * UserApi cannot be resolved, Koin throws and no repository is created.
  */
-public final class RemoteRepositoryProvider extends Lambda implements Function2 {
-   public static final RemoteRepositoryProvider INSTANCE = new RemoteRepositoryProvider();
+public final class AccountRepositoryProvider extends Lambda implements Function2 {
+   public static final AccountRepositoryProvider INSTANCE = new AccountRepositoryProvider();
 
-   public RemoteRepositoryProvider() {
+   public AccountRepositoryProvider() {
       super(2);
    }
 
    @Override
-   public final Object invoke(Object o, Object o1) {
-      Scope scope = (Scope) o;
-      ParametersHolder parameters = (ParametersHolder) o1;
+   public final Object invoke(Object scopeArg, Object parametersArg) {
+      Scope scope = (Scope) scopeArg;
+      ParametersHolder parameters = (ParametersHolder) parametersArg;
       Intrinsics.checkNotNullParameter(scope, "$this$single");
       Intrinsics.checkNotNullParameter(parameters, "it");
       return new AccountRepositoryImpl(new AccountApiImpl((UserApi) scope.get(Reflection.getOrCreateKotlinClass(UserApi.class), null, null)));
