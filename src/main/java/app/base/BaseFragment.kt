@@ -74,14 +74,14 @@ abstract class BaseFragment : Fragment(), StatusHost {
     }
 
     final override fun showErrorView(
-        isError: Boolean,
-        message: String,
-        retryable: Boolean,
+        show: Boolean,
+        textError: String,
+        showRetry: Boolean,
         iconRes: Int?,
-        buttonText: String?,
-        action: (() -> Unit)?
+        retryText: String?,
+        onRetry: (() -> Unit)?
     ) {
-        super.showErrorView(isError, message, iconRes, buttonText, action)
+        super.showErrorView(show, textError, iconRes, retryText, onRetry)
     }
 
     fun setProgressVisible(visible: Boolean, blocking: Boolean) {

@@ -67,8 +67,8 @@ open class BaseVideoPlayerActivity : AppCompatActivity() {
             lastSecond = currentSecond
             if (player.duration > 0) {
                 callback?.onProgress(
-                    currentPos = player.currentPosition,
-                    bufferedPos = player.bufferedPosition,
+                    position = player.currentPosition,
+                    bufferedPosition = player.bufferedPosition,
                     duration = player.duration
                 )
             }
@@ -254,10 +254,10 @@ open class BaseVideoPlayerActivity : AppCompatActivity() {
     }
 
     interface PlayerCallback {
-        fun onPlaybackStateChanged(state: Int)
+        fun onPlaybackStateChanged(playbackState: Int)
         fun onPlayingChanged(isPlaying: Boolean)
-        fun onProgress(currentPos: Long, bufferedPos: Long, duration: Long)
-        fun showAd(ad: AdvertiseModel)
+        fun onProgress(position: Long, bufferedPosition: Long, duration: Long)
+        fun showAd(advertiseModel: AdvertiseModel)
         fun onClosed()
         fun onPaused()
     }

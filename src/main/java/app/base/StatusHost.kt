@@ -30,24 +30,24 @@ interface StatusHost {
     val hostContext: Context?
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun showError(baseException: ApiException) {
+    fun showError(exception: ApiException) {
         // Without a context nothing is shown, so no toast appears once the host has lost its
         // context.
         if (hostContext == null)
             return
         // INTERNET and SIMPLE errors both toast the exception message, or server_error when it is
         // null; other types show nothing.
-        when (baseException.type) {
+        when (exception.type) {
             ApiException.ErrorType.INTERNET -> {
                 hostContext?.let {
-                    val msg = baseException.message ?: it.getString(R.string.server_error)
+                    val msg = exception.message ?: it.getString(R.string.server_error)
                     msg.showToast()
                 }
             }
 
             ApiException.ErrorType.SIMPLE -> {
                 hostContext?.let {
-                    val msg = baseException.message ?: it.getString(R.string.server_error)
+                    val msg = exception.message ?: it.getString(R.string.server_error)
                     msg.showToast()
                 }
             }

@@ -18,13 +18,13 @@ class BottomNavFragmentSwitcher(
     private val destinationLiveData: MutableLiveData<NavController>
 ) :
     BaseBottomNavigation.OnTabItemClickListener {
-    override fun onTabItemClick(item: MenuItem, isSelected: Boolean) {
+    override fun onTabItemClick(menuItem: MenuItem, reselected: Boolean) {
         // Reselecting an item does nothing. Once state is saved, committing a transaction throws
         // IllegalStateException, so the switch is skipped.
-        if (isSelected || fragmentManager.isStateSaved)
+        if (reselected || fragmentManager.isStateSaved)
             return
         // Every menu id must map to a tag whose fragment exists, or the cast below fails.
-        val tag = menuTags.get(item.itemId)
+        val tag = menuTags.get(menuItem.itemId)
         if (selectedTag.element == tag)
             // Choosing the current tab again leaves the back stack untouched.
             return

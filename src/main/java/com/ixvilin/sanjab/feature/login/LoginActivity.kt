@@ -67,19 +67,19 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         task.addOnFailureListener(DispatchingCallback(0))
     }
 
-    override fun onKeyPressed(number: String) {
-        verifyInput.fillFirstEmpty(number)
+    override fun onKeyPressed(key: String) {
+        verifyInput.fillFirstEmpty(key)
     }
 
-    override fun onSmsCode(otp: String) {
-        verifyInput.setText(otp)
+    override fun onSmsCode(code: String) {
+        verifyInput.setText(code)
         // A missing value falls back to an empty string, so login still runs with "" for the
         // device id or token.
         val deviceId = AppPrefs.prefs.getString("DEVICE_ID", "")!!
         val osVersion = Build.VERSION.SDK_INT.toString()
         val fcmToken = AppPrefs.prefs.getString("FCM_TOKEN", "")!!
         // The id is the mobile number held by the view model; it stays "" until set.
-        viewModel.login(viewModel.mobileNumber, otp, deviceId, osVersion, fcmToken)
+        viewModel.login(viewModel.mobileNumber, code, deviceId, osVersion, fcmToken)
         // Unregister first so the receiver is registered only once after the re-register below.
         try {
             unregisterReceiver(smsReceiver)
@@ -95,9 +95,9 @@ class LoginActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
-    override fun onEnableChanged(enable: Boolean) {
+    override fun onEnableChanged(enabled: Boolean) {
         // Enabling clears every digit; disabling removes only the last one.
-        if (enable)
+        if (enabled)
             verifyInput.clearAll()
         else
             verifyInput.clearLastDigit()

@@ -176,11 +176,11 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
      * Fills the code boxes with the received code, then verifies it at once against currentMobile
      * with the stored device id and FCM token (empty string if either is missing).
      */
-    override fun onSmsCode(otp: String) {
-        verifyInput.setText(otp)
+    override fun onSmsCode(code: String) {
+        verifyInput.setText(code)
         viewModel.verifyActivation(
             viewModel.currentMobile,
-            otp,
+            code,
             AppPrefs.prefs.getString("DEVICE_ID", "")!!,
             Build.VERSION.SDK_INT.toString(),
             AppPrefs.prefs.getString("FCM_TOKEN", "")!!
@@ -199,8 +199,8 @@ class SplashActivity : BaseActivity(), BaseVerifyKeyboard.KeyboardClickListener,
         registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
-    override fun onKeyPressed(number: String) {
-        verifyInput.fillFirstEmpty(number)
+    override fun onKeyPressed(key: String) {
+        verifyInput.fillFirstEmpty(key)
     }
 
     /**
