@@ -21,8 +21,8 @@ public final class BackClickHandler implements View.OnClickListener {
    public final void onClick(View view) {
       if (this.type == 0) {
          // As in the splash login: a new code is asked for only once tvTime offers it.
-         if (((TextView) this.activity.findViewCached(R.id.tvTime)).getText().toString().equals(this.activity.getString(R.string.resent_code))) {
-            this.activity.getViewModel().requestOtp(((EditText) this.activity.findViewCached(R.id.etMobile)).getText().toString());
+         if (((TextView) this.activity.findCachedView(R.id.tvTime)).getText().toString().equals(this.activity.getString(R.string.resent_code))) {
+            this.activity.getViewModel().requestOtp(((EditText) this.activity.findCachedView(R.id.etMobile)).getText().toString());
             this.activity.countDownTimer.start();
          }
       } else {

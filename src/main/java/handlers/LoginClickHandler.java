@@ -28,9 +28,9 @@ public final class LoginClickHandler implements View.OnClickListener {
    public final void onClick(View view) {
       if (this.type == 0) {
          ViewUtilsKt.hideKeyboard(this.activity);
-         String mobile = ((EditText) this.activity.findViewCached(R.id.etMobile)).getText().toString();
+         String mobile = ((EditText) this.activity.findCachedView(R.id.etMobile)).getText().toString();
          if (mobile.length() == 11 && mobile.startsWith("09")) {
-            DrawableButtonExtensionsKt.showProgress((Button) this.activity.findViewCached(R.id.btnSubmitMobile), ProgressButtonStyler.INSTANCE);
+            DrawableButtonExtensionsKt.showProgress((Button) this.activity.findCachedView(R.id.btnSubmitMobile), ProgressButtonStyler.INSTANCE);
             this.activity.getViewModel().requestOtp(mobile);
          } else {
             this.activity.showMessage(0, this.activity.getString(R.string.mobile_number_is_wrong));

@@ -157,10 +157,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!Intrinsics.areEqual(preferences.getString("CURRENT_USER_ID", ""), "")
                         && !Intrinsics.areEqual(preferences.getString("SHP_CURRENT_MOBILE_NUMBER", ""), "")) {
                     // Empty input shows an error on the field instead of calling sendComment.
-                    if (((EditText) activity.findCachedViewById(R.id.commentEt)).getText().toString().length() == 0) {
-                        ((EditText) activity.findCachedViewById(R.id.commentEt)).setError(activity.getString(R.string.pleaseInputComment));
+                    if (((EditText) activity.findCachedView(R.id.commentEt)).getText().toString().length() == 0) {
+                        ((EditText) activity.findCachedView(R.id.commentEt)).setError(activity.getString(R.string.pleaseInputComment));
                     } else {
-                        activity.getViewModel().postComment(0, ((EditText) activity.findCachedViewById(R.id.commentEt)).getText().toString());
+                        activity.getViewModel().postComment(0, ((EditText) activity.findCachedView(R.id.commentEt)).getText().toString());
                     }
                 } else {
                     LoginActivity.Companion.getClass();
@@ -233,9 +233,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Sends only while tvTime shows the resent_code string; any other text makes the
                 // click do nothing. The timer restarts only if one exists.
-                if (Intrinsics.areEqual(((TextView) activity.findCachedViewById(R.id.tvTime)).getText().toString(),
+                if (Intrinsics.areEqual(((TextView) activity.findCachedView(R.id.tvTime)).getText().toString(),
                         activity.getString(R.string.resent_code))) {
-                    activity.getViewModel().requestOtp(((EditText) activity.findCachedViewById(R.id.etMobile)).getText().toString());
+                    activity.getViewModel().requestOtp(((EditText) activity.findCachedView(R.id.etMobile)).getText().toString());
                     CountDownTimer timer = activity.resendCodeTimer;
                     if (timer != null) {
                         timer.start();

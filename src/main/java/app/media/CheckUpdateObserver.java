@@ -28,7 +28,7 @@ public final class CheckUpdateObserver extends Lambda implements Function1 {
    public final Object invoke(Object result) {
       BaseApiModel response = (BaseApiModel)result;
       if (response == null) {
-         View errorLayout = (ConstraintLayout)this.activity.findViewCached(R.id.errorLyt);
+         View errorLayout = (ConstraintLayout)this.activity.findCachedView(R.id.errorLyt);
          errorLayout.setVisibility(View.VISIBLE);
       } else {
          List messages = response.getMessages();
@@ -58,11 +58,11 @@ public final class CheckUpdateObserver extends Lambda implements Function1 {
 
             // handled is null only when the response carried no version data.
             if (handled == null) {
-               View errorLayout = (ConstraintLayout)this.activity.findViewCached(R.id.errorLyt);
+               View errorLayout = (ConstraintLayout)this.activity.findCachedView(R.id.errorLyt);
                errorLayout.setVisibility(View.VISIBLE);
             }
          } else {
-            View errorLayout = (ConstraintLayout)this.activity.findViewCached(R.id.errorLyt);
+            View errorLayout = (ConstraintLayout)this.activity.findCachedView(R.id.errorLyt);
             errorLayout.setVisibility(View.VISIBLE);
          }
       }

@@ -39,11 +39,11 @@ public final class InitLoginViewStubCoroutine extends SuspendLambda implements F
       // the privacy policy.
       if (this.view != null) {
          SplashActivity splashActivity = this.activity;
-         ((Button)splashActivity.findViewCached(R.id.btnSubmitMobile)).setOnClickListener(new SplashClickListener(splashActivity, 0));
-         ((BaseVerifyKeyboard)splashActivity.findViewCached(R.id.verifyKeyboard)).setOnKeyboardClickListener(splashActivity);
-         ((BaseVerifyInput)splashActivity.findViewCached(R.id.verifyInput)).addCompletionListener(new VerifyCodeHandler(splashActivity));
-         ((TextView)splashActivity.findViewCached(R.id.tvTime)).setOnClickListener(new ActionClickListener(splashActivity, 10));
-         ((TextView)splashActivity.findViewCached(R.id.tvPrivacyPolicy)).setOnClickListener(new SplashClickListener(splashActivity, 1));
+         ((Button)splashActivity.findCachedView(R.id.btnSubmitMobile)).setOnClickListener(new SplashClickListener(splashActivity, 0));
+         ((BaseVerifyKeyboard)splashActivity.findCachedView(R.id.verifyKeyboard)).setOnKeyboardClickListener(splashActivity);
+         ((BaseVerifyInput)splashActivity.findCachedView(R.id.verifyInput)).addCompletionListener(new VerifyCodeHandler(splashActivity));
+         ((TextView)splashActivity.findCachedView(R.id.tvTime)).setOnClickListener(new ActionClickListener(splashActivity, 10));
+         ((TextView)splashActivity.findCachedView(R.id.tvPrivacyPolicy)).setOnClickListener(new SplashClickListener(splashActivity, 1));
       }
 
       return Unit.INSTANCE;

@@ -24,12 +24,12 @@ public final class LoadingVisibilityObserver extends Lambda implements Function1
    public final Object invoke(Object value) {
       Boolean loading = (Boolean)value;
       if (loading.booleanValue()) {
-         ProgressBar progress = (ProgressBar)this.activity.findViewCached(R.id.progressLoading);
+         ProgressBar progress = (ProgressBar)this.activity.findCachedView(R.id.progressLoading);
          ViewUtilsKt.show(progress);
-         ConstraintLayout errorLayout = (ConstraintLayout)this.activity.findViewCached(R.id.errorLyt);
+         ConstraintLayout errorLayout = (ConstraintLayout)this.activity.findCachedView(R.id.errorLyt);
          ViewUtilsKt.hide(errorLayout);
       } else {
-         ProgressBar progress = (ProgressBar)this.activity.findViewCached(R.id.progressLoading);
+         ProgressBar progress = (ProgressBar)this.activity.findCachedView(R.id.progressLoading);
          ViewUtilsKt.hide(progress);
       }
 

@@ -33,8 +33,8 @@ public final class LoginResultObserver extends Lambda implements Function1 {
       // The keyboard is re-enabled and the spinner hidden before anything else, so every outcome
       // unlocks the input, including a null response.
       BaseApiModel response = (BaseApiModel)result;
-      ((BaseVerifyKeyboard)this.activity.findViewCached(R.id.verifyKeyboard)).setEnable(true);
-      ProgressBar loading = (ProgressBar)this.activity.findViewCached(R.id.pbVerifyLoading);
+      ((BaseVerifyKeyboard)this.activity.findCachedView(R.id.verifyKeyboard)).setEnable(true);
+      ProgressBar loading = (ProgressBar)this.activity.findCachedView(R.id.pbVerifyLoading);
       loading.setVisibility(View.INVISIBLE);
       if (response == null) {
          SplashActivity splashActivity = this.activity;

@@ -21,8 +21,8 @@ public final class ResendCodeTimer extends CountDownTimer {
 
    @Override
    public void onFinish() {
-      ((TextView)this.activity.findViewCached(R.id.tvTime)).setText(this.activity.getString(R.string.resent_code));
-      ((TextView)this.activity.findViewCached(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.primary));
+      ((TextView)this.activity.findCachedView(R.id.tvTime)).setText(this.activity.getString(R.string.resent_code));
+      ((TextView)this.activity.findCachedView(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.primary));
       CountDownTimer timer = this.activity.resendCodeTimer;
       if (timer != null) {
          timer.cancel();
@@ -37,7 +37,7 @@ public final class ResendCodeTimer extends CountDownTimer {
       SplashActivity splashActivity = this.activity;
       String minutes = (String)time.getSecond();
       String seconds = (String)time.getThird();
-      ((TextView)splashActivity.findViewCached(R.id.tvTime)).setText(minutes + ":" + seconds);
-      ((TextView)splashActivity.findViewCached(R.id.tvTime)).setTextColor(splashActivity.getResources().getColor(R.color.gray_4));
+      ((TextView)splashActivity.findCachedView(R.id.tvTime)).setText(minutes + ":" + seconds);
+      ((TextView)splashActivity.findCachedView(R.id.tvTime)).setTextColor(splashActivity.getResources().getColor(R.color.gray_4));
    }
 }

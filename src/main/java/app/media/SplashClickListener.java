@@ -29,11 +29,11 @@ public final class SplashClickListener implements View.OnClickListener {
             // The keyboard is hidden before validation, so it closes for valid and invalid input
             // alike.
             ViewUtilsKt.hideKeyboard(this.activity);
-            String mobile = ((EditText)this.activity.findViewCached(R.id.etMobile)).getText().toString();
+            String mobile = ((EditText)this.activity.findCachedView(R.id.etMobile)).getText().toString();
             // A number passes only with exactly 11 characters and a leading "09"; a rejected number
             // shows an error without sending any request.
             if (mobile.length() == 11 && mobile.startsWith("09")) {
-               Button button = (Button)this.activity.findViewCached(R.id.btnSubmitMobile);
+               Button button = (Button)this.activity.findCachedView(R.id.btnSubmitMobile);
                DrawableButtonExtensionsKt.showProgress(button, ProgressButtonStyler.INSTANCE);
                this.activity.getViewModel().requestOtp(mobile);
             } else {

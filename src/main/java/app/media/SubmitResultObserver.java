@@ -31,7 +31,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
    @Override
    public final Object invoke(Object result) {
       BaseApiModel response = (BaseApiModel)result;
-      Button submit = (Button)this.activity.findViewCached(R.id.btnSubmitMobile);
+      Button submit = (Button)this.activity.findCachedView(R.id.btnSubmitMobile);
       // The button label is reset to the submit text before any branch, so every outcome leaves
       // the button ready for another attempt.
       DrawableButtonExtensionsKt.hideProgress(submit, this.activity.getString(R.string.submit));
@@ -56,7 +56,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
                   timer.start();
                }
 
-               ((MotionLayout)splashActivity.findViewCached(R.id.mlLogin)).transitionToEnd();
+               ((MotionLayout)splashActivity.findCachedView(R.id.mlLogin)).transitionToEnd();
                handled = Unit.INSTANCE;
             } else {
                handled = null;
@@ -65,7 +65,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
             // A success without registration data is treated as a server error.
             if (handled == null) {
                SplashActivity splashActivity = this.activity;
-               Button button = (Button)splashActivity.findViewCached(R.id.btnSubmitMobile);
+               Button button = (Button)splashActivity.findCachedView(R.id.btnSubmitMobile);
                DrawableButtonExtensionsKt.hideProgress(button, splashActivity.getString(R.string.submit));
                String message = splashActivity.getString(R.string.server_error);
                ViewUtilsKt.showToast(message);
@@ -73,7 +73,7 @@ public final class SubmitResultObserver extends Lambda implements Function1 {
          } else {
             // The first message's description is shown, so a failed response must carry at least
             // one message.
-            Button button = (Button)this.activity.findViewCached(R.id.btnSubmitMobile);
+            Button button = (Button)this.activity.findCachedView(R.id.btnSubmitMobile);
             DrawableButtonExtensionsKt.hideProgress(button, this.activity.getString(R.string.submit));
             ViewUtilsKt.showToast(((ApiMessage)response.getMessages().get(0)).getDescription());
          }

@@ -31,8 +31,8 @@ public final class VerifyCodeHandler extends Lambda implements Function2 {
       // disabled and the spinner shown first, so the code cannot be edited or sent twice while the
       // request runs.
       if (completed) {
-         ((BaseVerifyKeyboard)this.activity.findViewCached(R.id.verifyKeyboard)).setEnable(false);
-         ProgressBar loading = (ProgressBar)this.activity.findViewCached(R.id.pbVerifyLoading);
+         ((BaseVerifyKeyboard)this.activity.findCachedView(R.id.verifyKeyboard)).setEnable(false);
+         ProgressBar loading = (ProgressBar)this.activity.findCachedView(R.id.pbVerifyLoading);
          loading.setVisibility(View.VISIBLE);
          SplashViewModel viewModel = this.activity.getViewModel();
          String userId = this.activity.getViewModel().currentMobile;

@@ -39,17 +39,17 @@ public final class VerifySuccessObserver extends Lambda implements Function1 {
          // tokenResult.
          String userId = this.activity.getViewModel().currentMobile;
          AppPrefs.putString("CURRENT_USER_ID", userId);
-         AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", ((EditText)this.activity.findViewCached(R.id.etMobile)).getText().toString());
+         AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", ((EditText)this.activity.findCachedView(R.id.etMobile)).getText().toString());
          SplashViewModel viewModel = this.activity.getViewModel();
          Single profileRequest = ViewUtilsKt.applySchedulers(viewModel.repository.getProfile());
-         CompositeDisposable disposables = viewModel.disposables;
-         profileRequest.subscribe(new SplashResultCallback(viewModel, disposables));
+         CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
+         profileRequest.subscribe(new SplashResultCallback(viewModel, compositeDisposable));
       } else {
          // On failure, the spinner is hidden and the keyboard re-enabled so the code can be
          // entered again.
-         ProgressBar loading = (ProgressBar)this.activity.findViewCached(R.id.pbVerifyLoading);
+         ProgressBar loading = (ProgressBar)this.activity.findCachedView(R.id.pbVerifyLoading);
          loading.setVisibility(View.INVISIBLE);
-         ((BaseVerifyKeyboard)this.activity.findViewCached(R.id.verifyKeyboard)).setEnable(true);
+         ((BaseVerifyKeyboard)this.activity.findCachedView(R.id.verifyKeyboard)).setEnable(true);
          this.activity.showMessage(0, ((ApiMessage)response.getMessages().get(0)).getDescription());
       }
 

@@ -22,7 +22,7 @@ class VideoDetailsCoroutine(private val viewModel: MovieDetailsViewModel, privat
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = viewModel.videoRepository
         repository.resultFlow(GetVideoByIdCoroutine(repository, videoId, null)).collect { result ->
-            viewModel.isLoading.value = result is ApiResult.Loading
+            viewModel.loading.value = result is ApiResult.Loading
             when (result) {
                 is ApiResult.Success -> {
                     @Suppress("UNCHECKED_CAST")

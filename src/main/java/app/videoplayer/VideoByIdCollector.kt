@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class VideoByIdCollector(private val viewModel: VideoPlayerViewModel) : FlowCollector<ApiResult<*>> {
     override suspend fun emit(value: ApiResult<*>) {
         // Set on every emission, so Success or Error clears the loading flag.
-        viewModel.isLoading.setValue(value is ApiResult.Loading)
+        viewModel.loading.setValue(value is ApiResult.Loading)
         // Loading leaves the video untouched.
         when (value) {
             is ApiResult.Error -> {

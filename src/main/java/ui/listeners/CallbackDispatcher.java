@@ -60,12 +60,12 @@ public final class CallbackDispatcher implements io.reactivex.functions.Action, 
             case 0:
                 BaseViewModel commentsViewModel = (CommentsViewModel) this.target;
                 Intrinsics.checkNotNullParameter(commentsViewModel, "this$0");
-                commentsViewModel.loadingState.postValue(Boolean.FALSE);
+                commentsViewModel.loading.postValue(Boolean.FALSE);
                 return;
             default:
                 BaseViewModel loginViewModel = (LoginViewModel) this.target;
                 Intrinsics.checkNotNullParameter(loginViewModel, "this$0");
-                loginViewModel.loadingState.setValue(Boolean.FALSE);
+                loginViewModel.loading.setValue(Boolean.FALSE);
                 return;
         }
     }

@@ -15,15 +15,15 @@ class CommentListLoadHandler(private val activity: CommentListActivity) : Functi
     override fun invoke(value: Any?) {
         // Any value other than a BaseApiModel fails this cast with ClassCastException.
         val result = (value as BaseApiModel<*>)
-        (activity.findCachedViewById(R.id.pbPagination) as ProgressBar).visibility = View.GONE
+        (activity.findCachedView(R.id.pbPagination) as ProgressBar).visibility = View.GONE
         if (result.isOk) {
             // The empty-state view is decided only on the first page, so a short later page never
             // shows it.
             if (activity.viewModel.page == 1)
-                (activity.findCachedViewById(R.id.tvEmpty) as TextView).visibility =
+                (activity.findCachedView(R.id.tvEmpty) as TextView).visibility =
                     if ((result.extra as List<*>? ?: ArrayList<Any>()).isEmpty()) View.VISIBLE else View.GONE
 
-            ((activity.findCachedViewById(R.id.commentsRv) as RecyclerView).adapter as CommentsListAdapter).apply {
+            ((activity.findCachedView(R.id.commentsRv) as RecyclerView).adapter as CommentsListAdapter).apply {
                 // The adapter's items are replaced, not appended to; a null extra clears the list.
                 items = result.extra as MutableList<VideoComment>? ?: arrayListOf()
                 refresh()

@@ -26,7 +26,7 @@ public final class LoadingStateHandler extends Lambda implements Function1 {
         Boolean loading = (Boolean) value;
         Intrinsics.checkNotNullExpressionValue(loading, "it");
         // The second argument is always false for this screen.
-        commentListActivity.showLoading(loading, false);
+        commentListActivity.setLoading(loading, false);
         return Unit.INSTANCE;
     }
 }

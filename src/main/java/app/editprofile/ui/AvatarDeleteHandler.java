@@ -31,7 +31,7 @@ public final class AvatarDeleteHandler extends Lambda implements Function1 {
     if (ApiResponses.Companion.isSuccessful(res.getMessages())) {
       EventBus.getDefault().post("UPDATE_PROFILE");
       ImageLoader imageLoader = (ImageLoader) activity.getImageLoader();
-      SanjabImageView avatarView = (SanjabImageView) activity.findView(R.id.avatarIv);
+      SanjabImageView avatarView = (SanjabImageView) activity.findCachedView(R.id.avatarIv);
       Object extra = res.getExtra();
       // A successful response must carry extra; a null extra throws here, before loadImage is
       // reached.

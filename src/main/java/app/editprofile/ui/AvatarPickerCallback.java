@@ -40,6 +40,6 @@ public final class AvatarPickerCallback implements ImagePickerDialog.Listener {
         viewModel.loading.setValue(Boolean.TRUE);
         io.reactivex.Single observeOnMain = ViewUtilsKt.observeOnMain(viewModel.repository.removeProfileImage());
         LoadingResetRunnable block = new LoadingResetRunnable(viewModel, 1);
-        observeOnMain.doFinally(block).subscribe(new ProfileUpdateObserver(viewModel, viewModel.disposables));
+        observeOnMain.doFinally(block).subscribe(new ProfileUpdateObserver(viewModel, viewModel.compositeDisposable));
     }
 }

@@ -35,11 +35,11 @@ public final class AvatarUploadHandler extends Lambda implements Function1 {
       // reloaded.
       if (url != null) {
         ImageLoader imageLoader = (ImageLoader) activity.getImageLoader();
-        SanjabImageView avatarView = (SanjabImageView) activity.findView(R.id.avatarIv);
+        SanjabImageView avatarView = (SanjabImageView) activity.findCachedView(R.id.avatarIv);
         imageLoader.loadImage(avatarView, url, activity);
         // A user without a picture had the placeholder in its place.
         avatarView.setVisibility(android.view.View.VISIBLE);
-        activity.findView(R.id.profileIv).setVisibility(android.view.View.GONE);
+        activity.findCachedView(R.id.profileIv).setVisibility(android.view.View.GONE);
       }
     } else {
       ViewUtilsKt.showToast(activity.getString(R.string.errorForUploadImage));

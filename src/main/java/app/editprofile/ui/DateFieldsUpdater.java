@@ -30,9 +30,9 @@ public final class DateFieldsUpdater extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(year, "year");
         Intrinsics.checkNotNullParameter(month, "month");
         Intrinsics.checkNotNullParameter(day, "day");
-        ((TextView) this.activity.findViewCompat(R.id.yearTv)).setText(year);
-        ((TextView) this.activity.findViewCompat(R.id.monthTv)).setText(month);
-        ((TextView) this.activity.findViewCompat(R.id.dayTv)).setText(day);
+        ((TextView) this.activity.findCachedView(R.id.yearTv)).setText(year);
+        ((TextView) this.activity.findCachedView(R.id.monthTv)).setText(month);
+        ((TextView) this.activity.findCachedView(R.id.dayTv)).setText(day);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class DayPickedHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object position) {
-        ((TextView) this.activity.findViewCompat(R.id.dayTv)).setText(this.days.get(((Number) position).intValue() - 1));
+        ((TextView) this.activity.findCachedView(R.id.dayTv)).setText(this.days.get(((Number) position).intValue() - 1));
         return Unit.INSTANCE;
     }
 }

@@ -53,20 +53,20 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Checks run in order: name, then all three date fields, then gender. The first
                 // failure shows one toast and stops, so nothing is sent.
-                if (((EditText) activity.findViewCompat(R.id.fullNameEt)).getText().toString().length() == 0) {
+                if (((EditText) activity.findCachedView(R.id.fullNameEt)).getText().toString().length() == 0) {
                     String message = activity.getString(R.string.pleaseInputYourName);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.pleaseInputYourName)");
                     ViewUtilsKt.showToast(message);
                     break;
-                } else if (!(((TextView) activity.findViewCompat(R.id.yearTv)).getText().toString().length() == 0) && !(((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString().length() == 0) && !(((TextView) activity.findViewCompat(R.id.dayTv)).getText().toString().length() == 0)) {
-                    if (((MaterialCheckBox) activity.findViewCompat(R.id.girlCb)).isChecked() || ((MaterialCheckBox) activity.findViewCompat(R.id.boyCb)).isChecked()) {
+                } else if (!(((TextView) activity.findCachedView(R.id.yearTv)).getText().toString().length() == 0) && !(((TextView) activity.findCachedView(R.id.monthTv)).getText().toString().length() == 0) && !(((TextView) activity.findCachedView(R.id.dayTv)).getText().toString().length() == 0)) {
+                    if (((MaterialCheckBox) activity.findCachedView(R.id.girlCb)).isChecked() || ((MaterialCheckBox) activity.findCachedView(R.id.boyCb)).isChecked()) {
                         // Convert the selected Jalali date to the Gregorian date sent to the server
                         JalaliDate jalaliDate = new JalaliDate();
                         // parseInt throws on non-numeric text, so these fields must only ever hold
                         // plain numbers, as the pickers and DateFieldsUpdater write them.
-                        int year = Integer.parseInt(((TextView) activity.findViewCompat(R.id.yearTv)).getText().toString());
-                        int month = Integer.parseInt(((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString());
-                        int day = Integer.parseInt(((TextView) activity.findViewCompat(R.id.dayTv)).getText().toString());
+                        int year = Integer.parseInt(((TextView) activity.findCachedView(R.id.yearTv)).getText().toString());
+                        int month = Integer.parseInt(((TextView) activity.findCachedView(R.id.monthTv)).getText().toString());
+                        int day = Integer.parseInt(((TextView) activity.findCachedView(R.id.dayTv)).getText().toString());
                         jalaliDate.jalaliYear = year;
                         jalaliDate.jalaliMonth = month;
                         jalaliDate.jalaliDay = day;
@@ -87,11 +87,11 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         // registerUser below reads birthDate from the view model, so it has to be
                         // stored before the request is built.
                         viewModel.birthDate = jalaliDate.gregorianYear + "-" + monthStr + "-" + dayStr;
-                        MaterialButton materialButton = (MaterialButton) activity.findViewCompat(R.id.registerBtn);
+                        MaterialButton materialButton = (MaterialButton) activity.findCachedView(R.id.registerBtn);
                         Intrinsics.checkNotNullExpressionValue(materialButton, "registerBtn");
                         DrawableButtonExtensionsKt.showProgress(materialButton, ProgressButtonConfig.INSTANCE);
                         EditProfileViewModel registerModel = activity.getViewModel();
-                        String fullName = ((EditText) activity.findViewCompat(R.id.fullNameEt)).getText().toString();
+                        String fullName = ((EditText) activity.findCachedView(R.id.fullNameEt)).getText().toString();
                         Intrinsics.checkNotNullParameter(fullName, "fullName");
                         // Loading is raised before the request starts so the screen shows progress
                         // for its whole duration.
@@ -105,7 +105,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
                         // it.
                         io.reactivex.Single observeOnMain = ViewUtilsKt.observeOnMain(accountRepository.registerUser(userId, fullName, registerModel.gender, registerModel.birthDate));
                         LoadingResetRunnable block = new LoadingResetRunnable(registerModel, 3);
-                        observeOnMain.doFinally(block).subscribe(new ProfileLoadObserver(registerModel, registerModel.disposables));
+                        observeOnMain.doFinally(block).subscribe(new ProfileLoadObserver(registerModel, registerModel.compositeDisposable));
                         break;
                     } else {
                         String message = activity.getString(R.string.pleaseSelectGender);
@@ -135,9 +135,9 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 // Stays null, meaning no preselection, when the field is empty or holds a year
                 // outside the list.
                 String selectedYear = null;
-                if (((TextView) activity.findViewCompat(R.id.yearTv)).getText().toString().length() > 0) {
+                if (((TextView) activity.findCachedView(R.id.yearTv)).getText().toString().length() > 0) {
                     for (String year : years) {
-                        if (Intrinsics.areEqual(year, ((TextView) activity.findViewCompat(R.id.yearTv)).getText().toString())) {
+                        if (Intrinsics.areEqual(year, ((TextView) activity.findCachedView(R.id.yearTv)).getText().toString())) {
                             selectedYear = year;
                             break;
                         }
@@ -154,16 +154,16 @@ public final class EditProfileClickListener implements View.OnClickListener {
                 ArrayList<String> days = new ArrayList<>();
                 int i = 1;
                 // Offers 1 to 31 for the first six months, 1 to 30 for months 7 to 12.
-                String month = ((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString();
+                String month = ((TextView) activity.findCachedView(R.id.monthTv)).getText().toString();
                 int dayEnd = month.length() > 0 && Integer.parseInt(month) > 6 ? 31 : 32;
                 while (i < dayEnd) {
                     days.add(String.valueOf(i));
                     i++;
                 }
                 String selectedDay = null;
-                if (((TextView) activity.findViewCompat(R.id.dayTv)).getText().toString().length() > 0) {
+                if (((TextView) activity.findCachedView(R.id.dayTv)).getText().toString().length() > 0) {
                     for (String day : days) {
-                        if (Intrinsics.areEqual(day, ((TextView) activity.findViewCompat(R.id.dayTv)).getText().toString())) {
+                        if (Intrinsics.areEqual(day, ((TextView) activity.findCachedView(R.id.dayTv)).getText().toString())) {
                             selectedDay = day;
                             break;
                         }

@@ -55,7 +55,7 @@ public final class EditProfileOptionClickListener implements View.OnClickListene
                 months.add(activity.getString(R.string.bahman));
                 months.add(activity.getString(R.string.esfand));
                 // The month field holds the 1-based month number
-                new TextPickerDialog(months, (((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString().length() > 0) ? months.get(Integer.parseInt(((TextView) activity.findViewCompat(R.id.monthTv)).getText().toString()) - 1) : null, new MonthPickedHandler(activity)).show(activity.getSupportFragmentManager(), "TAG");
+                new TextPickerDialog(months, (((TextView) activity.findCachedView(R.id.monthTv)).getText().toString().length() > 0) ? months.get(Integer.parseInt(((TextView) activity.findCachedView(R.id.monthTv)).getText().toString()) - 1) : null, new MonthPickedHandler(activity)).show(activity.getSupportFragmentManager(), "TAG");
                 break;
             }
         }

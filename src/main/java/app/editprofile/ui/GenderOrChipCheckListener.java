@@ -33,7 +33,7 @@ public final class GenderOrChipCheckListener implements CompoundButton.OnChecked
                 // Checking this box clears girlCb and records gender 2. Unchecking leaves gender
                 // at its last value, so clearing the other box here does not loop back.
                 if (isChecked) {
-                    ((MaterialCheckBox) activity.findViewCompat(R.id.girlCb)).setChecked(false);
+                    ((MaterialCheckBox) activity.findCachedView(R.id.girlCb)).setChecked(false);
                     activity.getViewModel().gender = 2;
                 }
                 break;

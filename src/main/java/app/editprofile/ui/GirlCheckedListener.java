@@ -27,7 +27,7 @@ public final class GirlCheckedListener implements CompoundButton.OnCheckedChange
         // The clear above re-enters the other listener with false, which does nothing, so the pair
         // never loops.
         if (isChecked) {
-            ((MaterialCheckBox) activity.findViewCompat(R.id.boyCb)).setChecked(false);
+            ((MaterialCheckBox) activity.findCachedView(R.id.boyCb)).setChecked(false);
             activity.getViewModel().gender = 1;
         }
     }

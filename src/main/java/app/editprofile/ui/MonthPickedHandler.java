@@ -22,7 +22,7 @@ public final class MonthPickedHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object position) {
-        ((TextView) this.activity.findViewCompat(R.id.monthTv)).setText(String.valueOf(((Number) position).intValue()));
+        ((TextView) this.activity.findCachedView(R.id.monthTv)).setText(String.valueOf(((Number) position).intValue()));
         return Unit.INSTANCE;
     }
 }

@@ -70,7 +70,7 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                     if (profile != null) {
                         String value = profile.getFullName();
                         if (value != null) {
-                            ((EditText) profileActivity.findViewCompat(R.id.fullNameEt)).setText(value);
+                            ((EditText) profileActivity.findCachedView(R.id.fullNameEt)).setText(value);
                         }
                     }
                     // Stays null unless a URL load was started, so the placeholder below fills the
@@ -79,23 +79,23 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                     String avatar = profile != null ? profile.getImageUrl() : null;
                     // A null or empty avatar shows profileIv instead of avatarIv.
                     if (avatar == null || avatar.length() == 0) {
-                        ((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv)).setVisibility(View.GONE);
-                        ((ImageView) profileActivity.findViewCompat(R.id.profileIv)).setVisibility(View.VISIBLE);
+                        ((SanjabImageView) profileActivity.findCachedView(R.id.avatarIv)).setVisibility(View.GONE);
+                        ((ImageView) profileActivity.findCachedView(R.id.profileIv)).setVisibility(View.VISIBLE);
                     } else {
-                        ((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv)).setVisibility(View.VISIBLE);
-                        ((ImageView) profileActivity.findViewCompat(R.id.profileIv)).setVisibility(View.GONE);
+                        ((SanjabImageView) profileActivity.findCachedView(R.id.avatarIv)).setVisibility(View.VISIBLE);
+                        ((ImageView) profileActivity.findCachedView(R.id.profileIv)).setVisibility(View.GONE);
                         if (profile != null) {
                             String avatarUrl = profile.getImageUrl();
                             if (avatarUrl != null) {
                                 // Initializes the lazily created image loader
                                 profileActivity.getImageLoader();
-                                ImageLoader.loadImageWithPlaceholders((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv), avatarUrl, R.drawable.ic_avatar, R.drawable.ic_avatar, profileActivity);
+                                ImageLoader.loadImageWithPlaceholders((SanjabImageView) profileActivity.findCachedView(R.id.avatarIv), avatarUrl, R.drawable.ic_avatar, R.drawable.ic_avatar, profileActivity);
                                 avatarLoaded = Unit.INSTANCE;
                             }
                         }
                         if (avatarLoaded == null) {
                             profileActivity.getImageLoader();
-                            ImageLoader.loadResourceImage((SanjabImageView) profileActivity.findViewCompat(R.id.avatarIv), R.drawable.ic_avatar, profileActivity);
+                            ImageLoader.loadResourceImage((SanjabImageView) profileActivity.findCachedView(R.id.avatarIv), R.drawable.ic_avatar, profileActivity);
                         }
                     }
                     if (profile != null) {
@@ -127,19 +127,19 @@ public final class ProfileResponseHandler extends Lambda implements Function1 {
                             onDateUpdated.invoke(String.valueOf(displayDate.jalaliYear), String.valueOf(displayDate.jalaliMonth), String.valueOf(displayDate.jalaliDay));
                         }
                     }
-                    ((TextView) profileActivity.findViewCompat(R.id.phoneNumberTv)).setText(AppPrefs.prefs.getString("SHP_CURRENT_MOBILE_NUMBER", ""));
+                    ((TextView) profileActivity.findCachedView(R.id.phoneNumberTv)).setText(AppPrefs.prefs.getString("SHP_CURRENT_MOBILE_NUMBER", ""));
                     if (profile != null) {
                         Number number = profile.getGender();
                         if (number != null) {
                             int intValue = number.intValue();
                             // 1 = girl, 2 = boy
                             if (intValue == 1) {
-                                ((MaterialCheckBox) profileActivity.findViewCompat(R.id.girlCb)).setChecked(true);
-                                ((MaterialCheckBox) profileActivity.findViewCompat(R.id.boyCb)).setChecked(false);
+                                ((MaterialCheckBox) profileActivity.findCachedView(R.id.girlCb)).setChecked(true);
+                                ((MaterialCheckBox) profileActivity.findCachedView(R.id.boyCb)).setChecked(false);
                             } else {
                                 if (intValue == 2) {
-                                    ((MaterialCheckBox) profileActivity.findViewCompat(R.id.girlCb)).setChecked(false);
-                                    ((MaterialCheckBox) profileActivity.findViewCompat(R.id.boyCb)).setChecked(true);
+                                    ((MaterialCheckBox) profileActivity.findCachedView(R.id.girlCb)).setChecked(false);
+                                    ((MaterialCheckBox) profileActivity.findCachedView(R.id.boyCb)).setChecked(true);
                                 }
                             }
                             // Values other than 1 or 2 leave both boxes unchanged but are still

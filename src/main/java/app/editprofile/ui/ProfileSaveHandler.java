@@ -36,17 +36,17 @@ public final class ProfileSaveHandler extends Lambda implements Function1 {
         if (response == null) {
             // Every path hides registerBtn's progress, restoring the editUserAccount label, before
             // doing anything else.
-            DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
+            DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findCachedView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
             ViewUtilsKt.showToast(activity.getString(R.string.internetError));
             return Unit.INSTANCE;
         }
 
         if (ApiResponses.Companion.isSuccessful(response.getMessages())) {
-            DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
+            DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findCachedView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
 
             // تحديث بيانات المستخدم المحفوظة بالاسم الجديد
             EditProfileViewModel viewModel = activity.getViewModel();
-            String newName = ((EditText) activity.findView(R.id.fullNameEt)).getText().toString();
+            String newName = ((EditText) activity.findCachedView(R.id.fullNameEt)).getText().toString();
             ProfileStore userStore = viewModel.database.getDao();
             UserModel currentUser = userStore.get();
             // Keeps id, mobile, token and referral code from the stored user, takes the name from
@@ -59,7 +59,7 @@ public final class ProfileSaveHandler extends Lambda implements Function1 {
             EventBus.getDefault().post("UPDATE_PROFILE");
             activity.finish();
         } else {
-            DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
+            DrawableButtonExtensionsKt.hideProgress((MaterialButton) activity.findCachedView(R.id.registerBtn), activity.getString(R.string.editUserAccount));
             // Shows the first message's description, so a failed response must carry at least one
             // message.
             ViewUtilsKt.showToast(((ApiMessage) response.getMessages().get(0)).getDescription());

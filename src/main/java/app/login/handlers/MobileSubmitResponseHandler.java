@@ -29,7 +29,7 @@ public final class MobileSubmitResponseHandler extends kotlin.jvm.internal.Lambd
     @Override
     public final Object invoke(Object result) {
         BaseApiModel response = (BaseApiModel) result;
-        Button button = (Button) this.activity.findViewCached(R.id.btnSubmitMobile);
+        Button button = (Button) this.activity.findCachedView(R.id.btnSubmitMobile);
         // The submit label is restored before branching, so every outcome, including null, gets
         // it.
         DrawableButtonExtensionsKt.hideProgress(button, this.activity.getString(R.string.submit));
@@ -54,9 +54,9 @@ public final class MobileSubmitResponseHandler extends kotlin.jvm.internal.Lambd
             if (timer != null) {
                 timer.start();
             }
-            ((MotionLayout) this.activity.findViewCached(R.id.mlLogin)).transitionToEnd();
+            ((MotionLayout) this.activity.findCachedView(R.id.mlLogin)).transitionToEnd();
         } else {
-            Button submitButton = (Button) this.activity.findViewCached(R.id.btnSubmitMobile);
+            Button submitButton = (Button) this.activity.findCachedView(R.id.btnSubmitMobile);
             DrawableButtonExtensionsKt.hideProgress(submitButton, this.activity.getString(R.string.submit));
             // Shows the first message, so a rejected response must carry at least one.
             ViewUtilsKt.showToast(((ApiMessage) response.getMessages().get(0)).getDescription());

@@ -19,8 +19,8 @@ public final class ResendCodeTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ((TextView) this.activity.findViewCached(R.id.tvTime)).setText(this.activity.getString(R.string.resent_code));
-        ((TextView) this.activity.findViewCached(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.primary));
+        ((TextView) this.activity.findCachedView(R.id.tvTime)).setText(this.activity.getString(R.string.resent_code));
+        ((TextView) this.activity.findCachedView(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.primary));
         // The activity's timer may be this same instance; it is null-checked before cancel().
         CountDownTimer timer = this.activity.countDownTimer;
         if (timer != null) {
@@ -36,7 +36,7 @@ public final class ResendCodeTimer extends CountDownTimer {
         String minutes = (String) parts.getSecond();
         String seconds = (String) parts.getThird();
         LoginActivity.Companion companion = LoginActivity.Companion;
-        ((TextView) this.activity.findViewCached(R.id.tvTime)).setText(minutes + ':' + seconds);
-        ((TextView) this.activity.findViewCached(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.gray_4));
+        ((TextView) this.activity.findCachedView(R.id.tvTime)).setText(minutes + ':' + seconds);
+        ((TextView) this.activity.findCachedView(R.id.tvTime)).setTextColor(this.activity.getResources().getColor(R.color.gray_4));
     }
 }

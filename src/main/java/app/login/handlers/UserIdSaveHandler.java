@@ -36,18 +36,18 @@ public final class UserIdSaveHandler extends kotlin.jvm.internal.Lambda implemen
             // The user id comes from the view model, while the mobile number is the current
             // etMobile text. VerifyCodeResponseHandler clears both on rejection.
             AppPrefs.putString("CURRENT_USER_ID", userId);
-            AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", ((EditText) this.activity.findViewCached(R.id.etMobile)).getText().toString());
+            AppPrefs.putString("SHP_CURRENT_MOBILE_NUMBER", ((EditText) this.activity.findCachedView(R.id.etMobile)).getText().toString());
             LoginViewModel model = this.activity.getViewModel();
             io.reactivex.Single request = ViewUtilsKt.applySchedulers(model.repository.getProfile());
-            io.reactivex.disposables.CompositeDisposable disposables = model.disposables;
+            io.reactivex.disposables.CompositeDisposable compositeDisposable = model.compositeDisposable;
             // Fetches user info with the view model's disposables. LoginStateCallback posts the
             // result, or null on error, to loginResult.
-            request.subscribe(new LoginStateCallback(model, disposables));
+            request.subscribe(new LoginStateCallback(model, compositeDisposable));
         } else {
             // On rejection, restores the spinner and keyboard so the user can retry.
-            ProgressBar progressBar = (ProgressBar) this.activity.findViewCached(R.id.pbVerifyLoading);
+            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.pbVerifyLoading);
             progressBar.setVisibility(View.INVISIBLE);
-            BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findViewCached(R.id.verifyKeyboard);
+            BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findCachedView(R.id.verifyKeyboard);
             baseVerifyKeyboard.setEnable(true);
             this.activity.showMessage(0, ((ApiMessage) baseApiModel.getMessages().get(0)).getDescription());
         }

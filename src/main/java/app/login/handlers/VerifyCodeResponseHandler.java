@@ -32,9 +32,9 @@ public final class VerifyCodeResponseHandler extends kotlin.jvm.internal.Lambda 
     @Override
     public final Object invoke(Object result) {
         BaseApiModel response = (BaseApiModel) result;
-        BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findViewCached(R.id.verifyKeyboard);
+        BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findCachedView(R.id.verifyKeyboard);
         baseVerifyKeyboard.setEnable(true);
-        ProgressBar progressBar = (ProgressBar) this.activity.findViewCached(R.id.pbVerifyLoading);
+        ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.pbVerifyLoading);
         // View.INVISIBLE keeps the spinner's layout space.
         progressBar.setVisibility(View.INVISIBLE);
         // A null response is shown as an internet error.

@@ -34,9 +34,9 @@ public final class VerifyCodeSubmitAction extends kotlin.jvm.internal.Lambda imp
         if (isDone) {
             // The keyboard is disabled and the spinner shown before the request so the code cannot
             // be resubmitted. VerifyCodeResponseHandler re-enables both.
-            BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findViewCached(R.id.verifyKeyboard);
+            BaseVerifyKeyboard baseVerifyKeyboard = (BaseVerifyKeyboard) this.activity.findCachedView(R.id.verifyKeyboard);
             baseVerifyKeyboard.setEnable(false);
-            ProgressBar progressBar = (ProgressBar) this.activity.findViewCached(R.id.pbVerifyLoading);
+            ProgressBar progressBar = (ProgressBar) this.activity.findCachedView(R.id.pbVerifyLoading);
             progressBar.setVisibility(View.VISIBLE);
             LoginViewModel viewModel = this.activity.getViewModel();
             String mobileNumber = this.activity.getViewModel().mobileNumber;

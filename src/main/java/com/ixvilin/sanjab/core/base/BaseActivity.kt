@@ -9,7 +9,7 @@ import app.base.StatusHost
 
 /**
  * Base of the app's activities. The screens' helper classes reach the activity's views through
- * the finders below (one lookup, several names) and show their messages through it.
+ * findCachedView and show their messages through it.
  */
 open class BaseActivity : AppCompatActivity(), StatusHost {
 
@@ -27,15 +27,9 @@ open class BaseActivity : AppCompatActivity(), StatusHost {
     fun showErrorView(show: Boolean, textError: String, retryAction: Function0<*>) =
         showErrorView(show, textError, true, null, null) { retryAction.invoke() }
 
-    fun showLoading(show: Boolean, transparent: Boolean) = setLoading(show, transparent)
-
     fun hideKeyboard() = app.ui.hideKeyboard(this)
 
-    fun findViewCached(id: Int): View? = findViewById(id)
-    fun findCachedViewById(id: Int): View? = findViewById(id)
     fun findCachedView(id: Int): View? = findViewById(id)
-    fun findViewCompat(id: Int): View? = findViewById(id)
-    fun findView(id: Int): View? = findViewById(id)
 
     /**
      * type 0 is an error; every message is shown as a toast.
@@ -43,8 +37,6 @@ open class BaseActivity : AppCompatActivity(), StatusHost {
     fun showMessage(type: Int, message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
-
-    fun showErrorToast(type: Int, message: String) = showMessage(type, message)
 
     /** Leaves this screen for the main screen. */
     fun proceedToMain() {

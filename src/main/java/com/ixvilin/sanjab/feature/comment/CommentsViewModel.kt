@@ -39,7 +39,7 @@ class CommentsViewModel(bundle: Bundle, val videoRepository: VideoRepository) :
     fun loadComments() {
         videoRepository.getVideoComments(videoId, page)
             .observeOnMain()
-            .doFinally { isLoading.value = false }
+            .doFinally { loading.value = false }
             .subscribe(object :
                 BaseErrorObserver<BaseApiModel<MutableList<VideoComment>>>(compositeDisposable) {
                 override fun onError(e: Throwable) {

@@ -66,7 +66,7 @@ class EditProfileActivity : BaseActivity() {
             if (response != null)
                 proceedToMain()
         }
-        showLoading(true, false)
+        setLoading(true, false)
         viewModel.loadProfile()
         viewModel.profileLiveData.observe(this, CallbackDispatcher(3, ProfileResponseHandler(this)))
         // The save, the upload and the removal of the avatar answer through these three.
@@ -77,7 +77,7 @@ class EditProfileActivity : BaseActivity() {
             if (!response?.extra.isNullOrEmpty())
                 logOut()
         }
-        showLoading(true, false)
+        setLoading(true, false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -149,7 +149,7 @@ class EditProfileActivity : BaseActivity() {
                 inStream.close()
                 outStream.close()
             }
-            showLoading(true, false)
+            setLoading(true, false)
             viewModel.updateFile(it)
         }
     }

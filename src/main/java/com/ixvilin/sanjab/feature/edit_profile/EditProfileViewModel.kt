@@ -48,7 +48,7 @@ class EditProfileViewModel(
 
     fun loadProfile() {
         ViewUtil.applySchedulers(authRepo.getProfile())
-            .subscribe(object : BaseErrorObserver<BaseApiModel<UserModel>>(disposables) {
+            .subscribe(object : BaseErrorObserver<BaseApiModel<UserModel>>(compositeDisposable) {
                 override fun onError(e: Throwable) {
                     profileLiveData.value = null
                 }
@@ -61,9 +61,9 @@ class EditProfileViewModel(
 
     fun updateFile(file: File) {
         // loadingState is cleared in doFinally, so it resets after both success and error.
-        loadingState.value = true
+        loading.value = true
         ViewUtil.applySchedulers(authRepo.uploadFile(file))
-            .doFinally { loadingState.value = false }
-            .subscribe(AvatarUpdateObserver(this, disposables))
+            .doFinally { loading.value = false }
+            .subscribe(AvatarUpdateObserver(this, compositeDisposable))
     }
 }

@@ -94,7 +94,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
                 "DISMISS_LOADING" -> {
                     // Exceptions are swallowed, so a failed update just drops the message.
                     try {
-                        homeViewModel.loadingLiveData.value = false
+                        homeViewModel.loading.value = false
                         swipeRefreshLayout.isRefreshing = false
                     } catch (e: Exception) {
                     }
@@ -204,9 +204,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
             super.onViewCreated(view, savedInstanceState)
             // Set before the observers below, because callbacks here navigate through it.
             navController = view.findNavController()
-            homeViewModel.loadingLiveData.observe(viewLifecycleOwner, LoadingObserver(this))
+            homeViewModel.loading.observe(viewLifecycleOwner, LoadingObserver(this))
             swipeRefreshLayout.setOnRefreshListener {
-                homeViewModel.loadingLiveData.value = true
+                homeViewModel.loading.value = true
                 mAdapter.refresh()
             }
                 mAdapter = HomeAdapter(requireContext())

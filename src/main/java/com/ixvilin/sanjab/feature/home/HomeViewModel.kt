@@ -20,7 +20,7 @@ class HomeViewModel(
 
     init {
         // Loading shows from creation until a handler clears it.
-        loadingLiveData.value = true
+        loading.value = true
         viewModelScope.launch {
             // One item per page, at most 200 kept; 200 covers pageSize plus twice the default
             // prefetch distance, 1 + 2 * 1 = 3.

@@ -29,10 +29,10 @@ class LoginViewModel(
     @JvmField var mobileNumber = ""
 
     fun requestOtp(mobile: String) {
-        showProgress.setValue(true)
+        loading.setValue(true)
         // showProgress is set true before the request, and the lambda passed along sets it false
         // again.
-        repository.requestVerification(mobile).observeOnMain().doFinally { showProgress.setValue(false) }
+        repository.requestVerification(mobile).observeOnMain().doFinally { loading.setValue(false) }
             .subscribe(object : BaseErrorObserver<BaseApiModel<RegisterModel>>(compositeDisposable) {
                 override fun onSuccess(t: BaseApiModel<RegisterModel>) {
                     mobileResult.setValue(t)
@@ -56,11 +56,11 @@ class LoginViewModel(
         osVersion: String,
         fcmToken: String?
     ) {
-        showProgress.setValue(true)
+        loading.setValue(true)
         // The lambda sets showProgress false again, as in requestOtp; the response goes to
         // deviceInfoResult.
         repository.activateDevice(id, activationCode, deviceId, osVersion, fcmToken)
-            .observeOnMain().doFinally { showProgress.setValue(false) }
+            .observeOnMain().doFinally { loading.setValue(false) }
             .subscribe(UserInfoCallback(this, compositeDisposable))
     }
 }

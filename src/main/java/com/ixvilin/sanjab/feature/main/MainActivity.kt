@@ -328,7 +328,7 @@ class MainActivity : BaseActivity() {
                     // Once a rating has been given, the dialog is never offered again.
                     if (sharedPref.getBoolean("BEFORE_SEND_RATE", false)) {
                         exitPending = true
-                        showErrorToast(0, getString(R.string.back_twice_click_error))
+                        showMessage(0, getString(R.string.back_twice_click_error))
                         closeAppTimer.start()
                     } else {
                         Calendar.getInstance().timeInMillis.let {
@@ -365,7 +365,7 @@ class MainActivity : BaseActivity() {
                                 }.show(supportFragmentManager, " CONFIRM_DIALOG")
                             else {
                                 exitPending = true
-                                showErrorToast(0, getString(R.string.back_twice_click_error))
+                                showMessage(0, getString(R.string.back_twice_click_error))
                                 closeAppTimer.start()
                             }
                         }

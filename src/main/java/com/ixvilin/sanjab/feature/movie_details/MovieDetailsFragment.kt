@@ -109,7 +109,7 @@ class MovieDetailsFragment : BaseFragment() {
         }
 
         // Observers use the view as lifecycle owner, so they go with the view.
-        viewModel.isLoading.observe(viewLifecycleOwner, CallbackDispatcher(7, BooleanStateHandler(this)))
+        viewModel.loading.observe(viewLifecycleOwner, CallbackDispatcher(7, BooleanStateHandler(this)))
 
         similarRv.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

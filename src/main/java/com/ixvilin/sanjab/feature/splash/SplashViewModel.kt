@@ -46,13 +46,13 @@ class SplashViewModel(
             deviceId, osVersion, fcmToken
         ).observeOnMain().doFinally {
             loading.value = false
-        }.subscribe(MobileResultCallback(this, disposables))
+        }.subscribe(MobileResultCallback(this, compositeDisposable))
     }
 
     fun checkForUpdates() {
         loading.value = true
         appRepo.fetchLastVersion().observeOnMain().doFinally { loading.value = false }.subscribe(
-            object : BaseErrorObserver<BaseApiModel<AppVersion>>(disposables) {
+            object : BaseErrorObserver<BaseApiModel<AppVersion>>(compositeDisposable) {
                 override fun onError(e: Throwable) {
                     // A null value is the only failure signal. The Throwable is not forwarded.
                     activationResult.value = null
@@ -71,7 +71,7 @@ class SplashViewModel(
             .doFinally {
                 loading.value = false
             }
-            .subscribe(object : BaseErrorObserver<BaseApiModel<RegisterModel>>(disposables) {
+            .subscribe(object : BaseErrorObserver<BaseApiModel<RegisterModel>>(compositeDisposable) {
                 override fun onError(e: Throwable) {
                     // null tells the mobile observer that the OTP request failed.
                     mobileResult.value = null

@@ -62,7 +62,7 @@ class HomeFragmentTest {
 
         // the home view is gone with the navigation, and its observers with it
         assertFalse(home.homeViewModel.sliderLiveData.hasObservers())
-        assertFalse(home.homeViewModel.loadingLiveData.hasObservers())
+        assertFalse(home.homeViewModel.loading.hasObservers())
         // back home, the new view shows the rows again
         home.navController.popBackStack()
         assertTrue(phone.runUntil(5000) { home.view != null && home.mAdapter.itemCount == 7 })

@@ -24,7 +24,7 @@ class MovieDetailsErrorTest {
         val view = fragment.requireView()
         assertTrue(runUntil { view.findViewById<View>(R.id.errorView)?.visibility == View.VISIBLE })
         assertEquals("video not found", view.findViewById<TextView>(R.id.errorTv).text.toString())
-        assertEquals(false, fragment.viewModel.isLoading.value)
+        assertEquals(false, fragment.viewModel.loading.value)
         var answers = 0
         fragment.viewModel.videoDetails.observeForever { answers++ }
         view.findViewById<View>(R.id.retryBtn).performClick()

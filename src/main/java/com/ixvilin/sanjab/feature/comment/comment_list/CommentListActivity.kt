@@ -43,9 +43,9 @@ class CommentListActivity : BaseActivity() {
         val divider = App.instance!!.resources.getDrawable(R.drawable.divider)
         commentsRv.addItemDecoration(HorizontalDividerDecoration(divider))
 
-        viewModel.isLoading.observe(this, CallbackDispatcher(1, LoadingStateHandler(this)))
+        viewModel.loading.observe(this, CallbackDispatcher(1, LoadingStateHandler(this)))
         // Set before the first request; doFinally resets it when the request ends.
-        viewModel.isLoading.value = true
+        viewModel.loading.value = true
         viewModel.loadComments()
 
         // LiveData delivers its latest value once the activity starts, so observing after the

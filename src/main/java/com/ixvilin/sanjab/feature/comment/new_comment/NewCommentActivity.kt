@@ -40,7 +40,7 @@ class NewCommentActivity : BaseActivity() {
         submitCommentBtn.setOnClickListener {
             hideKeyboard()
             submitCommentBtn.showProgress()
-            commentsViewModel.loadingState.value = true
+            commentsViewModel.loading.value = true
             commentsViewModel.postComment(commentsRb.rating.toInt(), commentEt.text.toString())
         }
         commentsViewModel.sendResult.observe(this) { posted ->
